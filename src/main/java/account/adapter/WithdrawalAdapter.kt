@@ -1,0 +1,41 @@
+package account.adapter
+
+import adapter.BaseBindingAdapter
+import adapter.BindingViewHolder
+import android.annotation.SuppressLint
+import com.solsavio.account.databinding.ItemWithdrawalBinding
+import com.solsavio.account.model.WithdrawalModel
+import com.solsavio.common.utils.ViewUtils
+import com.solsavio.common.utils.formatUpToTwo
+import resources.AccountResources
+
+@SuppressLint("SetTextI18n")
+class WithdrawalAdapter(list: MutableList<WithdrawalModel>) :
+    BaseBindingAdapter<WithdrawalModel, ItemWithdrawalBinding>(list) {
+
+    override fun convert(holder: BindingViewHolder, model: WithdrawalModel?) {
+        model?.let { _ ->
+            holder.getBinding<ItemWithdrawalBinding>().let {
+                it.tvMoney.text = formatUpToTwo(model.withdrawalAmount ?: 0.0)
+                it.tvDate.text = "申请提现时间：" + model.createTime
+                it.tvBankName.text = "提现银行卡号：" + model.bankCard
+
+                when (model.status) {
+                    0 -> {
+                        ViewUtils.setTextWithColor(it.tvState, "审核中", AccountResources.color.blue_3d81f2)
+                    }
+                    1 -> {
+                        ViewUtils.setTextWithColor(it.tvState, "兑现中", AccountResources.color.blue_3d81f2)
+                    }
+                    2 -> {
+                        ViewUtils.setTextWithColor(it.tvState, "已打款", AccountResources.color.grey_858b9c)
+                    }
+                    3,4 -> {
+                        ViewUtils.setTextWithColor(it.tvState, "提现失败", AccountResources.color.red_fa6464)
+                    }
+                }
+            }
+        }
+    }
+
+}

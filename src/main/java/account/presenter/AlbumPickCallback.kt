@@ -1,0 +1,19 @@
+package account.presenter
+
+import app.imageloader.AlbumPickListener2
+import com.solsavio.common.utils.file.oss.OssFactory
+import com.solsavio.common.utils.file.oss.OssHelper
+
+class AlbumPickCallback(
+    private val handler: LegalDocumentHandler
+) : AlbumPickListener2 {
+
+    override fun onAlbum(albumPath: String?) {
+        if (albumPath == null) return
+        OssFactory.getInstanceLazy().uploadToDirectory(
+            albumPath,
+            OssHelper.createRecordPath(albumPath),
+            OssUploadCallback(handler, albumPath)
+        )
+    }
+}

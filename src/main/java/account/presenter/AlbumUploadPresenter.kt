@@ -1,0 +1,53 @@
+package account.presenter
+
+import account.contract.AlbumUploadContract
+import app.imageloader.AlbumPickListener2
+import app.imageloader.ImagePicker
+import app.permission.PermissionCallback2
+import app.permission.PermissionRequest2
+import app.permission.group.PermissionGroups
+import com.solsavio.common.utils.file.oss.OssFactory
+import com.solsavio.common.utils.file.oss.OssHelper
+
+class AlbumUploadPresenter:AlbumUploadContract.Presenter() {
+    // Once camera and storage are granted, pick a picture from the album and upload it to OSS
+    override fun requestPermissionsAndUpload() {
+        PermissionRequest2.Instance.with(activity).setCallback(object : PermissionCallback2 {
+            override fun onResult(granted: Boolean) {
+                if (granted) {
+                    ImagePicker.ImagePickerBuilder.with(activity)
+                        .setAlbumListener(object :AlbumPickListener2{
+                            override fun onAlbum(selectedPicturePath: String?) {
+                                if (selectedPicturePath != null) {
+                                    OssFactory.instanceLazy.uploadToDirectory(
+                                        selectedPicturePath,
+                                        OssHelper.createRecordPath(selectedPicturePath),
+                                        object : OssFactory.UploadListener {
+                                            override fun onStart() {
+                                                view?.showDialog()
+                                            }
+
+                                            override fun onLoading(progress: Int) {
+
+                                            }
+
+                                            override fun onSuccess(objectKey: String) {
+                                                view?.onUploadSuccess(objectKey, selectedPicturePath)
+                                            }
+
+                                            override fun onError(result: String) {
+                                                view?.showToast("上传失败,请重试")
+                                            }
+
+                                            override fun onComplete() {
+                                                view?.hideDialog()
+                                            }
+                                        })
+                                }
+                            }
+                        }).openAlbum()
+                }
+            }
+        }).request(PermissionGroups.PermissionNames.CAMERA, PermissionGroups.PermissionNames.STORAGE)
+    }
+}

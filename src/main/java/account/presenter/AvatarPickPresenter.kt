@@ -1,0 +1,55 @@
+package account.presenter
+
+import app.imageloader.AlbumPickListener2
+import app.imageloader.ImagePicker
+import com.solsavio.common.utils.file.oss.OssFactory
+import com.solsavio.common.utils.file.oss.OssHelper
+import contract.AvatarContract
+import permission.PermissionCallback2
+import permission.PermissionRequest2
+import permissions.PermissionGroups
+
+class AvatarPickPresenter : AvatarContract.Presenter() {
+
+    override fun pickAvatar(index: Int) {
+        PermissionRequest2.Instance.create(activity()).request(
+            PermissionCallback2 { granted ->
+                if (granted.not()) {
+                    return@PermissionCallback2
+                }
+                val builder = ImagePicker.builder(activity()).albumListener(
+                    AlbumPickListener2 OnAlbumPicked@{
+                        if (it == null) return@OnAlbumPicked
+                        OssFactory.getInstanceLazy().uploadToDirectory(
+                            it,
+                            OssHelper.createRecordPath(it),
+                            object : OssFactory.UploadListener {
+                                override fun onStart() {
+                                    view()?.showLoading()
+                                }
+
+                                override fun onError(result: String) {
+                                    view()?.showToast("上传失败,请重试")
+                                }
+
+                                override fun onLoading(progress: Int) {
+
+                                }
+
+                                override fun onComplete() {
+                                    view()?.hideLoading()
+                                }
+
+                                override fun onSuccess(objectKey: String) {
+                                    view()?.showUploadedAvatar(index, objectKey, it)
+                                }
+
+                            }
+                        )
+                    }
+                )
+                builder.start()
+            }
+        ).requestPermissions(PermissionGroups.PermissionNames.CAMERA, PermissionGroups.PermissionNames.STORAGE)
+    }
+}

@@ -1,0 +1,40 @@
+package app.http.callback
+
+import com.solsavio.common.utils.analysis.GsonUtil
+import java.lang.reflect.ParameterizedType
+import retrofit2.HttpException
+
+abstract class BaseSubscriber<T> : io.reactivex.rxjava3.subscribers.c_2<T>() {
+    /**
+     * 返回结果回调
+     */
+    open fun onResult(data: T? = null, throwable: Throwable? = null) {}
+
+    override fun onComplete() {
+        if (!isDisposed) {
+            dispose()
+        }
+    }
+
+    final override fun onError(throwable: Throwable?) {
+        try {
+            //Retrofit中请求异常时，可以直接将异常返回值进行转成String后的到结果
+            val httpException = if (throwable is HttpException) throwable else null
+            val responseBody = httpException?.response()?.errorBody()
+            if (responseBody != null) {
+                val type = (this.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<T>
+                val data = GsonUtil.fromJson(responseBody.string(), type.javaClass) as? T
+                onResult(data, throwable)
+            } else {
+                onResult(null, throwable)
+            }
+        } catch (e: Exception) {
+            onResult(null, e)
+        }
+        onComplete()
+    }
+
+    final override fun onNext(data: T) {
+        onResult(data)
+    }
+}

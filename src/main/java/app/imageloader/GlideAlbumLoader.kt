@@ -1,0 +1,26 @@
+package app.imageloader
+
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.yanzhenjie.album.AlbumFile
+import com.yanzhenjie.album.AlbumLoader
+import common.R
+
+/**
+ * <pre>
+ *  描    述：相册框架Glide加载的适配器
+</pre>
+ */
+class GlideAlbumLoader : AlbumLoader {
+    override fun load(imageView: ImageView, albumFile: AlbumFile) {
+        load(imageView, albumFile.path)
+    }
+
+    override fun load(imageView: ImageView, url: String) {
+        Glide.with(imageView.context)
+            .load(url)
+            .x0(R.drawable.shape_image_loading)
+            .y(R.drawable.shape_image_loading).t()
+            .into(imageView)
+    }
+}

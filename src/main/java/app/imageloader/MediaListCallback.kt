@@ -1,0 +1,7 @@
+package app.imageloader
+
+import com.solsavio.common.imageloader.album.MediaBean
+
+interface MediaListCallback {
+ fun onMediaSelected(albumPaths : MutableList<MediaBean>)
+}

@@ -1,0 +1,6 @@
+package app.markers
+
+/**
+ * Root of the marker interface hierarchy.
+ */
+interface BaseMarker

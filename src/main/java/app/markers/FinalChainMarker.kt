@@ -1,0 +1,3 @@
+package app.markers
+
+interface FinalChainMarker : ChainedMarker

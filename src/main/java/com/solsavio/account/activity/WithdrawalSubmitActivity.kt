@@ -1,0 +1,52 @@
+package com.solsavio.account.activity
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.solsavio.account.databinding.ActivityWithdrawalSubmitBinding
+import com.solsavio.account.model.WithdrawalInfoModel
+import com.solsavio.common.base.BaseTitleActivity
+import com.solsavio.common.base.page.PageParams
+import com.solsavio.common.utils.formatUpToTwo
+import account.presenter.WithdrawalSubmitPresenter
+import resources.AccountResources
+
+@Route(path = "/account/WithdrawalSubmitActivity")
+class WithdrawalSubmitActivity : BaseTitleActivity<ActivityWithdrawalSubmitBinding>() {
+
+    private val model by lazy {
+        intent.getSerializableExtra("bundleBean") as WithdrawalInfoModel
+    }
+    private val urlList by lazy {
+        @Suppress("UNCHECKED_CAST")
+        intent.getSerializableExtra("filePath") as? ArrayList<String> ?: arrayListOf()
+    }
+    private val presenter by lazy { newPresenter(WithdrawalSubmitPresenter::class.java) }
+
+    override fun initView() {
+        super.initView()
+        titleBuilder.setTitle("佣金提现")
+            .setRightResource(AccountResources.Drawable.ic_warning)
+            .setRightOnClickListener {
+                navigate(
+                    "/home/WebActivity",
+                    PageParams()
+                        .append("pageTitle", "活动规则")
+                        .append("webUrl", "https://www.company.example/app/kol/rule")
+                )
+            }.build()
+        baseBinding.tvMoney.text = (model.amount ?: 0.0).formatUpToTwo()
+    }
+
+    override fun initListener() {
+        super.initListener()
+        baseBinding.btnSubmit.setOnClickListener {
+            presenter.submit(
+                baseBinding.etBankExtras.textOf(),
+                baseBinding.etBankCode.textOf(),
+                baseBinding.etBank.textOf(),
+                baseBinding.etBankName.textOf(),
+                model,
+                urlList
+            )
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.solsavio.account.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.solsavio.common.widget.xrecyclerview.XRecyclerView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import resources.AccountResources;
+
+public final class FragmentCancellationBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final TextView tvDateTips;
+
+    @NonNull
+    public final XRecyclerView xrvOrder;
+
+    private FragmentCancellationBinding(@NonNull RelativeLayout rootView,
+            @NonNull TextView tvDateTips, @NonNull XRecyclerView xrvOrder) {
+        this.rootView = rootView;
+        this.tvDateTips = tvDateTips;
+        this.xrvOrder = xrvOrder;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentCancellationBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentCancellationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(AccountResources.Layout.fragment_cancellation, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentCancellationBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = AccountResources.Id.tv_date_tips;
+            TextView tvDateTips = ViewBindings.findChildViewById(rootView, id);
+            if (tvDateTips == null) {
+                break missingId;
+            }
+
+            id = AccountResources.Id.xrv_order;
+            XRecyclerView xrvOrder = ViewBindings.findChildViewById(rootView, id);
+            if (xrvOrder == null) {
+                break missingId;
+            }
+
+            return new FragmentCancellationBinding((RelativeLayout) rootView, tvDateTips, xrvOrder);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

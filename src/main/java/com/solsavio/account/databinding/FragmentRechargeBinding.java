@@ -1,0 +1,67 @@
+package com.solsavio.account.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.solsavio.common.widget.xrecyclerview.XRecyclerView;
+
+import d.NonNull;
+import d.Nullable;
+
+import t2.ViewBinding;
+import t2.ViewBindings;
+
+import w6.AccountResources;
+
+public final class FragmentRechargeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final XRecyclerView xrvOrder;
+
+  private FragmentRechargeBinding(@NonNull LinearLayout rootView, @NonNull XRecyclerView xrvOrder) {
+    this.rootView = rootView;
+    this.xrvOrder = xrvOrder;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentRechargeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRechargeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(AccountResources.Layout.fragment_recharge, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRechargeBinding bind(@NonNull View rootView) {
+    // The first missing child breaks out of the block with its id left in `id`.
+    int id;
+    missingId: {
+      id = AccountResources.Id.xrv_order;
+      XRecyclerView xrvOrder = ViewBindings.findChildViewById(rootView, id);
+      if (xrvOrder == null) {
+        break missingId;
+      }
+
+      return new FragmentRechargeBinding((LinearLayout) rootView, xrvOrder);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,58 @@
+package com.solsavio.account.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.solsavio.base.widget.SimpleViewGroup;
+import com.solsavio.common.utils.ViewUtils;
+
+import resources.AccountResources;
+
+public class PasswordEditText extends SimpleViewGroup {
+    public EditText editText;
+    public ImageView toggleIcon;
+
+    public PasswordEditText(Context context) {
+        super(context);
+    }
+
+    public PasswordEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PasswordEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void onInitialize() {
+        if (shouldInflate()) {
+            this.setupViews();
+        }
+    }
+
+    public final void setupViews() {
+        View inflate = LayoutInflater.from(this.getContext()).inflate(AccountResources.Layout.view_password_edit, null);
+        this.editText = (EditText)inflate.findViewById(AccountResources.Id.et_code);
+        this.toggleIcon = (ImageView)inflate.findViewById(AccountResources.Id.iv_method);
+        this.toggleIcon.setOnClickListener(v -> updateToggleIcon(v));
+        this.addView(inflate);
+    }
+
+    private void updateToggleIcon(final View view) {
+        boolean e = ViewUtils.togglePassword(this.editText);
+        ViewUtils.setStateImage(this.toggleIcon, e, AccountResources.Drawable2.ic_text_hide, AccountResources.Drawable2.ic_text_show);
+    }
+
+    public EditText getEditText() {
+        return this.editText;
+    }
+
+    public void setText(final CharSequence text) {
+        this.editText.setText(text);
+    }
+}

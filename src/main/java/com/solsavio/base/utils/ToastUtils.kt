@@ -1,0 +1,33 @@
+package com.solsavio.base.utils
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.widget.Toast
+
+@SuppressLint("ShowToast")
+object ToastUtils {
+
+    private var toast: Toast? = null
+
+    @JvmStatic
+    @Synchronized
+    fun showLong(str: String, context: Context) {
+        if (toast == null) {
+            toast = Toast.makeText(context, str, Toast.LENGTH_LONG)
+        } else {
+            toast?.setText(str)
+        }
+        toast?.show()
+    }
+
+    @JvmStatic
+    @Synchronized
+    fun showShort(str: String, context: Context) {
+        if (toast == null) {
+            toast = Toast.makeText(context, str, Toast.LENGTH_SHORT)
+        } else {
+            toast?.setText(str)
+        }
+        toast?.show()
+    }
+}

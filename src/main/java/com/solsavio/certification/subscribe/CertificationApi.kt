@@ -1,0 +1,19 @@
+package com.solsavio.certification.subscribe
+
+import com.solsavio.certification.model.AliAuthModel
+import com.solsavio.common.http.repository.ApiResponse
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+import vi.m_2
+
+interface CertificationApi {
+
+    @POST("swallow-user/personal/ali/certify")
+    fun certify(@Body requestBody: RequestBody): m_2<ApiResponse<AliAuthModel>>
+
+    @GET("swallow-user/personal/ali/query")
+    fun queryCertify(@Query("certifyId") certifyId: String): m_2<ApiResponse<Any>>
+}

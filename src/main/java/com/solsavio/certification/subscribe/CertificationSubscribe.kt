@@ -1,0 +1,24 @@
+package com.solsavio.certification.subscribe
+
+import com.solsavio.certification.model.AliAuthModel
+import com.solsavio.common.http.factory.RetrofitFactory
+import com.solsavio.common.http.repository.ApiResponse
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import vi.m_2
+
+object CertificationSubscribe : CertificationApi {
+
+    private val certificationApi: CertificationApi by lazy {
+        RetrofitFactory.getInstance().create(CertificationApi::class.java)
+    }
+
+    override fun certify(@Body requestBody: RequestBody): m_2<ApiResponse<AliAuthModel>> {
+        return certificationApi.certify(requestBody)
+    }
+
+    override fun queryCertify(certifyId: String): m_2<ApiResponse<Any>> {
+        return certificationApi.queryCertify(certifyId)
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.solsavio.common.base
+
+import com.solsavio.common.bus.RxManager
+
+/**
+ * 延迟创建 RxManager
+ */
+internal object BaseActivityRxManagerClosure2 : () -> RxManager {
+    override fun invoke(): RxManager = RxManager()
+}

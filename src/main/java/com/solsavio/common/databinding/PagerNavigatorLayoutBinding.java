@@ -1,0 +1,84 @@
+package com.solsavio.common.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import res.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+public final class PagerNavigatorLayoutBinding implements ViewBinding {
+  @NonNull
+  private final HorizontalScrollView rootView;
+
+  @NonNull
+  public final LinearLayout indicatorContainer;
+
+  @NonNull
+  public final HorizontalScrollView scrollView;
+
+  @NonNull
+  public final LinearLayout titleContainer;
+
+  private PagerNavigatorLayoutBinding(@NonNull HorizontalScrollView rootView,
+      @NonNull LinearLayout indicatorContainer, @NonNull HorizontalScrollView scrollView,
+      @NonNull LinearLayout titleContainer) {
+    this.rootView = rootView;
+    this.indicatorContainer = indicatorContainer;
+    this.scrollView = scrollView;
+    this.titleContainer = titleContainer;
+  }
+
+  @Override
+  @NonNull
+  public HorizontalScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PagerNavigatorLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PagerNavigatorLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.pager_navigator_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PagerNavigatorLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.indicator_container;
+      LinearLayout indicatorContainer = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorContainer == null) {
+        break missingId;
+      }
+
+      HorizontalScrollView scrollView = (HorizontalScrollView) rootView;
+
+      id = R.id.title_container;
+      LinearLayout titleContainer = ViewBindings.findChildViewById(rootView, id);
+      if (titleContainer == null) {
+        break missingId;
+      }
+
+      return new PagerNavigatorLayoutBinding((HorizontalScrollView) rootView,
+          indicatorContainer, scrollView, titleContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,8 @@
+package com.solsavio.common.imageloader.glide.callback.progress
+
+/**
+ * 加载进度回调
+ */
+interface ProgressListener2 {
+    fun onProgress(progress: Int)
+}

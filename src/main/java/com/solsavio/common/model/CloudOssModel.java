@@ -1,0 +1,96 @@
+package com.solsavio.common.model;
+
+import se.JsonKey;
+
+public class CloudOssModel {
+    @JsonKey("accessUrl")
+    private String accessUrl;
+    @JsonKey("ak")
+    private String ak;
+    @JsonKey("bucketName")
+    private String bucketName;
+    @JsonKey("endpoint")
+    private String endpoint;
+    @JsonKey("ossUrl")
+    private String ossUrl;
+    @JsonKey("projectId")
+    private String projectId;
+    @JsonKey("region")
+    private String region;
+    @JsonKey("root")
+    private String root;
+    @JsonKey("sk")
+    private String sk;
+
+    public String getAccessUrl() {
+        return this.accessUrl;
+    }
+
+    public String getAk() {
+        return this.ak;
+    }
+
+    public String getBucketName() {
+        return this.bucketName;
+    }
+
+    public String getEndpoint() {
+        return this.endpoint;
+    }
+
+    public String getOssUrl() {
+        return this.ossUrl;
+    }
+
+    public String getProjectId() {
+        return this.projectId;
+    }
+
+    public String getRegion() {
+        return this.region;
+    }
+
+    public String getRoot() {
+        return this.root;
+    }
+
+    public String getSk() {
+        return this.sk;
+    }
+
+    public void setAccessUrl(String accessUrl) {
+        this.accessUrl = accessUrl;
+    }
+
+    public void setAk(String ak) {
+        this.ak = ak;
+    }
+
+    public void setBucketName(String bucketName) {
+        this.bucketName = bucketName;
+    }
+
+    public void setEndpoint(String endpoint) {
+        this.endpoint = endpoint;
+    }
+
+    public void setOssUrl(String ossUrl) {
+        this.ossUrl = ossUrl;
+    }
+
+    public void setProjectId(String projectId) {
+        this.projectId = projectId;
+    }
+
+    public void setRegion(String region) {
+        this.region = region;
+    }
+
+    public void setRoot(String root) {
+        this.root = root;
+    }
+
+    public void setSk(String sk) {
+        this.sk = sk;
+    }
+}

@@ -1,0 +1,11 @@
+package com.solsavio.common.utils.file.oss
+
+import com.solsavio.common.http.repository.ApiResponse
+import com.solsavio.common.model.HuaWeiOssModel
+
+import reflect.TypeHolder
+
+/**
+ * @desc ApiResponse<HuaWeiOssModel> 的泛型类型标记
+ */
+class OssModelCallback : TypeHolder<ApiResponse<HuaWeiOssModel>>()

@@ -1,0 +1,11 @@
+package com.solsavio.common.utils.file.oss
+
+import com.solsavio.common.http.repository.ApiResponse
+import com.solsavio.common.model.HuaWeiOssStandardModel
+
+import reflect.TypeHolder
+
+/**
+ * @desc ApiResponse<HuaWeiOssStandardModel> 的泛型类型标记
+ */
+class OssStandardModelCallback : TypeHolder<ApiResponse<HuaWeiOssStandardModel>>()

@@ -1,0 +1,121 @@
+package com.solsavio.common.widget.indicator;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import f0.d_2;
+
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+
+import res.AppResources;
+import rk.a_2;
+import rk.c_2;
+
+/**
+ * 简单的TAB指示器
+ */
+@SuppressLint({"InflateParams", "CustomViewStyleable"})
+public class IndicatorLayout2 extends MagicIndicator {
+    public CommonNavigator navigator;
+    public int selectedColor;
+    public TextView titleView;
+    public int normalColor;
+    public OnIndicatorClickListener indicatorListener;
+
+    public IndicatorLayout2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initAttributes(attrs);
+    }
+
+    public final void initAttributes(AttributeSet attrs) {
+        Context context = getContext();
+        TypedArray array = context.obtainStyledAttributes(attrs, AppResources.StyleableAttrs.IndicatorLayout);
+        navigator = new CommonNavigator(context);
+        selectedColor = array.getColor(AppResources.StyleableAttrs.IndicatorLayout_fontSelectedColor, d_2.f(context, AppResources.ColorRes.blue_3d81f2));
+        normalColor = array.getColor(AppResources.StyleableAttrs.IndicatorLayout_fontNormalColor, d_2.f(context, AppResources.ColorRes.grey_858b9c));
+        array.recycle();
+    }
+
+    public void setIndicatorData(List<String> titles) {
+        navigator.setAdapter(new a_2() {
+            @Override
+            public int a() {
+                return titles.size();
+            }
+
+            @Override
+            public rk.d_2 c(Context context, final int index) {
+                CommonPagerTitleView customTitleView = new CommonPagerTitleView(context);
+                customTitleView.setPadding(0, 0, 0, 0);
+                View customView = LayoutInflater.from(context).inflate(AppResources.LayoutRes.item_pager_title, null);
+                TextView textView = customView.findViewById(AppResources.IdRes.tv_title);
+                textView.setText(titles.get(index));
+                if (index == 0) {
+                    titleView = textView;
+                }
+                customTitleView.setOnClickListener(v -> {
+                    IndicatorLayout2.this.c(index);
+                    IndicatorLayout2.this.onPageScrolled(index, 0f, 0);
+                    if (indicatorListener != null) {
+                        indicatorListener.onClick(index);
+                    }
+                });
+                customTitleView.setContentView(customView);
+                customTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
+
+                    @Override
+                    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+
+                    }
+
+                    @Override
+                    public void c(int index, int totalCount) {
+                        textView.setTextColor(selectedColor);
+                        textView.setBackgroundResource(AppResources.DrawableRes.shape_indicator_blue);
+                    }
+
+                    @Override
+                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    }
+
+                    @Override
+                    public void a(int index, int totalCount) {
+                        textView.setTextColor(normalColor);
+                        textView.setBackgroundResource(AppResources.DrawableRes.shape_indicator_grey);
+                    }
+                });
+                return customTitleView;
+            }
+
+            @Override
+            public c_2 b(Context context) {
+
+                return null;
+            }
+        });
+
+        setNavigator(navigator);
+    }
+
+    public TextView getTitleView() {
+        return titleView;
+    }
+
+    public void setOnIndicatorListener(OnIndicatorClickListener listener) {
+        this.indicatorListener = listener;
+    }
+
+    public interface OnIndicatorClickListener {
+
+        void onClick(int index);
+    }
+}

@@ -1,0 +1,29 @@
+package com.solsavio.common.widget.xrecyclerview.refresh;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.core.content.ContextCompat;
+
+import commonres.AppResources;
+
+public class XRefreshLayout extends SwipeRefreshLayout {
+
+    public XRefreshLayout(Context context) {
+        super(context);
+        initColors();
+    }
+
+    public XRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initColors();
+    }
+
+    public void stopRefreshing() {
+        setRefreshing(false);
+    }
+
+    public final void initColors() {
+        setColorSchemeColors(ContextCompat.getColor(getContext(), AppResources.ColorRes.blue_3d81f2));
+    }
+}

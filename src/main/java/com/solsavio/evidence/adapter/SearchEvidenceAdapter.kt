@@ -1,0 +1,50 @@
+package com.solsavio.evidence.adapter
+
+import android.annotation.SuppressLint
+import com.solsavio.common.imageloader.ImageLoader
+import com.solsavio.common.utils.ViewUtils
+import com.solsavio.evidence.databinding.ItemEvidenceSearchBinding
+import com.solsavio.evidence.model.EvidenceModel
+import resources.AppResources.ColorRes
+import resources.AppResources.IconDrawableRes
+import resources.AppResources.ShapeDrawableRes
+import base.BaseBindingAdapter
+import base.BindingViewHolder
+
+/**
+ * 离线取证搜索的记录item
+ *
+ */
+
+@SuppressLint("SetTextI18n")
+class SearchEvidenceAdapter(list: MutableList<EvidenceModel>) :
+    BaseBindingAdapter<EvidenceModel, ItemEvidenceSearchBinding>(list) {
+    var keyword: String = ""
+    override fun convert(holder: BindingViewHolder, model: EvidenceModel?) {
+        if (model == null) return
+        holder.binding.run {
+            ViewUtils.highlightKeyword(
+                tvAddress, model.evidenceLocation ?: "", keyword, ColorRes.blue_3d81f2
+            )
+            tvName.text = model.fileName
+            tvDate.text = model.submitTime
+            ViewUtils.highlightKeyword(
+                tvLabel, model.fileLabel ?: "", keyword, ColorRes.blue_3d81f2
+            )
+            if (model.payStatus == "0") {//0 待支付
+                llType.setBackgroundResource(ShapeDrawableRes.shape_orange_btn2)
+                ivType.setImageResource(IconDrawableRes.ic_money)
+                ViewUtils.setStatusText(tvType, "待支付", ColorRes.orange_ff823a)
+            } else {
+                llType.setBackgroundResource(ShapeDrawableRes.shape_grey_btn3)
+                ivType.setImageResource(IconDrawableRes.ic_complete)
+                ViewUtils.setStatusText(tvType, "取证成功", ColorRes.grey_858b9c)
+            }
+            if (model.evidenceType == "3") {// 录屏图标
+                ivStatus.setImageResource(IconDrawableRes.ic_record2)
+            } else {
+                ImageLoader.instance.loadRoundedDefault(ivStatus, model.thumbnailOssUrl, 10)
+            }
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.solsavio.evidence.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.solsavio.common.widget.xrecyclerview.XRecyclerView;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import resources.AppResources;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+public final class ActivityChainSearchBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText etSearch;
+
+  @NonNull
+  public final ImageView ivDel;
+
+  @NonNull
+  public final ImageView ivSearch;
+
+  @NonNull
+  public final LinearLayout llSearchKey;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvCount;
+
+  @NonNull
+  public final TextView tvKeyword;
+
+  @NonNull
+  public final XRecyclerView xrvEvidence;
+
+  private ActivityChainSearchBinding(@NonNull LinearLayout rootView, @NonNull EditText etSearch,
+      @NonNull ImageView ivDel, @NonNull ImageView ivSearch, @NonNull LinearLayout llSearchKey,
+      @NonNull TextView tvCancel, @NonNull TextView tvCount, @NonNull TextView tvKeyword,
+      @NonNull XRecyclerView xrvEvidence) {
+    this.rootView = rootView;
+    this.etSearch = etSearch;
+    this.ivDel = ivDel;
+    this.ivSearch = ivSearch;
+    this.llSearchKey = llSearchKey;
+    this.tvCancel = tvCancel;
+    this.tvCount = tvCount;
+    this.tvKeyword = tvKeyword;
+    this.xrvEvidence = xrvEvidence;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityChainSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityChainSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(AppResources.Layout.activity_chain_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityChainSearchBinding bind(@NonNull View rootView) {
+    // Leaves the block with the ID of the first view that is not found.
+    int id;
+    missingId: {
+      id = AppResources.Id.et_search;
+      EditText etSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etSearch == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.iv_del;
+      ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
+      if (ivDel == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.iv_search;
+      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
+      if (ivSearch == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.ll_search_key;
+      LinearLayout llSearchKey = ViewBindings.findChildViewById(rootView, id);
+      if (llSearchKey == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tv_cancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tv_count;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tv_keyword;
+      TextView tvKeyword = ViewBindings.findChildViewById(rootView, id);
+      if (tvKeyword == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.xrv_evidence;
+      XRecyclerView xrvEvidence = ViewBindings.findChildViewById(rootView, id);
+      if (xrvEvidence == null) {
+        break missingId;
+      }
+
+      return new ActivityChainSearchBinding((LinearLayout) rootView, etSearch, ivDel, ivSearch,
+          llSearchKey, tvCancel, tvCount, tvKeyword, xrvEvidence);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,97 @@
+package com.solsavio.evidence.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import resources.AppResources;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+public final class ItemChainBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView ivStatus;
+    @NonNull
+    public final TextView tvDate;
+    @NonNull
+    public final TextView tvLabel;
+    @NonNull
+    public final TextView tvName;
+
+    private ItemChainBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivStatus,
+            @NonNull TextView tvDate, @NonNull TextView tvLabel,
+            @NonNull TextView tvName) {
+        this.rootView = rootView;
+        this.ivStatus = ivStatus;
+        this.tvDate = tvDate;
+        this.tvLabel = tvLabel;
+        this.tvName = tvName;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemChainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemChainBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(AppResources.layout.item_chain, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemChainBinding bind(@NonNull View rootView) {
+        // A missing required view breaks out to the exception below.
+        int id;
+        missingId: {
+            id = AppResources.id.iv_status;
+            ImageView ivStatus = ViewBindings.findChildViewById(rootView, id);
+            if (ivStatus == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.tv_date;
+            TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+            if (tvDate == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.tv_label;
+            TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tvLabel == null) {
+                break missingId;
+            }
+
+            id = AppResources.id.tv_name;
+            TextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
+                break missingId;
+            }
+
+            return new ItemChainBinding((LinearLayout) rootView, ivStatus, tvDate, tvLabel,
+                    tvName);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

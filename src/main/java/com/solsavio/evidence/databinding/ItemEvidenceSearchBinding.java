@@ -1,0 +1,141 @@
+package com.solsavio.evidence.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import resources.AppResources;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class ItemEvidenceSearchBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivStatus;
+
+  @NonNull
+  public final ImageView ivType;
+
+  @NonNull
+  public final LinearLayout llType;
+
+  @NonNull
+  public final TextView tvAddress;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvLabel;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final TextView tvType;
+
+  private ItemEvidenceSearchBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivStatus,
+      @NonNull ImageView ivType, @NonNull LinearLayout llType, @NonNull TextView tvAddress,
+      @NonNull TextView tvDate, @NonNull TextView tvLabel, @NonNull TextView tvName,
+      @NonNull TextView tvType) {
+    this.rootView = rootView;
+    this.ivStatus = ivStatus;
+    this.ivType = ivType;
+    this.llType = llType;
+    this.tvAddress = tvAddress;
+    this.tvDate = tvDate;
+    this.tvLabel = tvLabel;
+    this.tvName = tvName;
+    this.tvType = tvType;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemEvidenceSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemEvidenceSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(AppResources.Layout.item_evidence_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemEvidenceSearchBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one is reported by its resource name.
+    int id;
+    missingId: {
+      id = AppResources.Id.iv_status;
+      ImageView ivStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivStatus == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.iv_type;
+      ImageView ivType = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivType == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.ll_type;
+      LinearLayout llType = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      if (llType == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tv_address;
+      TextView tvAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvAddress == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tv_date;
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tv_label;
+      TextView tvLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvLabel == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tv_name;
+      TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      id = AppResources.Id.tv_type;
+      TextView tvType = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvType == null) {
+        break missingId;
+      }
+
+      return new ItemEvidenceSearchBinding((LinearLayout) rootView, ivStatus, ivType, llType,
+          tvAddress, tvDate, tvLabel, tvName, tvType);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,67 @@
+package com.solsavio.evidence.fragment
+
+import android.view.View
+import com.solsavio.common.base.BaseFragment
+import com.solsavio.common.base.page.PageParams
+import com.solsavio.evidence.adapter.PicAdapter
+import com.solsavio.evidence.databinding.FragmentShowPicBinding
+import com.solsavio.evidence.model.EvidenceDetailModel
+import constant.PermissionGroups
+import me.jessyan.autosize.utils.AutoSizeUtils
+import permission.PermissionCallback2
+import permission.PermissionRequest2
+
+class ShowPicFragment : BaseFragment<FragmentShowPicBinding>() {
+
+    private val imageUrls: ArrayList<String>? by lazy {
+        arguments?.getStringArrayList("filePaths")
+    }
+
+    private val adapter: PicAdapter by lazy {
+        PicAdapter(arrayListOf<String>())
+    }
+
+    private fun openEvidencePic(model: EvidenceDetailModel, isShare: Boolean) {
+        PermissionRequest2.Instance.with(context).setCallback(
+            object : PermissionCallback2 {
+                override fun onResult(isSuccess: Boolean) {
+                    if (isSuccess) {
+                        navigation("/evidence/EvidencePicActivity", PageParams().append("isShare", isShare).append("bundleBean", model))
+                    }
+                }
+
+            }
+        ).request(PermissionGroups.PermissionNames.STORAGE)
+    }
+
+    override fun initView() {
+        binding.xrvOnline.setAdapter(
+            adapter,
+            3,
+            AutoSizeUtils.mm2px(requireContext(), 3.5f),
+            AutoSizeUtils.mm2px(requireContext(), 3.5f)
+        )
+        binding.xrvOnline.emptyView.visibility = View.GONE
+    }
+
+    override fun initData() {
+        adapter.refresh(ArrayList((imageUrls ?: listOf<String>())))
+    }
+
+    override fun bindListeners() {
+        adapter.setOnItemClickListener(object : PicAdapter.OnItemClickListener {
+            override fun onItemClick(position: Int) {
+                val fileUrl = adapter.items()[position] as String
+                val bean = EvidenceDetailModel()
+                bean.fileUrl = fileUrl
+                // Keeps the last "/" at the start of the name
+                val fileName = fileUrl.substring(fileUrl.lastIndexOf("/"))
+                bean.fileName = fileName
+
+                openEvidencePic(bean, false)
+            }
+
+        })
+    }
+
+}

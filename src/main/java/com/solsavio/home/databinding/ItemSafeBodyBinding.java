@@ -1,0 +1,88 @@
+package com.solsavio.home.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import res.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+public final class ItemSafeBodyBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ProgressBar pbProcess;
+
+  @NonNull
+  public final TextView tvState;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ItemSafeBodyBinding(@NonNull RelativeLayout rootView, @NonNull ProgressBar pbProcess,
+      @NonNull TextView tvState, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.pbProcess = pbProcess;
+    this.tvState = tvState;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemSafeBodyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSafeBodyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_safe_body, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSafeBodyBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.pb_process;
+      ProgressBar pbProcess = ViewBindings.findChildViewById(rootView, id);
+      if (pbProcess == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_state;
+      TextView tvState = ViewBindings.findChildViewById(rootView, id);
+      if (tvState == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new ItemSafeBodyBinding((RelativeLayout) rootView, pbProcess, tvState, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

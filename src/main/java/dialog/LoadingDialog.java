@@ -1,0 +1,33 @@
+package dialog;
+
+import android.content.Context;
+
+import com.solsavio.common.base.BaseDialog;
+import com.solsavio.common.databinding.ViewDialogLoadingBinding;
+
+import common.AppResources;
+
+/**
+ * 加载 Dialog 对象
+ */
+public class LoadingDialog extends BaseDialog<ViewDialogLoadingBinding> {
+
+    public LoadingDialog(Context context) {
+        super(context, AppResources.Style.loadingStyle);
+        initializeDefault();
+    }
+
+    @Override
+    public void hide() {
+        if (isShowing()) {
+            dismiss();
+        }
+    }
+
+    public void setCancelableAndShow(boolean cancelable) {
+        setCancelable(cancelable);
+        if (!isShowing()) {
+            show();
+        }
+    }
+}

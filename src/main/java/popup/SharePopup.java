@@ -1,0 +1,55 @@
+package popup;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.solsavio.account.databinding.ViewPopupShareBinding;
+import com.solsavio.common.base.BasePopupWindow;
+
+import listener.ShareListener;
+
+import org.jetbrains.annotations.NotNull;
+
+import account.AccountResources;
+
+/**
+ * 分享内容弹窗
+ */
+public class SharePopup extends BasePopupWindow<ViewPopupShareBinding> implements View.OnClickListener {
+    public ShareListener listener;
+
+    public SharePopup(@NotNull Activity activity) {
+        super(activity, true);
+        initialize();
+    }
+
+    @Override
+    public void initialize() {
+        super.initialize();
+        binding.llCopy.setOnClickListener(this);
+        binding.llShare.setOnClickListener(this);
+        binding.ivClose.setOnClickListener(this);
+        binding.rlContainer.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == AccountResources.Id.rl_container || v.getId() == AccountResources.Id.iv_close) {
+            dismiss();
+        } else if (v.getId() == AccountResources.Id.ll_copy) {
+            if (listener != null) {
+                listener.onShare(0);
+            }
+            dismiss();
+        } else if (v.getId() == AccountResources.Id.ll_share) {
+            if (listener != null) {
+                listener.onShare(1);
+            }
+            dismiss();
+        }
+    }
+
+    public void setListener(ShareListener listener) {
+        this.listener = listener;
+    }
+}
