@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import callback.DialogCallback;
 
-import common.AppResources;
+import com.solsavio.common.R;
 
 /**
  * 提示信息 Dialog 对象
@@ -31,7 +31,7 @@ public class AlertBuilder extends AlertDialog.Builder {
     }
 
     public AlertBuilder(@NonNull Context context) {
-        super(context, AppResources.Style.dialogStyle);
+        super(context, R.style.dialogStyle);
     }
 
     public static AlertBuilder create(Context context) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.solsavio.common.base.BaseDialog;
 import com.solsavio.common.databinding.ViewDialogLoadingBinding;
 
-import common.AppResources;
+import com.solsavio.common.R;
 
 /**
  * 加载 Dialog 对象
@@ -13,7 +13,7 @@ import common.AppResources;
 public class LoadingDialog extends BaseDialog<ViewDialogLoadingBinding> {
 
     public LoadingDialog(Context context) {
-        super(context, AppResources.Style.loadingStyle);
+        super(context, R.style.loadingStyle);
         initializeDefault();
     }
 

@@ -11,7 +11,7 @@ import listener.ChoiceListener;
 
 import org.jetbrains.annotations.NotNull;
 
-import account.AccountResources;
+import com.solsavio.common.R;
 
 /**
  * 所属行业选择弹窗
@@ -38,31 +38,31 @@ public class IndustryPopup extends BasePopupWindow<ViewPopupIndustryBinding> imp
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AccountResources.Id.tv_label){
+        if (v.getId() == R.id.tv_label){
             if (listener != null)
                 listener.onChoose(((TextView)v).getText().toString(),0);
             dismiss();
-        }else if (v.getId() == AccountResources.Id.tv_label2){
+        }else if (v.getId() == R.id.tv_label2){
             if (listener != null)
                 listener.onChoose(((TextView)v).getText().toString(),1);
             dismiss();
-        }else if (v.getId() == AccountResources.Id.tv_label3){
+        }else if (v.getId() == R.id.tv_label3){
             if (listener != null)
                 listener.onChoose(((TextView)v).getText().toString(),2);
             dismiss();
-        }else if (v.getId() == AccountResources.Id.tv_label4){
+        }else if (v.getId() == R.id.tv_label4){
             if (listener != null)
                 listener.onChoose(((TextView)v).getText().toString(),3);
             dismiss();
-        }else if (v.getId() == AccountResources.Id.tv_label5){
+        }else if (v.getId() == R.id.tv_label5){
             if (listener != null)
                 listener.onChoose(((TextView)v).getText().toString(),5);
             dismiss();
-        }else if (v.getId() == AccountResources.Id.tv_label6){
+        }else if (v.getId() == R.id.tv_label6){
             if (listener != null)
                 listener.onChoose(((TextView)v).getText().toString(),6);
             dismiss();
-        }else if (v.getId() == AccountResources.Id.tv_cancel){
+        }else if (v.getId() == R.id.tv_cancel){
             dismiss();
         }
     }

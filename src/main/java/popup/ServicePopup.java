@@ -16,7 +16,7 @@ import listener.ChoiceListener;
 
 import org.jetbrains.annotations.NotNull;
 
-import account.AccountResources;
+import com.solsavio.common.R;
 
 public class ServicePopup extends BasePopupWindow<ViewPopupContainerBinding> implements View.OnClickListener {
     public ChoiceListener listener;
@@ -38,8 +38,8 @@ public class ServicePopup extends BasePopupWindow<ViewPopupContainerBinding> imp
     public void addServices(@NotNull List<ServiceModel> models) {
 
         for (ServiceModel model : models) {
-            LinearLayout layoutChild = (LinearLayout) LayoutInflater.from(getActivity()).inflate(AccountResources.Layout.view_item_service_select, null, false);
-            TextView textView = layoutChild.findViewById(AccountResources.Id.tv_label);
+            LinearLayout layoutChild = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.view_item_service_select, null, false);
+            TextView textView = layoutChild.findViewById(R.id.tv_label);
             textView.setText(model.getName());
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -58,7 +58,7 @@ public class ServicePopup extends BasePopupWindow<ViewPopupContainerBinding> imp
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AccountResources.Id.tv_cancel) {
+        if (v.getId() == R.id.tv_cancel) {
             dismiss();
         }
     }

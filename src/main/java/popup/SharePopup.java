@@ -10,7 +10,7 @@ import listener.ShareListener;
 
 import org.jetbrains.annotations.NotNull;
 
-import account.AccountResources;
+import com.solsavio.common.R;
 
 /**
  * 分享内容弹窗
@@ -34,14 +34,14 @@ public class SharePopup extends BasePopupWindow<ViewPopupShareBinding> implement
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AccountResources.Id.rl_container || v.getId() == AccountResources.Id.iv_close) {
+        if (v.getId() == R.id.rl_container || v.getId() == R.id.iv_close) {
             dismiss();
-        } else if (v.getId() == AccountResources.Id.ll_copy) {
+        } else if (v.getId() == R.id.ll_copy) {
             if (listener != null) {
                 listener.onShare(0);
             }
             dismiss();
-        } else if (v.getId() == AccountResources.Id.ll_share) {
+        } else if (v.getId() == R.id.ll_share) {
             if (listener != null) {
                 listener.onShare(1);
             }

@@ -10,7 +10,7 @@ import com.solsavio.common.BaseApplication
 import com.solsavio.common.imageloader.ImageLoader
 import com.solsavio.common.utils.formatUpToTwo
 import com.solsavio.pay.model.OrderModel
-import resources.AccountResources
+import com.solsavio.account.R as AccountResources
 
 @SuppressLint("SetTextI18n")
 class RechargeAdapter(list: MutableList<OrderModel>) :

@@ -8,7 +8,7 @@ import android.view.View
 import com.solsavio.account.databinding.ItemSelectorBinding
 import com.solsavio.account.model.SelectorModel
 import com.solsavio.common.imageloader.ImageLoader
-import resources.AccountResources
+import com.solsavio.account.R as AccountResources
 
 @SuppressLint("NotifyDataSetChanged")
 class SelectorAdapter(list: MutableList<SelectorModel>) :

@@ -7,7 +7,7 @@ import com.solsavio.account.databinding.ItemWithdrawalBinding
 import com.solsavio.account.model.WithdrawalModel
 import com.solsavio.common.utils.ViewUtils
 import com.solsavio.common.utils.formatUpToTwo
-import resources.AccountResources
+import com.solsavio.account.R as AccountResources
 
 @SuppressLint("SetTextI18n")
 class WithdrawalAdapter(list: MutableList<WithdrawalModel>) :

@@ -1,6 +1,6 @@
 package account.presenter
 
-import account.R
+import com.solsavio.account.R
 import account.contract.MessageContract
 import app.http.callback.ApiSubscriber
 import com.solsavio.account.model.MessageModel

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.yanzhenjie.album.AlbumFile
 import com.yanzhenjie.album.AlbumLoader
-import common.R
+import com.solsavio.common.R
 
 /**
  * <pre>

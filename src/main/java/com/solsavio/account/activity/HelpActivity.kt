@@ -7,7 +7,7 @@ import com.solsavio.base.utils.AppConfig
 import com.solsavio.common.base.BaseTitleActivity
 import com.solsavio.common.base.page.PageParams
 import com.solsavio.common.utils.helper.ConfigHelper
-import resources.AccountResources
+import com.solsavio.account.R as AccountResources
 
 /**
  * <pre>
@@ -42,27 +42,27 @@ class HelpActivity : BaseTitleActivity<ActivityHelpBinding>(), View.OnClickListe
     override fun onClick(v: View?) {
 
         when (v?.id) {
-            AccountResources.Id.ll_take_picture -> {
+            AccountResources.id.ll_take_picture -> {
                 openPage("/account/HelpVideoActivity", PageParams()
                     .append("pageType", "0"))
 
             }
-            AccountResources.Id.ll_video_tape -> {
+            AccountResources.id.ll_video_tape -> {
                 openPage("/account/HelpVideoActivity", PageParams()
                     .append("pageType", "1"))
 
             }
-            AccountResources.Id.ll_record -> {
+            AccountResources.id.ll_record -> {
                 openPage("/account/HelpVideoActivity", PageParams()
                     .append("pageType", "2"))
 
             }
-            AccountResources.Id.ll_screen -> {
+            AccountResources.id.ll_screen -> {
                 openPage("/account/HelpVideoActivity", PageParams()
                     .append("pageType", "3"))
 
             }
-            AccountResources.Id.ll_feedback -> {
+            AccountResources.id.ll_feedback -> {
                 navigate("/account/FeedBackActivity")
             }
         }

@@ -2,7 +2,7 @@ package com.solsavio.account.activity
 
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import resources.AccountResources
+import com.solsavio.account.R as AccountResources
 import account.adapter.InvitationAdapter
 import contract.InvitationListContract
 import com.solsavio.account.databinding.ActivityInvitationBinding
@@ -40,7 +40,7 @@ class InvitationActivity : BaseTitleActivity<ActivityInvitationBinding>(), PageL
         super.initView()
 
         titleBuilder.text("邀请记录")
-            .rightImg(AccountResources.Drawable2.ic_warning).rightImgClick {
+            .rightImg(AccountResources.drawable.ic_warning).rightImgClick {
                 navigation("/home/WebActivity", PageParams().append("pageTitle", "活动规则").append("webUrl", "https://www.service.example/app/kol/rule"))
 
             }.build()

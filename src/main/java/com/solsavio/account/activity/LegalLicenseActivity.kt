@@ -11,7 +11,7 @@ import com.solsavio.common.imageloader.ImageLoader
 import com.solsavio.common.utils.helper.ConfigHelper
 import contract.LegalLicenseContract
 import account.presenter.LegalLicensePresenter
-import res.R
+import com.solsavio.account.R
 
 /**
  * 类描述：上传法人身份证明

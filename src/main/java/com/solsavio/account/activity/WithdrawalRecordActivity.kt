@@ -16,7 +16,7 @@ import listener.OnItemClickListener
 import account.adapter.WithdrawalAdapter
 import account.presenter.WithdrawalRecordPresenter
 import common.refresh.listener.PageLoadListener
-import resources.AccountResources
+import com.solsavio.account.R as AccountResources
 import contract.WithdrawalRecordContract
 
 @Route(path = "/account/WithdrawalRecordActivity")
@@ -59,7 +59,7 @@ class WithdrawalRecordActivity : BaseTitleActivity<ActivityWithdrawalRecordBindi
     override fun initView() {
         super.initView()
         titleBuilder.setTitle("佣金提现记录")
-            .setRightResource(AccountResources.Drawable.ic_warning)
+            .setRightResource(AccountResources.drawable.ic_warning)
             .setRightOnClickListener {
                 navigate(
                     "/home/WebActivity",

@@ -7,7 +7,7 @@ import com.solsavio.common.base.BaseTitleActivity
 import com.solsavio.common.base.page.PageParams
 import com.solsavio.common.utils.formatUpToTwo
 import account.presenter.WithdrawalSubmitPresenter
-import resources.AccountResources
+import com.solsavio.account.R as AccountResources
 
 @Route(path = "/account/WithdrawalSubmitActivity")
 class WithdrawalSubmitActivity : BaseTitleActivity<ActivityWithdrawalSubmitBinding>() {
@@ -24,7 +24,7 @@ class WithdrawalSubmitActivity : BaseTitleActivity<ActivityWithdrawalSubmitBindi
     override fun initView() {
         super.initView()
         titleBuilder.setTitle("佣金提现")
-            .setRightResource(AccountResources.Drawable.ic_warning)
+            .setRightResource(AccountResources.drawable.ic_warning)
             .setRightOnClickListener {
                 navigate(
                     "/home/WebActivity",

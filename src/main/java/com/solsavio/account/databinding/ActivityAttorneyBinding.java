@@ -7,29 +7,29 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import t2.c_2;
-import t2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
-public final class ActivityAttorneyBinding implements c_2 {
-  @l0_2
+public final class ActivityAttorneyBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final ImageView ivAttorney;
 
-  @l0_2
+  @NonNull
   public final LinearLayout llDownload;
 
-  @l0_2
+  @NonNull
   public final TextView tvDownloadHint;
 
-  private ActivityAttorneyBinding(@l0_2 LinearLayout rootView, @l0_2 ImageView ivAttorney,
-      @l0_2 LinearLayout llDownload, @l0_2 TextView tvDownloadHint) {
+  private ActivityAttorneyBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAttorney,
+      @NonNull LinearLayout llDownload, @NonNull TextView tvDownloadHint) {
     this.rootView = rootView;
     this.ivAttorney = ivAttorney;
     this.llDownload = llDownload;
@@ -37,45 +37,45 @@ public final class ActivityAttorneyBinding implements c_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static ActivityAttorneyBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityAttorneyBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static ActivityAttorneyBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AccountResources.layout.activity_attorney, parent, false);
+  @NonNull
+  public static ActivityAttorneyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_attorney, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @l0_2
-  public static ActivityAttorneyBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static ActivityAttorneyBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = AccountResources.id.iv_attorney;
-      ImageView ivAttorney = (ImageView) d_2.a(rootView, id);
+      id = R.id.iv_attorney;
+      ImageView ivAttorney = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAttorney == null) {
         break missingId;
       }
 
-      id = AccountResources.id.ll_download;
-      LinearLayout llDownload = (LinearLayout) d_2.a(rootView, id);
+      id = R.id.ll_download;
+      LinearLayout llDownload = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDownload == null) {
         break missingId;
       }
 
-      id = AccountResources.id.tv_download_hint;
-      TextView tvDownloadHint = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_download_hint;
+      TextView tvDownloadHint = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDownloadHint == null) {
         break missingId;
       }

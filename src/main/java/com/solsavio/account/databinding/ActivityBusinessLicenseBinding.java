@@ -6,55 +6,55 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import t2.c_2;
-import t2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
-public final class ActivityBusinessLicenseBinding implements c_2 {
-  @l0_2
+public final class ActivityBusinessLicenseBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final ImageView ivBusinessLicense;
 
-  private ActivityBusinessLicenseBinding(@l0_2 LinearLayout rootView,
-      @l0_2 ImageView ivBusinessLicense) {
+  private ActivityBusinessLicenseBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivBusinessLicense) {
     this.rootView = rootView;
     this.ivBusinessLicense = ivBusinessLicense;
   }
 
   @Override
-  @l0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static ActivityBusinessLicenseBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityBusinessLicenseBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static ActivityBusinessLicenseBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AccountResources.layout.activity_business_license, parent, false);
+  @NonNull
+  public static ActivityBusinessLicenseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_business_license, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @l0_2
-  public static ActivityBusinessLicenseBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static ActivityBusinessLicenseBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = AccountResources.id.iv_business_license;
-      ImageView ivBusinessLicense = (ImageView) d_2.a(rootView, id);
+      id = R.id.iv_business_license;
+      ImageView ivBusinessLicense = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBusinessLicense == null) {
         break missingId;
       }

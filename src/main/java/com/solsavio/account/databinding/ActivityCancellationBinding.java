@@ -7,53 +7,53 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import t2.c_2;
-import t2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
-public final class ActivityCancellationBinding implements c_2 {
-  @l0_2
+public final class ActivityCancellationBinding implements ViewBinding {
+  @NonNull
   private final RelativeLayout rootView;
 
-  @l0_2
+  @NonNull
   public final LinearLayout llHint2;
 
-  @l0_2
+  @NonNull
   public final LinearLayout llMainLeft;
 
-  @l0_2
+  @NonNull
   public final LinearLayout llWorktime;
 
-  @l0_2
+  @NonNull
   public final RelativeLayout rlMain;
 
-  @l0_2
+  @NonNull
   public final TextView tvConfirm1;
 
-  @l0_2
+  @NonNull
   public final TextView tvConfirm1Sub;
 
-  @l0_2
+  @NonNull
   public final TextView tvHint3;
 
-  @l0_2
+  @NonNull
   public final TextView tvHint3Sub;
 
-  @l0_2
+  @NonNull
   public final TextView tvPhone;
 
-  @l0_2
+  @NonNull
   public final TextView tvWorkTime;
 
-  private ActivityCancellationBinding(@l0_2 RelativeLayout rootView,
-      @l0_2 LinearLayout llHint2, @l0_2 LinearLayout llMainLeft,
-      @l0_2 LinearLayout llWorktime, @l0_2 RelativeLayout rlMain,
-      @l0_2 TextView tvConfirm1, @l0_2 TextView tvConfirm1Sub, @l0_2 TextView tvHint3,
-      @l0_2 TextView tvHint3Sub, @l0_2 TextView tvPhone, @l0_2 TextView tvWorkTime) {
+  private ActivityCancellationBinding(@NonNull RelativeLayout rootView,
+      @NonNull LinearLayout llHint2, @NonNull LinearLayout llMainLeft,
+      @NonNull LinearLayout llWorktime, @NonNull RelativeLayout rlMain,
+      @NonNull TextView tvConfirm1, @NonNull TextView tvConfirm1Sub, @NonNull TextView tvHint3,
+      @NonNull TextView tvHint3Sub, @NonNull TextView tvPhone, @NonNull TextView tvWorkTime) {
     this.rootView = rootView;
     this.llHint2 = llHint2;
     this.llMainLeft = llMainLeft;
@@ -68,87 +68,87 @@ public final class ActivityCancellationBinding implements c_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static ActivityCancellationBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityCancellationBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static ActivityCancellationBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AccountResources.layout.activity_cancellation, parent, false);
+  @NonNull
+  public static ActivityCancellationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_cancellation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
     return bind(root);
   }
 
-  @l0_2
-  public static ActivityCancellationBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static ActivityCancellationBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = AccountResources.id.ll_hint2;
-      LinearLayout llHint2 = (LinearLayout) d_2.a(rootView, id);
+      id = R.id.ll_hint2;
+      LinearLayout llHint2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llHint2 == null) {
         break missingId;
       }
 
-      id = AccountResources.id.ll_main_left;
-      LinearLayout llMainLeft = (LinearLayout) d_2.a(rootView, id);
+      id = R.id.ll_main_left;
+      LinearLayout llMainLeft = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMainLeft == null) {
         break missingId;
       }
 
-      id = AccountResources.id.ll_worktime;
-      LinearLayout llWorktime = (LinearLayout) d_2.a(rootView, id);
+      id = R.id.ll_worktime;
+      LinearLayout llWorktime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWorktime == null) {
         break missingId;
       }
 
-      id = AccountResources.id.rl_main;
-      RelativeLayout rlMain = (RelativeLayout) d_2.a(rootView, id);
+      id = R.id.rl_main;
+      RelativeLayout rlMain = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlMain == null) {
         break missingId;
       }
 
-      id = AccountResources.id.tv_confirm1;
-      TextView tvConfirm1 = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_confirm1;
+      TextView tvConfirm1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm1 == null) {
         break missingId;
       }
 
-      id = AccountResources.id.tv_confirm1_sub;
-      TextView tvConfirm1Sub = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_confirm1_sub;
+      TextView tvConfirm1Sub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvConfirm1Sub == null) {
         break missingId;
       }
 
-      id = AccountResources.id.tv_hint3;
-      TextView tvHint3 = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_hint3;
+      TextView tvHint3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint3 == null) {
         break missingId;
       }
 
-      id = AccountResources.id.tv_hint3_sub;
-      TextView tvHint3Sub = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_hint3_sub;
+      TextView tvHint3Sub = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHint3Sub == null) {
         break missingId;
       }
 
-      id = AccountResources.id.tv_phone;
-      TextView tvPhone = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_phone;
+      TextView tvPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPhone == null) {
         break missingId;
       }
 
-      id = AccountResources.id.tv_work_time;
-      TextView tvWorkTime = (TextView) d_2.a(rootView, id);
+      id = R.id.tv_work_time;
+      TextView tvWorkTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWorkTime == null) {
         break missingId;
       }

@@ -7,33 +7,33 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import d.l0_2;
-import d.n0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import t2.c_2;
-import t2.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
-public final class ActivityCertificationSelectBinding implements c_2 {
-  @l0_2
+public final class ActivityCertificationSelectBinding implements ViewBinding {
+  @NonNull
   private final LinearLayout rootView;
 
-  @l0_2
+  @NonNull
   public final ImageView ivAlipay;
 
-  @l0_2
+  @NonNull
   public final ImageView ivPerson;
 
-  @l0_2
+  @NonNull
   public final RelativeLayout rlCompaney;
 
-  @l0_2
+  @NonNull
   public final RelativeLayout rlPersonal;
 
-  private ActivityCertificationSelectBinding(@l0_2 LinearLayout rootView,
-      @l0_2 ImageView ivAlipay, @l0_2 ImageView ivPerson,
-      @l0_2 RelativeLayout rlCompaney, @l0_2 RelativeLayout rlPersonal) {
+  private ActivityCertificationSelectBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivAlipay, @NonNull ImageView ivPerson,
+      @NonNull RelativeLayout rlCompaney, @NonNull RelativeLayout rlPersonal) {
     this.rootView = rootView;
     this.ivAlipay = ivAlipay;
     this.ivPerson = ivPerson;
@@ -42,20 +42,20 @@ public final class ActivityCertificationSelectBinding implements c_2 {
   }
 
   @Override
-  @l0_2
+  @NonNull
   public LinearLayout getRoot() {
     return rootView;
   }
 
-  @l0_2
-  public static ActivityCertificationSelectBinding inflate(@l0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityCertificationSelectBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  @l0_2
-  public static ActivityCertificationSelectBinding inflate(@l0_2 LayoutInflater inflater,
-      @n0_2 ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AccountResources.layout.activity_certification_select, parent,
+  @NonNull
+  public static ActivityCertificationSelectBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_certification_select, parent,
         false);
     if (attachToParent) {
       parent.addView(root);
@@ -63,31 +63,31 @@ public final class ActivityCertificationSelectBinding implements c_2 {
     return bind(root);
   }
 
-  @l0_2
-  public static ActivityCertificationSelectBinding bind(@l0_2 View rootView) {
+  @NonNull
+  public static ActivityCertificationSelectBinding bind(@NonNull View rootView) {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = AccountResources.id.iv_alipay;
-      ImageView ivAlipay = (ImageView) d_2.a(rootView, id);
+      id = R.id.iv_alipay;
+      ImageView ivAlipay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAlipay == null) {
         break missingId;
       }
 
-      id = AccountResources.id.iv_person;
-      ImageView ivPerson = (ImageView) d_2.a(rootView, id);
+      id = R.id.iv_person;
+      ImageView ivPerson = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPerson == null) {
         break missingId;
       }
 
-      id = AccountResources.id.rl_companey;
-      RelativeLayout rlCompaney = (RelativeLayout) d_2.a(rootView, id);
+      id = R.id.rl_companey;
+      RelativeLayout rlCompaney = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCompaney == null) {
         break missingId;
       }
 
-      id = AccountResources.id.rl_personal;
-      RelativeLayout rlPersonal = (RelativeLayout) d_2.a(rootView, id);
+      id = R.id.rl_personal;
+      RelativeLayout rlPersonal = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPersonal == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solsavio.common.widget.textview.ContainsEmojiEditText;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public final class ActivityCompanySubmitBinding implements ViewBinding {
     @NonNull
@@ -137,7 +137,7 @@ public final class ActivityCompanySubmitBinding implements ViewBinding {
     @NonNull
     public static ActivityCompanySubmitBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AccountResources.Layout.activity_company_submit, parent, false);
+        View root = inflater.inflate(R.layout.activity_company_submit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -149,133 +149,133 @@ public final class ActivityCompanySubmitBinding implements ViewBinding {
         // The id of the last lookup is kept so a missing view can be reported by name.
         int id;
         missingId: {
-            id = AccountResources.Id.btn_submit;
+            id = R.id.btn_submit;
             TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.et_company_address;
+            id = R.id.et_company_address;
             ContainsEmojiEditText etCompanyAddress = ViewBindings.findChildViewById(rootView, id);
             if (etCompanyAddress == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.et_company_name;
+            id = R.id.et_company_name;
             ContainsEmojiEditText etCompanyName = ViewBindings.findChildViewById(rootView, id);
             if (etCompanyName == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.et_credit_code;
+            id = R.id.et_credit_code;
             ContainsEmojiEditText etCreditCode = ViewBindings.findChildViewById(rootView, id);
             if (etCreditCode == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.et_id_card;
+            id = R.id.et_id_card;
             ContainsEmojiEditText etIdCard = ViewBindings.findChildViewById(rootView, id);
             if (etIdCard == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.et_id_card_address;
+            id = R.id.et_id_card_address;
             ContainsEmojiEditText etIdCardAddress = ViewBindings.findChildViewById(rootView, id);
             if (etIdCardAddress == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.et_name;
+            id = R.id.et_name;
             ContainsEmojiEditText etName = ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.iv_id_card;
+            id = R.id.iv_id_card;
             ImageView ivIdCard = ViewBindings.findChildViewById(rootView, id);
             if (ivIdCard == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.iv_id_card_front;
+            id = R.id.iv_id_card_front;
             ImageView ivIdCardFront = ViewBindings.findChildViewById(rootView, id);
             if (ivIdCardFront == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.iv_id_card_reverse;
+            id = R.id.iv_id_card_reverse;
             ImageView ivIdCardReverse = ViewBindings.findChildViewById(rootView, id);
             if (ivIdCardReverse == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.iv_select;
+            id = R.id.iv_select;
             ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
             if (ivSelect == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_card_address;
+            id = R.id.ll_card_address;
             LinearLayout llCardAddress = ViewBindings.findChildViewById(rootView, id);
             if (llCardAddress == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_id_card;
+            id = R.id.ll_id_card;
             LinearLayout llIdCard = ViewBindings.findChildViewById(rootView, id);
             if (llIdCard == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_id_card_front;
+            id = R.id.ll_id_card_front;
             LinearLayout llIdCardFront = ViewBindings.findChildViewById(rootView, id);
             if (llIdCardFront == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_id_card_reverse;
+            id = R.id.ll_id_card_reverse;
             LinearLayout llIdCardReverse = ViewBindings.findChildViewById(rootView, id);
             if (llIdCardReverse == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_identity_certificate;
+            id = R.id.ll_identity_certificate;
             LinearLayout llIdentityCertificate = ViewBindings.findChildViewById(rootView, id);
             if (llIdentityCertificate == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_select;
+            id = R.id.ll_select;
             LinearLayout llSelect = ViewBindings.findChildViewById(rootView, id);
             if (llSelect == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_attorney;
+            id = R.id.tv_attorney;
             TextView tvAttorney = ViewBindings.findChildViewById(rootView, id);
             if (tvAttorney == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_business_license;
+            id = R.id.tv_business_license;
             TextView tvBusinessLicense = ViewBindings.findChildViewById(rootView, id);
             if (tvBusinessLicense == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_identity_certificate;
+            id = R.id.tv_identity_certificate;
             TextView tvIdentityCertificate = ViewBindings.findChildViewById(rootView, id);
             if (tvIdentityCertificate == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_industry;
+            id = R.id.tv_industry;
             TextView tvIndustry = ViewBindings.findChildViewById(rootView, id);
             if (tvIndustry == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_occupation;
+            id = R.id.tv_occupation;
             TextView tvOccupation = ViewBindings.findChildViewById(rootView, id);
             if (tvOccupation == null) {
                 break missingId;

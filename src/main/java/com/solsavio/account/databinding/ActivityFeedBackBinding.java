@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solsavio.common.widget.textview.ContainsEmojiEditText;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public final class ActivityFeedBackBinding implements ViewBinding {
     @NonNull
@@ -88,7 +88,7 @@ public final class ActivityFeedBackBinding implements ViewBinding {
     @NonNull
     public static ActivityFeedBackBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AccountResources.Layout.activity_feed_back, parent, false);
+        View root = inflater.inflate(R.layout.activity_feed_back, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -100,67 +100,67 @@ public final class ActivityFeedBackBinding implements ViewBinding {
         // The id of the last lookup is kept so a missing view can be reported by name.
         int id;
         missingId: {
-            id = AccountResources.Id.btn_submit;
+            id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.et_describe;
+            id = R.id.et_describe;
             ContainsEmojiEditText etDescribe = ViewBindings.findChildViewById(rootView, id);
             if (etDescribe == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tb_authentication;
+            id = R.id.tb_authentication;
             RadioButton tbAuthentication = ViewBindings.findChildViewById(rootView, id);
             if (tbAuthentication == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tb_submit;
+            id = R.id.tb_submit;
             RadioButton tbSubmit = ViewBindings.findChildViewById(rootView, id);
             if (tbSubmit == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tb_use;
+            id = R.id.tb_use;
             RadioButton tbUse = ViewBindings.findChildViewById(rootView, id);
             if (tbUse == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tg_group;
+            id = R.id.tg_group;
             RadioGroup tgGroup = ViewBindings.findChildViewById(rootView, id);
             if (tgGroup == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_font_size;
+            id = R.id.tv_font_size;
             TextView tvFontSize = ViewBindings.findChildViewById(rootView, id);
             if (tvFontSize == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_hot_phone;
+            id = R.id.tv_hot_phone;
             TextView tvHotPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvHotPhone == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_phone;
+            id = R.id.tv_phone;
             TextView tvPhone = ViewBindings.findChildViewById(rootView, id);
             if (tvPhone == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_work_time;
+            id = R.id.tv_work_time;
             TextView tvWorkTime = ViewBindings.findChildViewById(rootView, id);
             if (tvWorkTime == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_work_time_content;
+            id = R.id.tv_work_time_content;
             TextView tvWorkTimeContent = ViewBindings.findChildViewById(rootView, id);
             if (tvWorkTimeContent == null) {
                 break missingId;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public final class ActivityHelpBinding implements ViewBinding {
     @NonNull
@@ -71,7 +71,7 @@ public final class ActivityHelpBinding implements ViewBinding {
     @NonNull
     public static ActivityHelpBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AccountResources.Layout.activity_help, parent, false);
+        View root = inflater.inflate(R.layout.activity_help, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,49 +83,49 @@ public final class ActivityHelpBinding implements ViewBinding {
         // The id of the last lookup is kept so a missing view can be reported by name.
         int id;
         missingId: {
-            id = AccountResources.Id.ll_call;
+            id = R.id.ll_call;
             LinearLayout llCall = ViewBindings.findChildViewById(rootView, id);
             if (llCall == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_feedback;
+            id = R.id.ll_feedback;
             LinearLayout llFeedback = ViewBindings.findChildViewById(rootView, id);
             if (llFeedback == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_record;
+            id = R.id.ll_record;
             LinearLayout llRecord = ViewBindings.findChildViewById(rootView, id);
             if (llRecord == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_screen;
+            id = R.id.ll_screen;
             LinearLayout llScreen = ViewBindings.findChildViewById(rootView, id);
             if (llScreen == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_take_picture;
+            id = R.id.ll_take_picture;
             LinearLayout llTakePicture = ViewBindings.findChildViewById(rootView, id);
             if (llTakePicture == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_video_tape;
+            id = R.id.ll_video_tape;
             LinearLayout llVideoTape = ViewBindings.findChildViewById(rootView, id);
             if (llVideoTape == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_call;
+            id = R.id.tv_call;
             TextView tvCall = ViewBindings.findChildViewById(rootView, id);
             if (tvCall == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_product_content;
+            id = R.id.tv_product_content;
             TextView tvProductContent = ViewBindings.findChildViewById(rootView, id);
             if (tvProductContent == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public final class ActivityHelpVideoBinding implements ViewBinding {
     @NonNull
@@ -46,7 +46,7 @@ public final class ActivityHelpVideoBinding implements ViewBinding {
     @NonNull
     public static ActivityHelpVideoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AccountResources.Layout.activity_help_video, parent, false);
+        View root = inflater.inflate(R.layout.activity_help_video, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,13 +58,13 @@ public final class ActivityHelpVideoBinding implements ViewBinding {
         // The id of the last lookup is kept so a missing view can be reported by name.
         int id;
         missingId: {
-            id = AccountResources.Id.iv_main_left;
+            id = R.id.iv_main_left;
             ImageView ivMainLeft = ViewBindings.findChildViewById(rootView, id);
             if (ivMainLeft == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.pv_video;
+            id = R.id.pv_video;
             StandardGSYVideoPlayer pvVideo = ViewBindings.findChildViewById(rootView, id);
             if (pvVideo == null) {
                 break missingId;

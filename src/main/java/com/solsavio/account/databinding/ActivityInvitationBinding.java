@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.solsavio.common.widget.empty.EmptyLayout;
 import com.solsavio.common.widget.xrecyclerview.XRecyclerView;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public final class ActivityInvitationBinding implements ViewBinding {
     @NonNull
@@ -51,7 +51,7 @@ public final class ActivityInvitationBinding implements ViewBinding {
     @NonNull
     public static ActivityInvitationBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AccountResources.Layout.activity_invitation, parent, false);
+        View root = inflater.inflate(R.layout.activity_invitation, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,19 +63,19 @@ public final class ActivityInvitationBinding implements ViewBinding {
         // The id of the last lookup is kept so a missing view can be reported by name.
         int id;
         missingId: {
-            id = AccountResources.Id.empty;
+            id = R.id.empty;
             EmptyLayout empty = ViewBindings.findChildViewById(rootView, id);
             if (empty == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_total;
+            id = R.id.tv_total;
             TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
             if (tvTotal == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.xrv_record;
+            id = R.id.xrv_record;
             XRecyclerView xrvRecord = ViewBindings.findChildViewById(rootView, id);
             if (xrvRecord == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.solsavio.common.widget.PagerFlipper;
 import com.solsavio.common.widget.indicator.IndicatorLayout;
 
-import res.R;
+import com.solsavio.account.R;
 
 public final class ActivityKolBinding implements ViewBinding {
   @NonNull

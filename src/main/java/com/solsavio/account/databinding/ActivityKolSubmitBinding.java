@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solsavio.common.widget.textview.ContainsEmojiEditText;
 
-import res.R;
+import com.solsavio.account.R;
 
 public final class ActivityKolSubmitBinding implements ViewBinding {
   @NonNull

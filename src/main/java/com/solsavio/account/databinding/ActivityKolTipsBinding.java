@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.solsavio.common.widget.XWebView;
 import com.solsavio.common.widget.xrecyclerview.refresh.XRefreshLayout;
 
-import res.R;
+import com.solsavio.account.R;
 
 public final class ActivityKolTipsBinding implements ViewBinding {
   @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solsavio.account.widget.SwitchFlipper;
 
-import res.R;
+import com.solsavio.account.R;
 
 public final class ActivityLoginBinding implements ViewBinding {
   @NonNull

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solsavio.common.widget.xrecyclerview.XRecyclerView;
 
-import res.R;
+import com.solsavio.account.R;
 
 public final class ActivityMessageBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.solsavio.common.widget.indicator.IndicatorLayout;
 
-import res.R;
+import com.solsavio.account.R;
 
 public final class ActivityOrderBinding implements ViewBinding {
   @NonNull

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public final class ActivityPersonSelectBinding implements ViewBinding {
   @NonNull
@@ -55,7 +55,7 @@ public final class ActivityPersonSelectBinding implements ViewBinding {
   @NonNull
   public static ActivityPersonSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AccountResources.Layout.activity_person_select, parent, false);
+    View root = inflater.inflate(R.layout.activity_person_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,25 +67,25 @@ public final class ActivityPersonSelectBinding implements ViewBinding {
     // On a missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = AccountResources.Id.iv_alipay;
+      id = R.id.iv_alipay;
       ImageView ivAlipay = ViewBindings.findChildViewById(rootView, id);
       if (ivAlipay == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.iv_person;
+      id = R.id.iv_person;
       ImageView ivPerson = ViewBindings.findChildViewById(rootView, id);
       if (ivPerson == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.rl_alipay;
+      id = R.id.rl_alipay;
       RelativeLayout rlAlipay = ViewBindings.findChildViewById(rootView, id);
       if (rlAlipay == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.rl_person;
+      id = R.id.rl_person;
       RelativeLayout rlPerson = ViewBindings.findChildViewById(rootView, id);
       if (rlPerson == null) {
         break missingId;

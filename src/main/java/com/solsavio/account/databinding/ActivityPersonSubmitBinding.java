@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public final class ActivityPersonSubmitBinding implements ViewBinding {
   @NonNull
@@ -104,7 +104,7 @@ public final class ActivityPersonSubmitBinding implements ViewBinding {
   @NonNull
   public static ActivityPersonSubmitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AccountResources.Layout.activity_person_submit, parent, false);
+    View root = inflater.inflate(R.layout.activity_person_submit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -116,85 +116,85 @@ public final class ActivityPersonSubmitBinding implements ViewBinding {
     // On a missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = AccountResources.Id.btn_submit;
+      id = R.id.btn_submit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.et_id_address;
+      id = R.id.et_id_address;
       ContainsEmojiEditText etIdAddress = ViewBindings.findChildViewById(rootView, id);
       if (etIdAddress == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.et_id_card;
+      id = R.id.et_id_card;
       ContainsEmojiEditText etIdCard = ViewBindings.findChildViewById(rootView, id);
       if (etIdCard == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.et_name;
+      id = R.id.et_name;
       ContainsEmojiEditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.iv_id_card;
+      id = R.id.iv_id_card;
       ImageView ivIdCard = ViewBindings.findChildViewById(rootView, id);
       if (ivIdCard == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.iv_id_card_front;
+      id = R.id.iv_id_card_front;
       ImageView ivIdCardFront = ViewBindings.findChildViewById(rootView, id);
       if (ivIdCardFront == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.iv_id_card_reverse;
+      id = R.id.iv_id_card_reverse;
       ImageView ivIdCardReverse = ViewBindings.findChildViewById(rootView, id);
       if (ivIdCardReverse == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.ll_id_address;
+      id = R.id.ll_id_address;
       LinearLayout llIdAddress = ViewBindings.findChildViewById(rootView, id);
       if (llIdAddress == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.ll_id_card;
+      id = R.id.ll_id_card;
       LinearLayout llIdCard = ViewBindings.findChildViewById(rootView, id);
       if (llIdCard == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.ll_id_card_front;
+      id = R.id.ll_id_card_front;
       LinearLayout llIdCardFront = ViewBindings.findChildViewById(rootView, id);
       if (llIdCardFront == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.ll_id_card_reverse;
+      id = R.id.ll_id_card_reverse;
       LinearLayout llIdCardReverse = ViewBindings.findChildViewById(rootView, id);
       if (llIdCardReverse == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.ll_select;
+      id = R.id.ll_select;
       LinearLayout llSelect = ViewBindings.findChildViewById(rootView, id);
       if (llSelect == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.tv_occupation;
+      id = R.id.tv_occupation;
       TextView tvOccupation = ViewBindings.findChildViewById(rootView, id);
       if (tvOccupation == null) {
         break missingId;

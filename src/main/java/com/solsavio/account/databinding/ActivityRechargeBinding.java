@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 /**
  * 充值
@@ -84,7 +84,7 @@ public final class ActivityRechargeBinding implements ViewBinding {
   @NonNull
   public static ActivityRechargeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AccountResources.Layout.activity_recharge, parent, false);
+    View root = inflater.inflate(R.layout.activity_recharge, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,55 +96,55 @@ public final class ActivityRechargeBinding implements ViewBinding {
     // On a missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = AccountResources.Id.btn_recharge;
+      id = R.id.btn_recharge;
       Button btnRecharge = ViewBindings.findChildViewById(rootView, id);
       if (btnRecharge == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.et_integral;
+      id = R.id.et_integral;
       EditText etIntegral = ViewBindings.findChildViewById(rootView, id);
       if (etIntegral == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.iv_alipay;
+      id = R.id.iv_alipay;
       ImageView ivAlipay = ViewBindings.findChildViewById(rootView, id);
       if (ivAlipay == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.iv_alipay_check;
+      id = R.id.iv_alipay_check;
       ImageView ivAlipayCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivAlipayCheck == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.iv_wechat;
+      id = R.id.iv_wechat;
       ImageView ivWechat = ViewBindings.findChildViewById(rootView, id);
       if (ivWechat == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.iv_wechat_check;
+      id = R.id.iv_wechat_check;
       ImageView ivWechatCheck = ViewBindings.findChildViewById(rootView, id);
       if (ivWechatCheck == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.rl_alipay;
+      id = R.id.rl_alipay;
       RelativeLayout rlAlipay = ViewBindings.findChildViewById(rootView, id);
       if (rlAlipay == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.rl_wechat;
+      id = R.id.rl_wechat;
       RelativeLayout rlWechat = ViewBindings.findChildViewById(rootView, id);
       if (rlWechat == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.tv_integral;
+      id = R.id.tv_integral;
       TextView tvIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvIntegral == null) {
         break missingId;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.solsavio.common.widget.xrecyclerview.XRecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public final class ActivitySwitchBinding implements ViewBinding {
     @NonNull
@@ -51,7 +51,7 @@ public final class ActivitySwitchBinding implements ViewBinding {
     @NonNull
     public static ActivitySwitchBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AccountResources.layout.activity_switch, parent, false);
+        View root = inflater.inflate(R.layout.activity_switch, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,19 +62,19 @@ public final class ActivitySwitchBinding implements ViewBinding {
     public static ActivitySwitchBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AccountResources.id.tv_content;
+            id = R.id.tv_content;
             TextView tvContent = ViewBindings.findChildViewById(rootView, id);
             if (tvContent == null) {
                 break missingId;
             }
 
-            id = AccountResources.id.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
 
-            id = AccountResources.id.xrv_user;
+            id = R.id.xrv_user;
             XRecyclerView xrvUser = ViewBindings.findChildViewById(rootView, id);
             if (xrvUser == null) {
                 break missingId;

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import com.solsavio.common.widget.xrecyclerview.XRecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public final class ActivityUserIdentityBinding implements ViewBinding {
     @NonNull
@@ -42,7 +42,7 @@ public final class ActivityUserIdentityBinding implements ViewBinding {
     @NonNull
     public static ActivityUserIdentityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AccountResources.layout.activity_user_identity, parent, false);
+        View root = inflater.inflate(R.layout.activity_user_identity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -53,7 +53,7 @@ public final class ActivityUserIdentityBinding implements ViewBinding {
     public static ActivityUserIdentityBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AccountResources.id.xrv_user;
+            id = R.id.xrv_user;
             XRecyclerView xrvUser = ViewBindings.findChildViewById(rootView, id);
             if (xrvUser == null) {
                 break missingId;

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public final class ActivityWithdrawalBinding implements ViewBinding {
     @NonNull
@@ -62,7 +62,7 @@ public final class ActivityWithdrawalBinding implements ViewBinding {
     @NonNull
     public static ActivityWithdrawalBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AccountResources.layout.activity_withdrawal, parent, false);
+        View root = inflater.inflate(R.layout.activity_withdrawal, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -73,31 +73,31 @@ public final class ActivityWithdrawalBinding implements ViewBinding {
     public static ActivityWithdrawalBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AccountResources.id.btn_next;
+            id = R.id.btn_next;
             Button btnNext = ViewBindings.findChildViewById(rootView, id);
             if (btnNext == null) {
                 break missingId;
             }
 
-            id = AccountResources.id.iv_invoice;
+            id = R.id.iv_invoice;
             ImageView ivInvoice = ViewBindings.findChildViewById(rootView, id);
             if (ivInvoice == null) {
                 break missingId;
             }
 
-            id = AccountResources.id.ll_course;
+            id = R.id.ll_course;
             LinearLayout llCourse = ViewBindings.findChildViewById(rootView, id);
             if (llCourse == null) {
                 break missingId;
             }
 
-            id = AccountResources.id.rv_add;
+            id = R.id.rv_add;
             RecyclerView rvAdd = ViewBindings.findChildViewById(rootView, id);
             if (rvAdd == null) {
                 break missingId;
             }
 
-            id = AccountResources.id.tv_money;
+            id = R.id.tv_money;
             TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
             if (tvMoney == null) {
                 break missingId;

@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import com.solsavio.common.widget.empty.EmptyLayout;
 import com.solsavio.common.widget.xrecyclerview.XRecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public final class ActivityWithdrawalRecordBinding implements ViewBinding {
     @NonNull
@@ -47,7 +47,7 @@ public final class ActivityWithdrawalRecordBinding implements ViewBinding {
     @NonNull
     public static ActivityWithdrawalRecordBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AccountResources.layout.activity_withdrawal_record, parent, false);
+        View root = inflater.inflate(R.layout.activity_withdrawal_record, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -58,13 +58,13 @@ public final class ActivityWithdrawalRecordBinding implements ViewBinding {
     public static ActivityWithdrawalRecordBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AccountResources.id.empty;
+            id = R.id.empty;
             EmptyLayout empty = ViewBindings.findChildViewById(rootView, id);
             if (empty == null) {
                 break missingId;
             }
 
-            id = AccountResources.id.xrv_record;
+            id = R.id.xrv_record;
             XRecyclerView xrvRecord = ViewBindings.findChildViewById(rootView, id);
             if (xrvRecord == null) {
                 break missingId;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.solsavio.common.widget.textview.ContainsEmojiEditText;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public final class ActivityWithdrawalSubmitBinding implements ViewBinding {
     @NonNull
@@ -66,7 +66,7 @@ public final class ActivityWithdrawalSubmitBinding implements ViewBinding {
     @NonNull
     public static ActivityWithdrawalSubmitBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AccountResources.layout.activity_withdrawal_submit, parent, false);
+        View root = inflater.inflate(R.layout.activity_withdrawal_submit, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -77,37 +77,37 @@ public final class ActivityWithdrawalSubmitBinding implements ViewBinding {
     public static ActivityWithdrawalSubmitBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AccountResources.id.btn_submit;
+            id = R.id.btn_submit;
             Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
-            id = AccountResources.id.et_bank;
+            id = R.id.et_bank;
             ContainsEmojiEditText etBank = ViewBindings.findChildViewById(rootView, id);
             if (etBank == null) {
                 break missingId;
             }
 
-            id = AccountResources.id.et_bank_code;
+            id = R.id.et_bank_code;
             ContainsEmojiEditText etBankCode = ViewBindings.findChildViewById(rootView, id);
             if (etBankCode == null) {
                 break missingId;
             }
 
-            id = AccountResources.id.et_bank_extras;
+            id = R.id.et_bank_extras;
             ContainsEmojiEditText etBankExtras = ViewBindings.findChildViewById(rootView, id);
             if (etBankExtras == null) {
                 break missingId;
             }
 
-            id = AccountResources.id.et_bank_name;
+            id = R.id.et_bank_name;
             ContainsEmojiEditText etBankName = ViewBindings.findChildViewById(rootView, id);
             if (etBankName == null) {
                 break missingId;
             }
 
-            id = AccountResources.id.tv_money;
+            id = R.id.tv_money;
             TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
             if (tvMoney == null) {
                 break missingId;

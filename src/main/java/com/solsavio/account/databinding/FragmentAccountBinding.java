@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 /**
  * 账户
@@ -192,7 +192,7 @@ public final class FragmentAccountBinding implements ViewBinding {
 
     @NonNull
     public static FragmentAccountBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AccountResources.Layout.fragment_account, parent, false);
+        View root = inflater.inflate(R.layout.fragment_account, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -203,205 +203,205 @@ public final class FragmentAccountBinding implements ViewBinding {
     public static FragmentAccountBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AccountResources.Id.iv_auth;
+            id = R.id.iv_auth;
             ImageView ivAuth = ViewBindings.findChildViewById(rootView, id);
             if (ivAuth == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.iv_cancellation;
+            id = R.id.iv_cancellation;
             ImageView ivCancellation = ViewBindings.findChildViewById(rootView, id);
             if (ivCancellation == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.iv_customer;
+            id = R.id.iv_customer;
             ImageView ivCustomer = ViewBindings.findChildViewById(rootView, id);
             if (ivCustomer == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.iv_help;
+            id = R.id.iv_help;
             ImageView ivHelp = ViewBindings.findChildViewById(rootView, id);
             if (ivHelp == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.iv_kol;
+            id = R.id.iv_kol;
             ImageView ivKol = ViewBindings.findChildViewById(rootView, id);
             if (ivKol == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.iv_kol_tips;
+            id = R.id.iv_kol_tips;
             ImageView ivKolTips = ViewBindings.findChildViewById(rootView, id);
             if (ivKolTips == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.iv_order;
+            id = R.id.iv_order;
             ImageView ivOrder = ViewBindings.findChildViewById(rootView, id);
             if (ivOrder == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.iv_policy;
+            id = R.id.iv_policy;
             ImageView ivPolicy = ViewBindings.findChildViewById(rootView, id);
             if (ivPolicy == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.iv_sign_out;
+            id = R.id.iv_sign_out;
             ImageView ivSignOut = ViewBindings.findChildViewById(rootView, id);
             if (ivSignOut == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.iv_switch;
+            id = R.id.iv_switch;
             ImageView ivSwitch = ViewBindings.findChildViewById(rootView, id);
             if (ivSwitch == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_auth_type;
+            id = R.id.ll_auth_type;
             LinearLayout llAuthType = ViewBindings.findChildViewById(rootView, id);
             if (llAuthType == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_recharge;
+            id = R.id.ll_recharge;
             LinearLayout llRecharge = ViewBindings.findChildViewById(rootView, id);
             if (llRecharge == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_scan;
+            id = R.id.ll_scan;
             LinearLayout llScan = ViewBindings.findChildViewById(rootView, id);
             if (llScan == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.rl_cancellation;
+            id = R.id.rl_cancellation;
             LinearLayout rlCancellation = ViewBindings.findChildViewById(rootView, id);
             if (rlCancellation == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.rl_customer;
+            id = R.id.rl_customer;
             LinearLayout rlCustomer = ViewBindings.findChildViewById(rootView, id);
             if (rlCustomer == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.rl_help;
+            id = R.id.rl_help;
             LinearLayout rlHelp = ViewBindings.findChildViewById(rootView, id);
             if (rlHelp == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.rl_kol;
+            id = R.id.rl_kol;
             RelativeLayout rlKol = ViewBindings.findChildViewById(rootView, id);
             if (rlKol == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.rl_message;
+            id = R.id.rl_message;
             LinearLayout rlMessage = ViewBindings.findChildViewById(rootView, id);
             if (rlMessage == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.rl_order;
+            id = R.id.rl_order;
             RelativeLayout rlOrder = ViewBindings.findChildViewById(rootView, id);
             if (rlOrder == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.rl_order_tips;
+            id = R.id.rl_order_tips;
             RelativeLayout rlOrderTips = ViewBindings.findChildViewById(rootView, id);
             if (rlOrderTips == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.rl_policy;
+            id = R.id.rl_policy;
             LinearLayout rlPolicy = ViewBindings.findChildViewById(rootView, id);
             if (rlPolicy == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.rl_sign_out;
+            id = R.id.rl_sign_out;
             LinearLayout rlSignOut = ViewBindings.findChildViewById(rootView, id);
             if (rlSignOut == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.rl_switch;
+            id = R.id.rl_switch;
             LinearLayout rlSwitch = ViewBindings.findChildViewById(rootView, id);
             if (rlSwitch == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_account;
+            id = R.id.tv_account;
             TextView tvAccount = ViewBindings.findChildViewById(rootView, id);
             if (tvAccount == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_auth;
+            id = R.id.tv_auth;
             TextView tvAuth = ViewBindings.findChildViewById(rootView, id);
             if (tvAuth == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_identi_tg;
+            id = R.id.tv_identi_tg;
             TextView tvIdentiTg = ViewBindings.findChildViewById(rootView, id);
             if (tvIdentiTg == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_message;
+            id = R.id.tv_message;
             TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
             if (tvMessage == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_mobile;
+            id = R.id.tv_mobile;
             TextView tvMobile = ViewBindings.findChildViewById(rootView, id);
             if (tvMobile == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_money;
+            id = R.id.tv_money;
             TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
             if (tvMoney == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_order_tips;
+            id = R.id.tv_order_tips;
             TextView tvOrderTips = ViewBindings.findChildViewById(rootView, id);
             if (tvOrderTips == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_platform_protocol;
+            id = R.id.tv_platform_protocol;
             TextView tvPlatformProtocol = ViewBindings.findChildViewById(rootView, id);
             if (tvPlatformProtocol == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_version;
+            id = R.id.tv_version;
             TextView tvVersion = ViewBindings.findChildViewById(rootView, id);
             if (tvVersion == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.v_status;
+            id = R.id.v_status;
             View vStatus = ViewBindings.findChildViewById(rootView, id);
             if (vStatus == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.x_refresh;
+            id = R.id.x_refresh;
             XRefreshLayout xRefresh = ViewBindings.findChildViewById(rootView, id);
             if (xRefresh == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public final class FragmentCancellationBinding implements ViewBinding {
     @NonNull
@@ -46,7 +46,7 @@ public final class FragmentCancellationBinding implements ViewBinding {
 
     @NonNull
     public static FragmentCancellationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AccountResources.Layout.fragment_cancellation, parent, false);
+        View root = inflater.inflate(R.layout.fragment_cancellation, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -57,13 +57,13 @@ public final class FragmentCancellationBinding implements ViewBinding {
     public static FragmentCancellationBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AccountResources.Id.tv_date_tips;
+            id = R.id.tv_date_tips;
             TextView tvDateTips = ViewBindings.findChildViewById(rootView, id);
             if (tvDateTips == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.xrv_order;
+            id = R.id.xrv_order;
             XRecyclerView xrvOrder = ViewBindings.findChildViewById(rootView, id);
             if (xrvOrder == null) {
                 break missingId;

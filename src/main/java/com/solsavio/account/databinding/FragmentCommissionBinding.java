@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 /**
  * Comission
@@ -87,7 +87,7 @@ public final class FragmentCommissionBinding implements ViewBinding {
 
     @NonNull
     public static FragmentCommissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AccountResources.Layout.fragment_commission, parent, false);
+        View root = inflater.inflate(R.layout.fragment_commission, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -98,61 +98,61 @@ public final class FragmentCommissionBinding implements ViewBinding {
     public static FragmentCommissionBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AccountResources.Id.empty;
+            id = R.id.empty;
             EmptyLayout empty = ViewBindings.findChildViewById(rootView, id);
             if (empty == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.iv_toast;
+            id = R.id.iv_toast;
             ImageView ivToast = ViewBindings.findChildViewById(rootView, id);
             if (ivToast == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.iv_toast2;
+            id = R.id.iv_toast2;
             ImageView ivToast2 = ViewBindings.findChildViewById(rootView, id);
             if (ivToast2 == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.iv_withdrawal;
+            id = R.id.iv_withdrawal;
             ImageView ivWithdrawal = ViewBindings.findChildViewById(rootView, id);
             if (ivWithdrawal == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_balance;
+            id = R.id.ll_balance;
             LinearLayout llBalance = ViewBindings.findChildViewById(rootView, id);
             if (llBalance == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_record;
+            id = R.id.ll_record;
             LinearLayout llRecord = ViewBindings.findChildViewById(rootView, id);
             if (llRecord == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_total;
+            id = R.id.ll_total;
             LinearLayout llTotal = ViewBindings.findChildViewById(rootView, id);
             if (llTotal == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_record_money;
+            id = R.id.tv_record_money;
             TextView tvRecordMoney = ViewBindings.findChildViewById(rootView, id);
             if (tvRecordMoney == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_withdrawal_money;
+            id = R.id.tv_withdrawal_money;
             TextView tvWithdrawalMoney = ViewBindings.findChildViewById(rootView, id);
             if (tvWithdrawalMoney == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.xrv_record;
+            id = R.id.xrv_record;
             XRecyclerView xrvRecord = ViewBindings.findChildViewById(rootView, id);
             if (xrvRecord == null) {
                 break missingId;

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 /**
  * consumer
@@ -49,7 +49,7 @@ public final class FragmentConsumerBinding implements ViewBinding {
 
     @NonNull
     public static FragmentConsumerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AccountResources.Layout.fragment_consumer, parent, false);
+        View root = inflater.inflate(R.layout.fragment_consumer, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,13 +60,13 @@ public final class FragmentConsumerBinding implements ViewBinding {
     public static FragmentConsumerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = AccountResources.Id.tv_date_tips;
+            id = R.id.tv_date_tips;
             TextView tvDateTips = ViewBindings.findChildViewById(rootView, id);
             if (tvDateTips == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.xrv_order;
+            id = R.id.xrv_order;
             XRecyclerView xrvOrder = ViewBindings.findChildViewById(rootView, id);
             if (xrvOrder == null) {
                 break missingId;

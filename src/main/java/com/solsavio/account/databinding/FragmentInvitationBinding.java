@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import w6.AccountResources;
+import com.solsavio.account.R;
 
 /**
  * @Description: 邀请好友
@@ -69,7 +69,7 @@ public final class FragmentInvitationBinding implements ViewBinding {
   @NonNull
   public static FragmentInvitationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AccountResources.Layout.fragment_invitation, parent, false);
+    View root = inflater.inflate(R.layout.fragment_invitation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,37 +81,37 @@ public final class FragmentInvitationBinding implements ViewBinding {
     // The first missing child breaks out of the block with its id left in `id`.
     int id;
     missingId: {
-      id = AccountResources.Id.iv_qr;
+      id = R.id.iv_qr;
       ImageView ivQr = ViewBindings.findChildViewById(rootView, id);
       if (ivQr == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.ll_album;
+      id = R.id.ll_album;
       LinearLayout llAlbum = ViewBindings.findChildViewById(rootView, id);
       if (llAlbum == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.ll_friend;
+      id = R.id.ll_friend;
       LinearLayout llFriend = ViewBindings.findChildViewById(rootView, id);
       if (llFriend == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.ll_invitation;
+      id = R.id.ll_invitation;
       LinearLayout llInvitation = ViewBindings.findChildViewById(rootView, id);
       if (llInvitation == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.nsv_container;
+      id = R.id.nsv_container;
       NestedScrollView nsvContainer = ViewBindings.findChildViewById(rootView, id);
       if (nsvContainer == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.tv_nick;
+      id = R.id.tv_nick;
       TextView tvNick = ViewBindings.findChildViewById(rootView, id);
       if (tvNick == null) {
         break missingId;

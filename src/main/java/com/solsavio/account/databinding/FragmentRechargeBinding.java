@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import com.solsavio.common.widget.xrecyclerview.XRecyclerView;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import w6.AccountResources;
+import com.solsavio.account.R;
 
 public final class FragmentRechargeBinding implements ViewBinding {
   @NonNull
@@ -41,7 +41,7 @@ public final class FragmentRechargeBinding implements ViewBinding {
   @NonNull
   public static FragmentRechargeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AccountResources.Layout.fragment_recharge, parent, false);
+    View root = inflater.inflate(R.layout.fragment_recharge, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +53,7 @@ public final class FragmentRechargeBinding implements ViewBinding {
     // The first missing child breaks out of the block with its id left in `id`.
     int id;
     missingId: {
-      id = AccountResources.Id.xrv_order;
+      id = R.id.xrv_order;
       XRecyclerView xrvOrder = ViewBindings.findChildViewById(rootView, id);
       if (xrvOrder == null) {
         break missingId;

@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import w6.AccountResources;
+import com.solsavio.account.R;
 
 public final class ItemIdentityBinding implements ViewBinding {
   @NonNull
@@ -51,7 +51,7 @@ public final class ItemIdentityBinding implements ViewBinding {
   @NonNull
   public static ItemIdentityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AccountResources.Layout.item_identity, parent, false);
+    View root = inflater.inflate(R.layout.item_identity, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,19 +63,19 @@ public final class ItemIdentityBinding implements ViewBinding {
     // The first missing child breaks out of the block with its id left in `id`.
     int id;
     missingId: {
-      id = AccountResources.Id.iv_avatar;
+      id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.ll_person;
+      id = R.id.ll_person;
       LinearLayout llPerson = ViewBindings.findChildViewById(rootView, id);
       if (llPerson == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

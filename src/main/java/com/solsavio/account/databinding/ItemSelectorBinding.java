@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AccountResources;
+import com.solsavio.account.R;
 
 public final class ItemSelectorBinding implements ViewBinding {
   @NonNull
@@ -51,7 +51,7 @@ public final class ItemSelectorBinding implements ViewBinding {
   @NonNull
   public static ItemSelectorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AccountResources.Layout.item_selector, parent, false);
+    View root = inflater.inflate(R.layout.item_selector, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,19 +63,19 @@ public final class ItemSelectorBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = AccountResources.Id.iv_del;
+      id = R.id.iv_del;
       ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.iv_pic;
+      id = R.id.iv_pic;
       ImageView ivPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPic == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.square;
+      id = R.id.square;
       SquareLayout square = ViewBindings.findChildViewById(rootView, id);
       if (square == null) {
         break missingId;

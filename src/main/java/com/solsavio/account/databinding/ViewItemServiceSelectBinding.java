@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AccountResources;
+import com.solsavio.account.R;
 
 public final class ViewItemServiceSelectBinding implements ViewBinding {
   @NonNull
@@ -40,7 +40,7 @@ public final class ViewItemServiceSelectBinding implements ViewBinding {
   @NonNull
   public static ViewItemServiceSelectBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AccountResources.Layout.view_item_service_select, parent, false);
+    View root = inflater.inflate(R.layout.view_item_service_select, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +52,7 @@ public final class ViewItemServiceSelectBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = AccountResources.Id.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;

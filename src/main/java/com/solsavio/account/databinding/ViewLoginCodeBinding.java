@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AccountResources;
+import com.solsavio.account.R;
 
 public final class ViewLoginCodeBinding implements ViewBinding {
   @NonNull
@@ -55,7 +55,7 @@ public final class ViewLoginCodeBinding implements ViewBinding {
   @NonNull
   public static ViewLoginCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AccountResources.Layout.view_login_code, parent, false);
+    View root = inflater.inflate(R.layout.view_login_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +67,13 @@ public final class ViewLoginCodeBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = AccountResources.Id.et_code;
+      id = R.id.et_code;
       EditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.et_mobile;
+      id = R.id.et_mobile;
       EditText etMobile = ViewBindings.findChildViewById(rootView, id);
       if (etMobile == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ViewLoginCodeBinding implements ViewBinding {
 
       LinearLayout llContainer = (LinearLayout) rootView;
 
-      id = AccountResources.Id.tv_code;
+      id = R.id.tv_code;
       TimeTextView tvCode = ViewBindings.findChildViewById(rootView, id);
       if (tvCode == null) {
         break missingId;

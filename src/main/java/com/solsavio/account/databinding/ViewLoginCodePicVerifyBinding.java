@@ -15,7 +15,7 @@ import java.util.Objects;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AccountResources;
+import com.solsavio.account.R;
 
 public final class ViewLoginCodePicVerifyBinding implements ViewBinding {
   @NonNull
@@ -53,7 +53,7 @@ public final class ViewLoginCodePicVerifyBinding implements ViewBinding {
   public static ViewLoginCodePicVerifyBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup parent) {
     Objects.requireNonNull(parent, "parent");
-    inflater.inflate(AccountResources.Layout.view_login_code_pic_verify, parent);
+    inflater.inflate(R.layout.view_login_code_pic_verify, parent);
     return bind(parent);
   }
 
@@ -62,25 +62,25 @@ public final class ViewLoginCodePicVerifyBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = AccountResources.Id.et_code_result;
+      id = R.id.et_code_result;
       EditText etCodeResult = ViewBindings.findChildViewById(rootView, id);
       if (etCodeResult == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.iv_code_result;
+      id = R.id.iv_code_result;
       ImageView ivCodeResult = ViewBindings.findChildViewById(rootView, id);
       if (ivCodeResult == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.ll_pic_verify_container;
+      id = R.id.ll_pic_verify_container;
       LinearLayout llPicVerifyContainer = ViewBindings.findChildViewById(rootView, id);
       if (llPicVerifyContainer == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.tv_pic_verify_title;
+      id = R.id.tv_pic_verify_title;
       TextView tvPicVerifyTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPicVerifyTitle == null) {
         break missingId;

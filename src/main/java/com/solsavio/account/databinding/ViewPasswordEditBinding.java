@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.AccountResources;
+import com.solsavio.account.R;
 
 public final class ViewPasswordEditBinding implements ViewBinding {
   @NonNull
@@ -46,7 +46,7 @@ public final class ViewPasswordEditBinding implements ViewBinding {
   @NonNull
   public static ViewPasswordEditBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AccountResources.Layout.view_password_edit, parent, false);
+    View root = inflater.inflate(R.layout.view_password_edit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +58,13 @@ public final class ViewPasswordEditBinding implements ViewBinding {
     // id holds the view being looked up so a missing one can be named in the error.
     int id;
     missingId: {
-      id = AccountResources.Id.et_code;
+      id = R.id.et_code;
       EditText etCode = ViewBindings.findChildViewById(rootView, id);
       if (etCode == null) {
         break missingId;
       }
 
-      id = AccountResources.Id.iv_method;
+      id = R.id.iv_method;
       ImageView ivMethod = ViewBindings.findChildViewById(rootView, id);
       if (ivMethod == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public final class ViewPopupIndustryBinding implements ViewBinding {
     @NonNull
@@ -66,7 +66,7 @@ public final class ViewPopupIndustryBinding implements ViewBinding {
     @NonNull
     public static ViewPopupIndustryBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AccountResources.Layout.view_popup_industry, parent, false);
+        View root = inflater.inflate(R.layout.view_popup_industry, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -78,43 +78,43 @@ public final class ViewPopupIndustryBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing id is reported.
         int id;
         missingId: {
-            id = AccountResources.Id.tv_cancel;
+            id = R.id.tv_cancel;
             TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_label;
+            id = R.id.tv_label;
             TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_label2;
+            id = R.id.tv_label2;
             TextView tvLabel2 = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel2 == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_label3;
+            id = R.id.tv_label3;
             TextView tvLabel3 = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel3 == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_label4;
+            id = R.id.tv_label4;
             TextView tvLabel4 = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel4 == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_label5;
+            id = R.id.tv_label5;
             TextView tvLabel5 = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel5 == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.tv_label6;
+            id = R.id.tv_label6;
             TextView tvLabel6 = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel6 == null) {
                 break missingId;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public final class ViewPopupShareBinding implements ViewBinding {
     @NonNull
@@ -55,7 +55,7 @@ public final class ViewPopupShareBinding implements ViewBinding {
     @NonNull
     public static ViewPopupShareBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AccountResources.Layout.view_popup_share, parent, false);
+        View root = inflater.inflate(R.layout.view_popup_share, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,19 +67,19 @@ public final class ViewPopupShareBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing id is reported.
         int id;
         missingId: {
-            id = AccountResources.Id.iv_close;
+            id = R.id.iv_close;
             ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
             if (ivClose == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_copy;
+            id = R.id.ll_copy;
             LinearLayout llCopy = ViewBindings.findChildViewById(rootView, id);
             if (llCopy == null) {
                 break missingId;
             }
 
-            id = AccountResources.Id.ll_share;
+            id = R.id.ll_share;
             LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
             if (llShare == null) {
                 break missingId;

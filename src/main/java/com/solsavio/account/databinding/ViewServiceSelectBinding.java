@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public final class ViewServiceSelectBinding implements ViewBinding {
     @NonNull
@@ -50,7 +50,7 @@ public final class ViewServiceSelectBinding implements ViewBinding {
     @NonNull
     public static ViewServiceSelectBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AccountResources.Layout.view_service_select, parent, false);
+        View root = inflater.inflate(R.layout.view_service_select, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,7 +62,7 @@ public final class ViewServiceSelectBinding implements ViewBinding {
         // Each required child is looked up in turn; the first missing id is reported.
         int id;
         missingId: {
-            id = AccountResources.Id.iv_arrow_right;
+            id = R.id.iv_arrow_right;
             ImageView ivArrowRight = ViewBindings.findChildViewById(rootView, id);
             if (ivArrowRight == null) {
                 break missingId;
@@ -70,7 +70,7 @@ public final class ViewServiceSelectBinding implements ViewBinding {
 
             LinearLayout llService = (LinearLayout) rootView;
 
-            id = AccountResources.Id.tv_serivce_title;
+            id = R.id.tv_serivce_title;
             TextView tvSerivceTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvSerivceTitle == null) {
                 break missingId;

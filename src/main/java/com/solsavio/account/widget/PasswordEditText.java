@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.solsavio.base.widget.SimpleViewGroup;
 import com.solsavio.common.utils.ViewUtils;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public class PasswordEditText extends SimpleViewGroup {
     public EditText editText;
@@ -36,16 +36,16 @@ public class PasswordEditText extends SimpleViewGroup {
     }
 
     public final void setupViews() {
-        View inflate = LayoutInflater.from(this.getContext()).inflate(AccountResources.Layout.view_password_edit, null);
-        this.editText = (EditText)inflate.findViewById(AccountResources.Id.et_code);
-        this.toggleIcon = (ImageView)inflate.findViewById(AccountResources.Id.iv_method);
+        View inflate = LayoutInflater.from(this.getContext()).inflate(R.layout.view_password_edit, null);
+        this.editText = (EditText)inflate.findViewById(R.id.et_code);
+        this.toggleIcon = (ImageView)inflate.findViewById(R.id.iv_method);
         this.toggleIcon.setOnClickListener(v -> updateToggleIcon(v));
         this.addView(inflate);
     }
 
     private void updateToggleIcon(final View view) {
         boolean e = ViewUtils.togglePassword(this.editText);
-        ViewUtils.setStateImage(this.toggleIcon, e, AccountResources.Drawable2.ic_text_hide, AccountResources.Drawable2.ic_text_show);
+        ViewUtils.setStateImage(this.toggleIcon, e, R.drawable.ic_text_hide, R.drawable.ic_text_show);
     }
 
     public EditText getEditText() {

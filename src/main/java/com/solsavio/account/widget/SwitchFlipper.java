@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.widget.ViewFlipper;
 
-import resources.AccountResources;
+import com.solsavio.account.R;
 
 public class SwitchFlipper extends ViewFlipper {
     public Context context;
@@ -24,8 +24,8 @@ public class SwitchFlipper extends ViewFlipper {
 
     public final void initAnimations() {
         this.context = this.getContext();
-        this.setInAnimation(AnimationUtils.loadAnimation(this.context, AccountResources.Anim.set_translate_right_in));
-        this.setOutAnimation(AnimationUtils.loadAnimation(this.context, AccountResources.Anim.set_translate_left_out));
+        this.setInAnimation(AnimationUtils.loadAnimation(this.context, R.anim.set_translate_right_in));
+        this.setOutAnimation(AnimationUtils.loadAnimation(this.context, R.anim.set_translate_left_out));
     }
 
     public void addLayouts(final int... array) {

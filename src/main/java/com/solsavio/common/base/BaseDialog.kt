@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import com.solsavio.base.utils.DialogAnimUtils
-import com.solsavio.common.AppResources
+import com.solsavio.common.R as AppResources
 import java.lang.reflect.ParameterizedType
 
 /**

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import com.solsavio.common.widget.SeekBarCustom;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import res.R;
+import com.solsavio.common.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ViewDialogUpdateBinding implements ViewBinding {
   @NonNull

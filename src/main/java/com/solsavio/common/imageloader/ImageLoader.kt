@@ -19,7 +19,7 @@ import com.solsavio.common.imageloader.glide.callback.progress.ProgressListener2
 import imaging.BitmapViewTarget
 import imaging.CornerTransformation
 import java.io.File
-import resources.AppResources
+import com.solsavio.common.R as AppResources
 
 class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
     companion object {
@@ -57,11 +57,11 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
     }
 
     override fun loadWithErrorId(v: ImageView, img: Any?, errId: Int) {
-        loadObject(v, img, AppResources.DrawableRes.shape_image_loading, errId, null)
+        loadObject(v, img, AppResources.drawable.shape_image_loading, errId, null)
     }
 
     override fun loadWithListener(v: ImageView, img: Any?, listener: GlideRequestListener<Drawable>?) {
-        loadObject(v, img, AppResources.DrawableRes.shape_image_loading, 0, listener)
+        loadObject(v, img, AppResources.drawable.shape_image_loading, 0, listener)
     }
 
     override fun loadObject(
@@ -89,21 +89,21 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
             .u()
             .q(img)
             .e(options)
-            .x0(AppResources.DrawableRes.shape_image_loading2)
+            .x0(AppResources.drawable.shape_image_loading2)
             .t()
             .n1(listener)
             .i1(BitmapViewTarget(v))
     }
 
     override fun loadRound(v: ImageView, img: String?) {
-        loadCircle(v, img, AppResources.DrawableRes.shape_image_loading_round)
+        loadCircle(v, img, AppResources.drawable.shape_image_loading_round)
     }
 
     override fun loadCircle(v: ImageView, img: String?, errId: Int) {
         Glide.E(v.context)
             .q(img)
             .e(RequestOptions.W0())
-            .x0(AppResources.DrawableRes.shape_image_loading_round)
+            .x0(AppResources.drawable.shape_image_loading_round)
             .y(errId)
             .t()
             .l1(v)
@@ -128,7 +128,7 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
         Glide.E(v.context)
             .q(img)
             .N0(transform)
-            .x0(AppResources.DrawableRes.shape_image_loading)
+            .x0(AppResources.drawable.shape_image_loading)
             .y(errId)
             .t()
             .l1(v)
@@ -161,7 +161,7 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
         Glide.E(v.context)
             .u()
             .d(bytes)
-            .x0(AppResources.DrawableRes.shape_image_loading)
+            .x0(AppResources.drawable.shape_image_loading)
             .y(0)
             .t()
             .n1(null)
@@ -184,7 +184,7 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
         Glide.E(v.context)
             .q(img)
             .e(RequestOptions.T0(RoundedCorners(radiusDp)))
-            .x0(AppResources.DrawableRes.shape_image_loading)
+            .x0(AppResources.drawable.shape_image_loading)
             .y(errId)
             .t()
             .l1(v)

@@ -34,8 +34,8 @@ import label.LabelDialog
 import listener.LabelCallback
 import app.imageloader.ImagePicker
 import point.PointUtils
-import resources.AppResources.IconDrawableRes
-import resources.AppResources.Id
+import com.solsavio.evidence.R.drawable as IconDrawableRes
+import com.solsavio.evidence.R.id as Id
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

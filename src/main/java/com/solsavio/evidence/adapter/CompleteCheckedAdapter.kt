@@ -8,9 +8,9 @@ import com.solsavio.common.utils.ViewUtils
 import com.solsavio.evidence.databinding.ItemEvidenceCompleteCheckedBinding
 import com.solsavio.evidence.model.EvidenceModel
 import com.zhongjh.albumcamerarecorder.album.utils.AutoSizeUtils
-import resources.AppResources.ColorRes
-import resources.AppResources.IconDrawableRes
-import resources.AppResources.ShapeDrawableRes
+import com.solsavio.evidence.R.color as ColorRes
+import com.solsavio.evidence.R.drawable as IconDrawableRes
+import com.solsavio.evidence.R.drawable as ShapeDrawableRes
 import base.BaseBindingAdapter
 import base.BindingViewHolder
 

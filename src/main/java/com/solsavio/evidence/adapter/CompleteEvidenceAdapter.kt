@@ -6,7 +6,7 @@ import com.solsavio.common.imageloader.ImageLoader
 import com.solsavio.common.utils.rColor
 import com.solsavio.evidence.databinding.ItemEvidenceCompleteBinding
 import com.solsavio.evidence.model.EvidenceModel
-import res.AppResources
+import com.solsavio.evidence.R as AppResources
 import base.BaseBindingAdapter
 import base.BindingViewHolder
 

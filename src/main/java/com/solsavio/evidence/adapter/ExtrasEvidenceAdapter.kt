@@ -12,7 +12,7 @@ import com.solsavio.evidence.model.EvidenceModel
 import callback.DialogCallback
 import config.Constants
 import dialog.ConfirmDialog
-import res.AppResources
+import com.solsavio.evidence.R as AppResources
 import base.BaseBindingAdapter
 import base.BindingViewHolder
 import java.io.File

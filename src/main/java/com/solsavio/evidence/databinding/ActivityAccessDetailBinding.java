@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import evidenceres.AppResources;
+import com.solsavio.evidence.R;
 
 public final class ActivityAccessDetailBinding implements ViewBinding {
     @NonNull
@@ -129,7 +129,7 @@ public final class ActivityAccessDetailBinding implements ViewBinding {
     @NonNull
     public static ActivityAccessDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout.activity_access_detail, parent, false);
+        View root = inflater.inflate(R.layout.activity_access_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -141,127 +141,127 @@ public final class ActivityAccessDetailBinding implements ViewBinding {
         // Leaving the block reports the id of the first view that was not found.
         int id;
         missingId: {
-            id = AppResources.Id.iv_copy_baoquan;
+            id = R.id.iv_copy_baoquan;
             ImageView ivCopyBaoquan = ViewBindings.findChildViewById(rootView, id);
             if (ivCopyBaoquan == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_copy_sha256;
+            id = R.id.iv_copy_sha256;
             ImageView ivCopySha256 = ViewBindings.findChildViewById(rootView, id);
             if (ivCopySha256 == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_copy_sign;
+            id = R.id.iv_copy_sign;
             ImageView ivCopySign = ViewBindings.findChildViewById(rootView, id);
             if (ivCopySign == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_edit;
+            id = R.id.iv_edit;
             ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
             if (ivEdit == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_pdf;
+            id = R.id.iv_pdf;
             ImageView ivPdf = ViewBindings.findChildViewById(rootView, id);
             if (ivPdf == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.ll_download;
+            id = R.id.ll_download;
             LinearLayout llDownload = ViewBindings.findChildViewById(rootView, id);
             if (llDownload == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.ll_file_size;
+            id = R.id.ll_file_size;
             LinearLayout llFileSize = ViewBindings.findChildViewById(rootView, id);
             if (llFileSize == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.ll_load;
+            id = R.id.ll_load;
             LinearLayout llLoad = ViewBindings.findChildViewById(rootView, id);
             if (llLoad == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.ll_share;
+            id = R.id.ll_share;
             LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
             if (llShare == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.ll_url;
+            id = R.id.ll_url;
             LinearLayout llUrl = ViewBindings.findChildViewById(rootView, id);
             if (llUrl == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_baoquan;
+            id = R.id.tv_baoquan;
             TextView tvBaoquan = ViewBindings.findChildViewById(rootView, id);
             if (tvBaoquan == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_baoquan_time;
+            id = R.id.tv_baoquan_time;
             TextView tvBaoquanTime = ViewBindings.findChildViewById(rootView, id);
             if (tvBaoquanTime == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_create_time;
+            id = R.id.tv_create_time;
             TextView tvCreateTime = ViewBindings.findChildViewById(rootView, id);
             if (tvCreateTime == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_evidence_type;
+            id = R.id.tv_evidence_type;
             TextView tvEvidenceType = ViewBindings.findChildViewById(rootView, id);
             if (tvEvidenceType == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_evidence_type_name;
+            id = R.id.tv_evidence_type_name;
             TextView tvEvidenceTypeName = ViewBindings.findChildViewById(rootView, id);
             if (tvEvidenceTypeName == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_label;
+            id = R.id.tv_label;
             TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
             if (tvLabel == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_sha256;
+            id = R.id.tv_sha256;
             TextView tvSha256 = ViewBindings.findChildViewById(rootView, id);
             if (tvSha256 == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_sign;
+            id = R.id.tv_sign;
             TextView tvSign = ViewBindings.findChildViewById(rootView, id);
             if (tvSign == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_size;
+            id = R.id.tv_size;
             TextView tvSize = ViewBindings.findChildViewById(rootView, id);
             if (tvSize == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_url;
+            id = R.id.tv_url;
             TextView tvUrl = ViewBindings.findChildViewById(rootView, id);
             if (tvUrl == null) {
                 break missingId;

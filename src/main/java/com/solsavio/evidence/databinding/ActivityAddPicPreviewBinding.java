@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import evidenceres.AppResources;
+import com.solsavio.evidence.R;
 
 public final class ActivityAddPicPreviewBinding implements ViewBinding {
     @NonNull
@@ -44,7 +44,7 @@ public final class ActivityAddPicPreviewBinding implements ViewBinding {
     @NonNull
     public static ActivityAddPicPreviewBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout.activity_add_pic_preview, parent, false);
+        View root = inflater.inflate(R.layout.activity_add_pic_preview, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,7 +56,7 @@ public final class ActivityAddPicPreviewBinding implements ViewBinding {
         // Leaving the block reports the id of the first view that was not found.
         int id;
         missingId: {
-            id = AppResources.Id.recyclerview;
+            id = R.id.recyclerview;
             RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import evidenceres.AppResources;
+import com.solsavio.evidence.R;
 
 public final class ActivityAudioVisualBinding implements ViewBinding {
     @NonNull
@@ -76,7 +76,7 @@ public final class ActivityAudioVisualBinding implements ViewBinding {
     @NonNull
     public static ActivityAudioVisualBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout.activity_audio_visual, parent, false);
+        View root = inflater.inflate(R.layout.activity_audio_visual, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -88,49 +88,49 @@ public final class ActivityAudioVisualBinding implements ViewBinding {
         // Leaving the block reports the id of the first view that was not found.
         int id;
         missingId: {
-            id = AppResources.Id.btn_download_all;
+            id = R.id.btn_download_all;
             Button btnDownloadAll = ViewBindings.findChildViewById(rootView, id);
             if (btnDownloadAll == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.iv_bg;
+            id = R.id.iv_bg;
             ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.ll_cancel;
+            id = R.id.ll_cancel;
             LinearLayout llCancel = ViewBindings.findChildViewById(rootView, id);
             if (llCancel == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.nsv_container;
+            id = R.id.nsv_container;
             NestedScrollView nsvContainer = ViewBindings.findChildViewById(rootView, id);
             if (nsvContainer == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.pv_file;
+            id = R.id.pv_file;
             StandardGSYVideoPlayer pvFile = ViewBindings.findChildViewById(rootView, id);
             if (pvFile == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.rl_title;
+            id = R.id.rl_title;
             RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
             if (rlTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_download;
+            id = R.id.tv_download;
             TextView tvDownload = ViewBindings.findChildViewById(rootView, id);
             if (tvDownload == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.v_status;
+            id = R.id.v_status;
             View vStatus = ViewBindings.findChildViewById(rootView, id);
             if (vStatus == null) {
                 break missingId;

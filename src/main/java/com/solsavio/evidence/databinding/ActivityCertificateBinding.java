@@ -14,7 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import evidenceres.AppResources;
+import com.solsavio.evidence.R;
 
 public final class ActivityCertificateBinding implements ViewBinding {
     @NonNull
@@ -69,7 +69,7 @@ public final class ActivityCertificateBinding implements ViewBinding {
     @NonNull
     public static ActivityCertificateBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.Layout.activity_certificate, parent, false);
+        View root = inflater.inflate(R.layout.activity_certificate, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -81,43 +81,43 @@ public final class ActivityCertificateBinding implements ViewBinding {
         // Leaving the block reports the id of the first view that was not found.
         int id;
         missingId: {
-            id = AppResources.Id.iv_bg;
+            id = R.id.iv_bg;
             ImageView ivBg = ViewBindings.findChildViewById(rootView, id);
             if (ivBg == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.ll_cancel;
+            id = R.id.ll_cancel;
             LinearLayout llCancel = ViewBindings.findChildViewById(rootView, id);
             if (llCancel == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.ll_finger;
+            id = R.id.ll_finger;
             LinearLayout llFinger = ViewBindings.findChildViewById(rootView, id);
             if (llFinger == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.nsv_container;
+            id = R.id.nsv_container;
             NestedScrollView nsvContainer = ViewBindings.findChildViewById(rootView, id);
             if (nsvContainer == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.rl_title;
+            id = R.id.rl_title;
             RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
             if (rlTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.tv_download;
+            id = R.id.tv_download;
             TextView tvDownload = ViewBindings.findChildViewById(rootView, id);
             if (tvDownload == null) {
                 break missingId;
             }
 
-            id = AppResources.Id.v_status;
+            id = R.id.v_status;
             View vStatus = ViewBindings.findChildViewById(rootView, id);
             if (vStatus == null) {
                 break missingId;

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solsavio.common.widget.textview.ContainsEmojiEditText;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import resources.AppResources;
+import com.solsavio.evidence.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityChainSubmitBinding implements ViewBinding {
   @NonNull
@@ -108,7 +108,7 @@ public final class ActivityChainSubmitBinding implements ViewBinding {
   @NonNull
   public static ActivityChainSubmitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_chain_submit, parent, false);
+    View root = inflater.inflate(R.layout.activity_chain_submit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -120,91 +120,91 @@ public final class ActivityChainSubmitBinding implements ViewBinding {
     // Leaves the block with the ID of the first view that is not found.
     int id;
     missingId: {
-      id = AppResources.Id.btn_submit;
+      id = R.id.btn_submit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = AppResources.Id.et_file;
+      id = R.id.et_file;
       ContainsEmojiEditText etFile = ViewBindings.findChildViewById(rootView, id);
       if (etFile == null) {
         break missingId;
       }
 
-      id = AppResources.Id.et_label;
+      id = R.id.et_label;
       ContainsEmojiEditText etLabel = ViewBindings.findChildViewById(rootView, id);
       if (etLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.et_sha256;
+      id = R.id.et_sha256;
       ContainsEmojiEditText etSha256 = ViewBindings.findChildViewById(rootView, id);
       if (etSha256 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_select;
+      id = R.id.iv_select;
       ImageView ivSelect = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_add;
+      id = R.id.ll_add;
       LinearLayout llAdd = ViewBindings.findChildViewById(rootView, id);
       if (llAdd == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_cancel;
+      id = R.id.ll_cancel;
       LinearLayout llCancel = ViewBindings.findChildViewById(rootView, id);
       if (llCancel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_file_container;
+      id = R.id.ll_file_container;
       LinearLayout llFileContainer = ViewBindings.findChildViewById(rootView, id);
       if (llFileContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_hash_container;
+      id = R.id.ll_hash_container;
       LinearLayout llHashContainer = ViewBindings.findChildViewById(rootView, id);
       if (llHashContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_select;
+      id = R.id.ll_select;
       LinearLayout llSelect = ViewBindings.findChildViewById(rootView, id);
       if (llSelect == null) {
         break missingId;
       }
 
-      id = AppResources.Id.rec_file;
+      id = R.id.rec_file;
       RecyclerView recFile = ViewBindings.findChildViewById(rootView, id);
       if (recFile == null) {
         break missingId;
       }
 
-      id = AppResources.Id.rl_title;
+      id = R.id.rl_title;
       RelativeLayout rlTitle = ViewBindings.findChildViewById(rootView, id);
       if (rlTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_money;
+      id = R.id.tv_money;
       TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
       if (tvMoney == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_tips;
+      id = R.id.tv_tips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import resources.AppResources;
+import com.solsavio.evidence.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityEvidenceDetailBinding implements ViewBinding {
   @NonNull
@@ -164,7 +164,7 @@ public final class ActivityEvidenceDetailBinding implements ViewBinding {
   @NonNull
   public static ActivityEvidenceDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_evidence_detail, parent, false);
+    View root = inflater.inflate(R.layout.activity_evidence_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -176,175 +176,175 @@ public final class ActivityEvidenceDetailBinding implements ViewBinding {
     // Leaves the block with the ID of the first view that is not found.
     int id;
     missingId: {
-      id = AppResources.Id.iv_copy_baoquan;
+      id = R.id.iv_copy_baoquan;
       ImageView ivCopyBaoquan = ViewBindings.findChildViewById(rootView, id);
       if (ivCopyBaoquan == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_copy_sha256;
+      id = R.id.iv_copy_sha256;
       ImageView ivCopySha256 = ViewBindings.findChildViewById(rootView, id);
       if (ivCopySha256 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_copy_sign;
+      id = R.id.iv_copy_sign;
       ImageView ivCopySign = ViewBindings.findChildViewById(rootView, id);
       if (ivCopySign == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_edit;
+      id = R.id.iv_edit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_pdf;
+      id = R.id.iv_pdf;
       ImageView ivPdf = ViewBindings.findChildViewById(rootView, id);
       if (ivPdf == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_count_time;
+      id = R.id.ll_count_time;
       LinearLayout llCountTime = ViewBindings.findChildViewById(rootView, id);
       if (llCountTime == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_download;
+      id = R.id.ll_download;
       LinearLayout llDownload = ViewBindings.findChildViewById(rootView, id);
       if (llDownload == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_evidence_tag;
+      id = R.id.ll_evidence_tag;
       LinearLayout llEvidenceTag = ViewBindings.findChildViewById(rootView, id);
       if (llEvidenceTag == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_evidence_type;
+      id = R.id.ll_evidence_type;
       LinearLayout llEvidenceType = ViewBindings.findChildViewById(rootView, id);
       if (llEvidenceType == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_load;
+      id = R.id.ll_load;
       LinearLayout llLoad = ViewBindings.findChildViewById(rootView, id);
       if (llLoad == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_share;
+      id = R.id.ll_share;
       LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
       if (llShare == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_time;
+      id = R.id.ll_time;
       LinearLayout llTime = ViewBindings.findChildViewById(rootView, id);
       if (llTime == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_baoquan;
+      id = R.id.tv_baoquan;
       TextView tvBaoquan = ViewBindings.findChildViewById(rootView, id);
       if (tvBaoquan == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_baoquan_time;
+      id = R.id.tv_baoquan_time;
       TextView tvBaoquanTime = ViewBindings.findChildViewById(rootView, id);
       if (tvBaoquanTime == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_core;
+      id = R.id.tv_core;
       TextView tvCore = ViewBindings.findChildViewById(rootView, id);
       if (tvCore == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_count_time;
+      id = R.id.tv_count_time;
       TextView tvCountTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCountTime == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_cpu;
+      id = R.id.tv_cpu;
       TextView tvCpu = ViewBindings.findChildViewById(rootView, id);
       if (tvCpu == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_create_time;
+      id = R.id.tv_create_time;
       TextView tvCreateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateTime == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_evidence_type;
+      id = R.id.tv_evidence_type;
       TextView tvEvidenceType = ViewBindings.findChildViewById(rootView, id);
       if (tvEvidenceType == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_mobile;
+      id = R.id.tv_mobile;
       TextView tvMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvMobile == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_mobile_type;
+      id = R.id.tv_mobile_type;
       TextView tvMobileType = ViewBindings.findChildViewById(rootView, id);
       if (tvMobileType == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_sha256;
+      id = R.id.tv_sha256;
       TextView tvSha256 = ViewBindings.findChildViewById(rootView, id);
       if (tvSha256 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_sign;
+      id = R.id.tv_sign;
       TextView tvSign = ViewBindings.findChildViewById(rootView, id);
       if (tvSign == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_system_version;
+      id = R.id.tv_system_version;
       TextView tvSystemVersion = ViewBindings.findChildViewById(rootView, id);
       if (tvSystemVersion == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.solsavio.common.widget.xrecyclerview.XRecyclerView;
 
-import resources.AppResources;
+import com.solsavio.evidence.R;
 
 public final class ActivityEvidenceSearchBinding implements ViewBinding {
   @NonNull
@@ -74,7 +74,7 @@ public final class ActivityEvidenceSearchBinding implements ViewBinding {
   @NonNull
   public static ActivityEvidenceSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_evidence_search, parent, false);
+    View root = inflater.inflate(R.layout.activity_evidence_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -86,49 +86,49 @@ public final class ActivityEvidenceSearchBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = AppResources.Id.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_del;
+      id = R.id.iv_del;
       ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_search;
+      id = R.id.iv_search;
       ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_search_key;
+      id = R.id.ll_search_key;
       LinearLayout llSearchKey = ViewBindings.findChildViewById(rootView, id);
       if (llSearchKey == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_keyword;
+      id = R.id.tv_keyword;
       TextView tvKeyword = ViewBindings.findChildViewById(rootView, id);
       if (tvKeyword == null) {
         break missingId;
       }
 
-      id = AppResources.Id.xrv_evidence;
+      id = R.id.xrv_evidence;
       XRecyclerView xrvEvidence = ViewBindings.findChildViewById(rootView, id);
       if (xrvEvidence == null) {
         break missingId;

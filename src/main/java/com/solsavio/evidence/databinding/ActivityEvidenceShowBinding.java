@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import com.solsavio.media.widget.PlayerView;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import resources.AppResources;
+import com.solsavio.evidence.R;
 
 public final class ActivityEvidenceShowBinding implements ViewBinding {
   @NonNull
@@ -51,7 +51,7 @@ public final class ActivityEvidenceShowBinding implements ViewBinding {
   @NonNull
   public static ActivityEvidenceShowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_evidence_show, parent, false);
+    View root = inflater.inflate(R.layout.activity_evidence_show, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,19 +63,19 @@ public final class ActivityEvidenceShowBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = AppResources.Id.iv_img;
+      id = R.id.iv_img;
       ImageView ivImg = ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pv_audio;
+      id = R.id.pv_audio;
       PlayerView pvAudio = ViewBindings.findChildViewById(rootView, id);
       if (pvAudio == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pv_file;
+      id = R.id.pv_file;
       StandardGSYVideoPlayer pvFile = ViewBindings.findChildViewById(rootView, id);
       if (pvFile == null) {
         break missingId;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import resources.AppResources;
+import com.solsavio.evidence.R;
 
 public final class ActivityEvidenceSubmitBinding implements ViewBinding {
   @NonNull
@@ -139,7 +139,7 @@ public final class ActivityEvidenceSubmitBinding implements ViewBinding {
   @NonNull
   public static ActivityEvidenceSubmitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_evidence_submit, parent, false);
+    View root = inflater.inflate(R.layout.activity_evidence_submit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -151,85 +151,85 @@ public final class ActivityEvidenceSubmitBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = AppResources.Id.btn_submit;
+      id = R.id.btn_submit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = AppResources.Id.cl_bottom;
+      id = R.id.cl_bottom;
       ConstraintLayout clBottom = ViewBindings.findChildViewById(rootView, id);
       if (clBottom == null) {
         break missingId;
       }
 
-      id = AppResources.Id.fl_play;
+      id = R.id.fl_play;
       FrameLayout flPlay = ViewBindings.findChildViewById(rootView, id);
       if (flPlay == null) {
         break missingId;
       }
 
-      id = AppResources.Id.fl_preview;
+      id = R.id.fl_preview;
       FrameLayout flPreview = ViewBindings.findChildViewById(rootView, id);
       if (flPreview == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_add_pic;
+      id = R.id.iv_add_pic;
       ImageView ivAddPic = ViewBindings.findChildViewById(rootView, id);
       if (ivAddPic == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_edit;
+      id = R.id.iv_edit;
       ImageView ivEdit = ViewBindings.findChildViewById(rootView, id);
       if (ivEdit == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_first_frame;
+      id = R.id.iv_first_frame;
       ImageView ivFirstFrame = ViewBindings.findChildViewById(rootView, id);
       if (ivFirstFrame == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_first_src;
+      id = R.id.iv_first_src;
       ImageView ivFirstSrc = ViewBindings.findChildViewById(rootView, id);
       if (ivFirstSrc == null) {
         break missingId;
       }
 
-      id = AppResources.Id.iv_hide_tips;
+      id = R.id.iv_hide_tips;
       ImageView ivHideTips = ViewBindings.findChildViewById(rootView, id);
       if (ivHideTips == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_cancel;
+      id = R.id.ll_cancel;
       LinearLayout llCancel = ViewBindings.findChildViewById(rootView, id);
       if (llCancel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_play;
+      id = R.id.ll_play;
       LinearLayout llPlay = ViewBindings.findChildViewById(rootView, id);
       if (llPlay == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_show;
+      id = R.id.ll_show;
       LinearLayout llShow = ViewBindings.findChildViewById(rootView, id);
       if (llShow == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_tips;
+      id = R.id.ll_tips;
       LinearLayout llTips = ViewBindings.findChildViewById(rootView, id);
       if (llTips == null) {
         break missingId;
       }
 
-      id = AppResources.Id.rl_add_pic;
+      id = R.id.rl_add_pic;
       RelativeLayout rlAddPic = ViewBindings.findChildViewById(rootView, id);
       if (rlAddPic == null) {
         break missingId;
@@ -237,49 +237,49 @@ public final class ActivityEvidenceSubmitBinding implements ViewBinding {
 
       RelativeLayout rlContainer = (RelativeLayout) rootView;
 
-      id = AppResources.Id.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_address;
+      id = R.id.tv_address;
       TextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_get_time;
+      id = R.id.tv_get_time;
       TextView tvGetTime = ViewBindings.findChildViewById(rootView, id);
       if (tvGetTime == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_label;
+      id = R.id.tv_label;
       TextView tvLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_name;
+      id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_point;
+      id = R.id.tv_point;
       TextView tvPoint = ViewBindings.findChildViewById(rootView, id);
       if (tvPoint == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_size;
+      id = R.id.tv_size;
       TextView tvSize = ViewBindings.findChildViewById(rootView, id);
       if (tvSize == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.solsavio.common.widget.indicator.IndicatorLayout;
 
-import resources.AppResources;
+import com.solsavio.evidence.R;
 
 public final class ActivityEvidenceZipShowBinding implements ViewBinding {
   @NonNull
@@ -46,7 +46,7 @@ public final class ActivityEvidenceZipShowBinding implements ViewBinding {
   @NonNull
   public static ActivityEvidenceZipShowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_evidence_zip_show, parent, false);
+    View root = inflater.inflate(R.layout.activity_evidence_zip_show, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +58,13 @@ public final class ActivityEvidenceZipShowBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = AppResources.Id.il_title;
+      id = R.id.il_title;
       IndicatorLayout ilTitle = ViewBindings.findChildViewById(rootView, id);
       if (ilTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.vp_content;
+      id = R.id.vp_content;
       ViewPager vpContent = ViewBindings.findChildViewById(rootView, id);
       if (vpContent == null) {
         break missingId;

@@ -10,7 +10,7 @@ import com.solsavio.common.widget.xrecyclerview.XRecyclerView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import res.R;
+import com.solsavio.evidence.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

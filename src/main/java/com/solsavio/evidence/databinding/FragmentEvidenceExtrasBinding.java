@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import com.solsavio.common.widget.xrecyclerview.XRecyclerView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import resources.AppResources;
+import com.solsavio.evidence.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentEvidenceExtrasBinding implements ViewBinding {
     @NonNull
@@ -42,7 +42,7 @@ public final class FragmentEvidenceExtrasBinding implements ViewBinding {
     @NonNull
     public static FragmentEvidenceExtrasBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.fragment_evidence_extras, parent, false);
+        View root = inflater.inflate(R.layout.fragment_evidence_extras, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,7 +54,7 @@ public final class FragmentEvidenceExtrasBinding implements ViewBinding {
         // A missing required view breaks out to the exception below.
         int id;
         missingId: {
-            id = AppResources.id.xrv_evidence;
+            id = R.id.xrv_evidence;
             XRecyclerView xrvEvidence = ViewBindings.findChildViewById(rootView, id);
             if (xrvEvidence == null) {
                 break missingId;

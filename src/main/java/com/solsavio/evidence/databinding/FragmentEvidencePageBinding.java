@@ -10,13 +10,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.solsavio.common.widget.indicator.IndicatorLayout2;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import resources.AppResources;
+import com.solsavio.evidence.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentEvidencePageBinding implements ViewBinding {
     @NonNull
@@ -60,7 +60,7 @@ public final class FragmentEvidencePageBinding implements ViewBinding {
     @NonNull
     public static FragmentEvidencePageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.fragment_evidence_page, parent, false);
+        View root = inflater.inflate(R.layout.fragment_evidence_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,25 +72,25 @@ public final class FragmentEvidencePageBinding implements ViewBinding {
         // A missing required view breaks out to the exception below.
         int id;
         missingId: {
-            id = AppResources.id.il_title;
+            id = R.id.il_title;
             IndicatorLayout2 ilTitle = ViewBindings.findChildViewById(rootView, id);
             if (ilTitle == null) {
                 break missingId;
             }
 
-            id = AppResources.id.ll_search;
+            id = R.id.ll_search;
             LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
             if (llSearch == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_search;
+            id = R.id.tv_search;
             TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
             if (tvSearch == null) {
                 break missingId;
             }
 
-            id = AppResources.id.vp_page;
+            id = R.id.vp_page;
             ViewPager vpPage = ViewBindings.findChildViewById(rootView, id);
             if (vpPage == null) {
                 break missingId;

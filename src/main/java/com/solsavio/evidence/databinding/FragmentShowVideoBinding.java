@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import resources.AppResources;
+import com.solsavio.evidence.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentShowVideoBinding implements ViewBinding {
     @NonNull
@@ -42,7 +42,7 @@ public final class FragmentShowVideoBinding implements ViewBinding {
     @NonNull
     public static FragmentShowVideoBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.fragment_show_video, parent, false);
+        View root = inflater.inflate(R.layout.fragment_show_video, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,7 +54,7 @@ public final class FragmentShowVideoBinding implements ViewBinding {
         // A missing required view breaks out to the exception below.
         int id;
         missingId: {
-            id = AppResources.id.pv_file;
+            id = R.id.pv_file;
             StandardGSYVideoPlayer pvFile = ViewBindings.findChildViewById(rootView, id);
             if (pvFile == null) {
                 break missingId;

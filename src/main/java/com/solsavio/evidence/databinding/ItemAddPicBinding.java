@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Objects;
 
-import resources.AppResources;
+import com.solsavio.evidence.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ItemAddPicBinding implements ViewBinding {
     @NonNull
@@ -36,7 +36,7 @@ public final class ItemAddPicBinding implements ViewBinding {
     @NonNull
     public static ItemAddPicBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.item_add_pic, parent, false);
+        View root = inflater.inflate(R.layout.item_add_pic, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

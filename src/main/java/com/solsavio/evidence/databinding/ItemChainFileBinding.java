@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import resources.AppResources;
+import com.solsavio.evidence.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemChainFileBinding implements ViewBinding {
     @NonNull
@@ -48,7 +48,7 @@ public final class ItemChainFileBinding implements ViewBinding {
     @NonNull
     public static ItemChainFileBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(AppResources.layout.item_chain_file, parent, false);
+        View root = inflater.inflate(R.layout.item_chain_file, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,19 +60,19 @@ public final class ItemChainFileBinding implements ViewBinding {
         // A missing required view breaks out to the exception below.
         int id;
         missingId: {
-            id = AppResources.id.iv_del;
+            id = R.id.iv_del;
             ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
             if (ivDel == null) {
                 break missingId;
             }
 
-            id = AppResources.id.iv_file;
+            id = R.id.iv_file;
             ImageView ivFile = ViewBindings.findChildViewById(rootView, id);
             if (ivFile == null) {
                 break missingId;
             }
 
-            id = AppResources.id.tv_name;
+            id = R.id.tv_name;
             TextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import evidence.AppResources;
+import com.solsavio.evidence.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Helper class implementation to bind and create view objects. */
 public final class ViewDialogTipsBinding implements ViewBinding {
@@ -59,7 +59,7 @@ public final class ViewDialogTipsBinding implements ViewBinding {
   @NonNull
   public static ViewDialogTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.view_dialog_tips, parent, false);
+    View root = inflater.inflate(R.layout.view_dialog_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,25 +72,25 @@ public final class ViewDialogTipsBinding implements ViewBinding {
     missingId: {
       LinearLayout llDialogContainer = (LinearLayout) rootView;
 
-      id = AppResources.Id.tv_content;
+      id = R.id.tv_content;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_dialog_sure;
+      id = R.id.tv_dialog_sure;
       TextView tvDialogSure = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogSure == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_dialog_tip;
+      id = R.id.tv_dialog_tip;
       TextView tvDialogTip = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTip == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_result;
+      id = R.id.tv_result;
       TextView tvResult = ViewBindings.findChildViewById(rootView, id);
       if (tvResult == null) {
         break missingId;

@@ -30,7 +30,7 @@ import contract.RecordController
 import dialog.ConfirmDialog
 import listener.DialogCallback
 import recorder.VideoRecordCallback
-import resource.R
+import com.solsavio.home.R
 import unnamed.GestureTouchListener
 import java.io.File
 

@@ -5,12 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import home.AppResources;
+import com.solsavio.home.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** Helper class implementation to bind and create view objects. */
 public final class ActivityBlackBinding implements ViewBinding {
@@ -40,7 +40,7 @@ public final class ActivityBlackBinding implements ViewBinding {
   @NonNull
   public static ActivityBlackBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_black, parent, false);
+    View root = inflater.inflate(R.layout.activity_black, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

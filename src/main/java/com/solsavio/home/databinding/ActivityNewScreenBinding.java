@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import com.solsavio.home.widget.ScanListView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import home.AppResources;
+import com.solsavio.home.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Helper class implementation to bind and create view objects. */
 public final class ActivityNewScreenBinding implements ViewBinding {
@@ -76,7 +76,7 @@ public final class ActivityNewScreenBinding implements ViewBinding {
   @NonNull
   public static ActivityNewScreenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_new_screen, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,49 +87,49 @@ public final class ActivityNewScreenBinding implements ViewBinding {
   public static ActivityNewScreenBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.Id.elv_list;
+      id = R.id.elv_list;
       ScanListView elvList = ViewBindings.findChildViewById(rootView, id);
       if (elvList == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_left;
+      id = R.id.ll_left;
       ImageView llLeft = ViewBindings.findChildViewById(rootView, id);
       if (llLeft == null) {
         break missingId;
       }
 
-      id = AppResources.Id.pb_process;
+      id = R.id.pb_process;
       ProgressBar pbProcess = ViewBindings.findChildViewById(rootView, id);
       if (pbProcess == null) {
         break missingId;
       }
 
-      id = AppResources.Id.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_record;
+      id = R.id.tv_record;
       TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
       if (tvRecord == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_record_hint;
+      id = R.id.tv_record_hint;
       TextView tvRecordHint = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordHint == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_record_hint1;
+      id = R.id.tv_record_hint1;
       TextView tvRecordHint1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRecordHint1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import home.AppResources;
+import com.solsavio.home.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Helper class implementation to bind and create view objects. */
 public final class ActivityNewTipsBinding implements ViewBinding {
@@ -116,7 +116,7 @@ public final class ActivityNewTipsBinding implements ViewBinding {
   @NonNull
   public static ActivityNewTipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(AppResources.Layout.activity_new_tips, parent, false);
+    View root = inflater.inflate(R.layout.activity_new_tips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -127,109 +127,109 @@ public final class ActivityNewTipsBinding implements ViewBinding {
   public static ActivityNewTipsBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = AppResources.Id.btn_submit;
+      id = R.id.btn_submit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_cancel;
+      id = R.id.ll_cancel;
       LinearLayout llCancel = ViewBindings.findChildViewById(rootView, id);
       if (llCancel == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_hint1;
+      id = R.id.ll_hint1;
       LinearLayout llHint1 = ViewBindings.findChildViewById(rootView, id);
       if (llHint1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_hint2;
+      id = R.id.ll_hint2;
       LinearLayout llHint2 = ViewBindings.findChildViewById(rootView, id);
       if (llHint2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.ll_hint3;
+      id = R.id.ll_hint3;
       LinearLayout llHint3 = ViewBindings.findChildViewById(rootView, id);
       if (llHint3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_container;
+      id = R.id.tv_container;
       TextView tvContainer = ViewBindings.findChildViewById(rootView, id);
       if (tvContainer == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_container2;
+      id = R.id.tv_container2;
       TextView tvContainer2 = ViewBindings.findChildViewById(rootView, id);
       if (tvContainer2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_count;
+      id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_hint1;
+      id = R.id.tv_hint1;
       TextView tvHint1 = ViewBindings.findChildViewById(rootView, id);
       if (tvHint1 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_hint2;
+      id = R.id.tv_hint2;
       TextView tvHint2 = ViewBindings.findChildViewById(rootView, id);
       if (tvHint2 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_hint3;
+      id = R.id.tv_hint3;
       TextView tvHint3 = ViewBindings.findChildViewById(rootView, id);
       if (tvHint3 == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_operation_desc;
+      id = R.id.tv_operation_desc;
       TextView tvOperationDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvOperationDesc == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_residual_integral;
+      id = R.id.tv_residual_integral;
       TextView tvResidualIntegral = ViewBindings.findChildViewById(rootView, id);
       if (tvResidualIntegral == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_residual_total_time;
+      id = R.id.tv_residual_total_time;
       TextView tvResidualTotalTime = ViewBindings.findChildViewById(rootView, id);
       if (tvResidualTotalTime == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_tips_name;
+      id = R.id.tv_tips_name;
       TextView tvTipsName = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsName == null) {
         break missingId;
       }
 
-      id = AppResources.Id.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = AppResources.Id.v_status;
+      id = R.id.v_status;
       View vStatus = ViewBindings.findChildViewById(rootView, id);
       if (vStatus == null) {
         break missingId;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import home.R
+import com.solsavio.home.R
 
 class OperateFragment : BaseLazyFragment(), View.OnClickListener {
     override fun getLayoutId(): Int {

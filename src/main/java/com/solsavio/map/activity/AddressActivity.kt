@@ -18,7 +18,7 @@ import com.solsavio.map.model.MapModel
 import contracts.InputTipsContract
 import app.map.search.InputTipsPresenter
 import refresh.OnEmptyRefreshListener
-import resource.CoordinateRes
+import com.solsavio.map.R as CoordinateRes
 import watcher.SimpleTextWatcher
 
 @SuppressLint("SetTextI18n")

@@ -23,7 +23,7 @@ import com.solsavio.common.base.page.PageParams
 import com.solsavio.map.databinding.ActivityMapBinding
 import com.solsavio.map.model.MapModel
 import com.solsavio.map.utils.helper.MapHelper
-import res.CoordinateRes
+import com.solsavio.map.R as CoordinateRes
 
 @Route(path = "/map/MapActivity")
 class MapActivity : BaseActivity<ActivityMapBinding>() {

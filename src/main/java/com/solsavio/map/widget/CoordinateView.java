@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import d.Nullable;
 
-import t8.R;
+import com.solsavio.map.R;
 
 @SuppressLint("AppCompatCustomView")
 public class CoordinateView extends ImageView {

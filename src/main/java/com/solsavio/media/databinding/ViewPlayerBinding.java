@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.solsavio.media.widget.SoundView;
 
-import d.NonNull;
-import d.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import t2.ViewBinding;
-import t2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import y8.R;
+import com.solsavio.media.R;
 
 public final class ViewPlayerBinding implements ViewBinding {
   @NonNull

@@ -22,7 +22,7 @@ import com.solsavio.base.widget.SimpleViewGroup;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import media.AppResources;
+import com.solsavio.media.R;
 
 @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
 public class PlayerView extends SimpleViewGroup {
@@ -58,14 +58,14 @@ public class PlayerView extends SimpleViewGroup {
     }
 
     public final void initViews() {
-        View view = LayoutInflater.from(getContext()).inflate(AppResources.layout.view_player, null);
-        soundView = view.findViewById(AppResources.id.sv_sound);
-        playButton = view.findViewById(AppResources.id.iv_play);
-        seekBar = view.findViewById(AppResources.id.sb_progress);
-        durationView = view.findViewById(AppResources.id.tv_count_time);
-        timeView = view.findViewById(AppResources.id.tv_time);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_player, null);
+        soundView = view.findViewById(R.id.sv_sound);
+        playButton = view.findViewById(R.id.iv_play);
+        seekBar = view.findViewById(R.id.sb_progress);
+        durationView = view.findViewById(R.id.tv_count_time);
+        timeView = view.findViewById(R.id.tv_time);
         playButton.setOnClickListener(this::onPlayClick);
-        FrameLayout flParent = view.findViewById(AppResources.id.fl_parent);
+        FrameLayout flParent = view.findViewById(R.id.fl_parent);
         flParent.setOnTouchListener((v, event) -> forwardTouchToSeekBar(v, event));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -109,7 +109,7 @@ public class PlayerView extends SimpleViewGroup {
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             soundView.showPaused();
-            playButton.setImageResource(AppResources.mipmap.ic_play);
+            playButton.setImageResource(R.mipmap.ic_play);
             stopProgressTimer();
         }
     }
@@ -126,7 +126,7 @@ public class PlayerView extends SimpleViewGroup {
         if (!mediaPlayer.isPlaying()) {
             mediaPlayer.start();
             soundView.showPlaying();
-            playButton.setImageResource(AppResources.mipmap.ic_stop);
+            playButton.setImageResource(R.mipmap.ic_stop);
             startProgressTimer();
         }
     }
@@ -195,7 +195,7 @@ public class PlayerView extends SimpleViewGroup {
         tracking = false;
         timeView.setText("00:00");
         seekBar.setProgress(0);
-        playButton.setImageResource(AppResources.mipmap.ic_play);
+        playButton.setImageResource(R.mipmap.ic_play);
     }
 
     public final void startProgressTimer() {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.solsavio.base.widget.SimpleViewGroup;
 
-import media.AppResources;
+import com.solsavio.media.R;
 
 public class SoundView extends SimpleViewGroup {
     public ImageView stopIcon;
@@ -35,11 +35,11 @@ public class SoundView extends SimpleViewGroup {
     }
 
     public final void initViews() {
-        View view = LayoutInflater.from(getContext()).inflate(AppResources.layout.view_sound, null);
-        startIcon = view.findViewById(AppResources.id.iv_sound_start);
-        stopIcon = view.findViewById(AppResources.id.iv_sound_stop);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_sound, null);
+        startIcon = view.findViewById(R.id.iv_sound_start);
+        stopIcon = view.findViewById(R.id.iv_sound_stop);
         Glide.with(getContext()).x()
-                .o(AppResources.drawable.img_media_sound)
+                .o(R.drawable.img_media_sound)
                 .l1(startIcon);
         addView(view);
     }

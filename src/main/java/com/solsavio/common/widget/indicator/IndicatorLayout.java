@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
 import qk.b_2;
-import res.AppResources;
+import com.solsavio.common.R;
 import rk.a_2;
 import rk.c_2;
 
@@ -41,12 +41,12 @@ public class IndicatorLayout extends MagicIndicator {
 
     public final void initAttributes(AttributeSet attrs) {
         Context context = getContext();
-        TypedArray array = context.obtainStyledAttributes(attrs, AppResources.StyleableAttrs.IndicatorLayout);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.IndicatorLayout);
         navigator = new CommonNavigator(context);
-        indicatorMode = array.getInt(AppResources.StyleableAttrs.IndicatorLayout_indicatorMode, 1);
-        fontSize = array.getFloat(AppResources.StyleableAttrs.IndicatorLayout_fontSize, 14);
-        selectedColor = array.getColor(AppResources.StyleableAttrs.IndicatorLayout_fontSelectedColor, d_2.f(context, AppResources.ColorRes.blue_3d81f2));
-        normalColor = array.getColor(AppResources.StyleableAttrs.IndicatorLayout_fontNormalColor, d_2.f(context, AppResources.ColorRes.grey_666f83));
+        indicatorMode = array.getInt(R.styleable.IndicatorLayout_indicatorMode, 1);
+        fontSize = array.getFloat(R.styleable.IndicatorLayout_fontSize, 14);
+        selectedColor = array.getColor(R.styleable.IndicatorLayout_fontSelectedColor, d_2.f(context, R.color.blue_3d81f2));
+        normalColor = array.getColor(R.styleable.IndicatorLayout_fontNormalColor, d_2.f(context, R.color.grey_666f83));
         array.recycle();
     }
 
@@ -94,7 +94,7 @@ public class IndicatorLayout extends MagicIndicator {
                 indicator.setLineHeight(b_2.a(context, 4));
                 indicator.setLineWidth(b_2.a(context, 20));
                 indicator.setRoundRadius(b_2.a(context, 3));
-                indicator.setColors(d_2.f(context, AppResources.ColorRes.blue_3d81f2));
+                indicator.setColors(d_2.f(context, R.color.blue_3d81f2));
                 return indicator;
             }
         });

@@ -16,7 +16,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import res.AppResources;
+import com.solsavio.common.R;
 import rk.a_2;
 import rk.c_2;
 
@@ -38,10 +38,10 @@ public class IndicatorLayout2 extends MagicIndicator {
 
     public final void initAttributes(AttributeSet attrs) {
         Context context = getContext();
-        TypedArray array = context.obtainStyledAttributes(attrs, AppResources.StyleableAttrs.IndicatorLayout);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.IndicatorLayout);
         navigator = new CommonNavigator(context);
-        selectedColor = array.getColor(AppResources.StyleableAttrs.IndicatorLayout_fontSelectedColor, d_2.f(context, AppResources.ColorRes.blue_3d81f2));
-        normalColor = array.getColor(AppResources.StyleableAttrs.IndicatorLayout_fontNormalColor, d_2.f(context, AppResources.ColorRes.grey_858b9c));
+        selectedColor = array.getColor(R.styleable.IndicatorLayout_fontSelectedColor, d_2.f(context, R.color.blue_3d81f2));
+        normalColor = array.getColor(R.styleable.IndicatorLayout_fontNormalColor, d_2.f(context, R.color.grey_858b9c));
         array.recycle();
     }
 
@@ -56,8 +56,8 @@ public class IndicatorLayout2 extends MagicIndicator {
             public rk.d_2 c(Context context, final int index) {
                 CommonPagerTitleView customTitleView = new CommonPagerTitleView(context);
                 customTitleView.setPadding(0, 0, 0, 0);
-                View customView = LayoutInflater.from(context).inflate(AppResources.LayoutRes.item_pager_title, null);
-                TextView textView = customView.findViewById(AppResources.IdRes.tv_title);
+                View customView = LayoutInflater.from(context).inflate(R.layout.item_pager_title, null);
+                TextView textView = customView.findViewById(R.id.tv_title);
                 textView.setText(titles.get(index));
                 if (index == 0) {
                     titleView = textView;
@@ -80,7 +80,7 @@ public class IndicatorLayout2 extends MagicIndicator {
                     @Override
                     public void c(int index, int totalCount) {
                         textView.setTextColor(selectedColor);
-                        textView.setBackgroundResource(AppResources.DrawableRes.shape_indicator_blue);
+                        textView.setBackgroundResource(R.drawable.shape_indicator_blue);
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public class IndicatorLayout2 extends MagicIndicator {
                     @Override
                     public void a(int index, int totalCount) {
                         textView.setTextColor(normalColor);
-                        textView.setBackgroundResource(AppResources.DrawableRes.shape_indicator_grey);
+                        textView.setBackgroundResource(R.drawable.shape_indicator_grey);
                     }
                 });
                 return customTitleView;

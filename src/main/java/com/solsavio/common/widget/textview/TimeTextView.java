@@ -14,7 +14,7 @@ import f0.d_2;
 
 import java.text.MessageFormat;
 
-import res.AppResources;
+import com.solsavio.common.R;
 
 @SuppressLint("AppCompatCustomView")
 public class TimeTextView extends TextView {    //倒计时
@@ -55,7 +55,7 @@ public class TimeTextView extends TextView {    //倒计时
             public void onTick(long remainTime) {
                 setEnabled(false);
                 setText(MessageFormat.format("{0}S", remainTime));
-                setTextColor(d_2.f(getContext(), AppResources.ColorRes.grey_c5cad5));
+                setTextColor(d_2.f(getContext(), R.color.grey_c5cad5));
 
             }
 
@@ -63,7 +63,7 @@ public class TimeTextView extends TextView {    //倒计时
             public void onFinish() {
                 setEnabled(true);
                 setText("重发验证码");
-                setTextColor(d_2.f(getContext(), AppResources.ColorRes.blue_3d81f2));
+                setTextColor(d_2.f(getContext(), R.color.blue_3d81f2));
 
             }
 

@@ -29,7 +29,7 @@ import dialog.MessageDialog
 import java.io.File
 import java.lang.ref.WeakReference
 
-import media.R
+import com.solsavio.media.R
 
 import qrcode.QrCodeEncoder
 

@@ -3,7 +3,7 @@ package com.solsavio.pay.utils.alipay
 import android.app.Activity
 import android.os.Message
 import android.text.TextUtils
-import resource.AppResources
+import com.solsavio.pay.R as AppResources
 import com.alipay.sdk.app.PayTask
 import com.solsavio.base.utils.LogUtil
 import com.solsavio.base.utils.MainThreadHandler

@@ -1,7 +1,7 @@
 package com.solsavio.pay.utils.wechat
 
 import android.content.Context
-import resource.AppResources
+import com.solsavio.pay.R as AppResources
 import config.WechatConfig
 import com.solsavio.base.utils.LogUtil
 import com.solsavio.base.utils.ToastUtils

@@ -37,7 +37,7 @@ import java.util.UUID
 
 import fj.b_2
 
-import resources.R
+import com.solsavio.common.R
 
 import vi.g0_2
 import vi.i0_2

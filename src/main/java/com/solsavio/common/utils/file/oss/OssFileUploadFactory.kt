@@ -30,7 +30,7 @@ import com.solsavio.common.utils.analysis.GsonUtil
 import com.solsavio.common.utils.file.FileUtil
 import com.solsavio.common.utils.helper.AccountHelper
 import com.google.gson.Gson
-import resources.R
+import com.solsavio.common.R
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.Proxy

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
 
-import commonres.AppResources;
+import com.solsavio.common.R;
 
 public class XRefreshLayout extends SwipeRefreshLayout {
 
@@ -24,6 +24,6 @@ public class XRefreshLayout extends SwipeRefreshLayout {
     }
 
     public final void initColors() {
-        setColorSchemeColors(ContextCompat.getColor(getContext(), AppResources.ColorRes.blue_3d81f2));
+        setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.blue_3d81f2));
     }
 }
