@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import config.AppConfig;
 
-import f0.d_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -15,10 +15,11 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 
-import qk.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import com.solsavio.common.R;
-import rk.a_2;
-import rk.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Tab指示器
@@ -45,40 +46,40 @@ public class IndicatorLayout extends MagicIndicator {
         navigator = new CommonNavigator(context);
         indicatorMode = array.getInt(R.styleable.IndicatorLayout_indicatorMode, 1);
         fontSize = array.getFloat(R.styleable.IndicatorLayout_fontSize, 14);
-        selectedColor = array.getColor(R.styleable.IndicatorLayout_fontSelectedColor, d_2.f(context, R.color.blue_3d81f2));
-        normalColor = array.getColor(R.styleable.IndicatorLayout_fontNormalColor, d_2.f(context, R.color.grey_666f83));
+        selectedColor = array.getColor(R.styleable.IndicatorLayout_fontSelectedColor, ContextCompat.getColor(context, R.color.blue_3d81f2));
+        normalColor = array.getColor(R.styleable.IndicatorLayout_fontNormalColor, ContextCompat.getColor(context, R.color.grey_666f83));
         array.recycle();
     }
 
     public void setCurrentItem(int item) {
         currentIndex = item;
-        c(currentIndex);
+        onPageSelected(currentIndex);
         onPageScrolled(currentIndex, 0.0f, 0);
     }
 
     public void setIndicatorData(List<String> titles) {
-        navigator.setAdapter(new a_2() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public rk.d_2 c(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 ScaleTransitionPagerTitleView titleView = new ScaleTransitionPagerTitleView(context, false);
                 titleView.setText(titles.get(index));
                 if (indicatorMode == 0) {
                     titleView.setWidth(AppConfig.screenWidth / titles.size());
-                    titleView.setPadding(0, 0, 0, b_2.a(context, 3));
+                    titleView.setPadding(0, 0, 0, UIUtil.dip2px(context, 3));
                 } else {
-                    titleView.setPadding(b_2.a(context, 12), 0, b_2.a(context, 12), b_2.a(context, 3));
+                    titleView.setPadding(UIUtil.dip2px(context, 12), 0, UIUtil.dip2px(context, 12), UIUtil.dip2px(context, 3));
                 }
                 titleView.setTextSize(fontSize);
                 titleView.setNormalColor(normalColor);
                 titleView.setSelectedColor(selectedColor);
                 titleView.setOnClickListener(v -> {
                     currentIndex = index;
-                    IndicatorLayout.this.c(index);
+                    IndicatorLayout.this.onPageSelected(index);
                     IndicatorLayout.this.onPageScrolled(index, 0f, 0);
                     if (indicatorListener != null) {
                         indicatorListener.onClick(index);
@@ -88,13 +89,13 @@ public class IndicatorLayout extends MagicIndicator {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(b_2.a(context, 4));
-                indicator.setLineWidth(b_2.a(context, 20));
-                indicator.setRoundRadius(b_2.a(context, 3));
-                indicator.setColors(d_2.f(context, R.color.blue_3d81f2));
+                indicator.setLineHeight(UIUtil.dip2px(context, 4));
+                indicator.setLineWidth(UIUtil.dip2px(context, 20));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
+                indicator.setColors(ContextCompat.getColor(context, R.color.blue_3d81f2));
                 return indicator;
             }
         });

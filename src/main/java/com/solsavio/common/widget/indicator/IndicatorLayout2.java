@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import f0.d_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -17,8 +17,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import com.solsavio.common.R;
-import rk.a_2;
-import rk.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * 简单的TAB指示器
@@ -40,20 +41,20 @@ public class IndicatorLayout2 extends MagicIndicator {
         Context context = getContext();
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.IndicatorLayout);
         navigator = new CommonNavigator(context);
-        selectedColor = array.getColor(R.styleable.IndicatorLayout_fontSelectedColor, d_2.f(context, R.color.blue_3d81f2));
-        normalColor = array.getColor(R.styleable.IndicatorLayout_fontNormalColor, d_2.f(context, R.color.grey_858b9c));
+        selectedColor = array.getColor(R.styleable.IndicatorLayout_fontSelectedColor, ContextCompat.getColor(context, R.color.blue_3d81f2));
+        normalColor = array.getColor(R.styleable.IndicatorLayout_fontNormalColor, ContextCompat.getColor(context, R.color.grey_858b9c));
         array.recycle();
     }
 
     public void setIndicatorData(List<String> titles) {
-        navigator.setAdapter(new a_2() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.size();
             }
 
             @Override
-            public rk.d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 CommonPagerTitleView customTitleView = new CommonPagerTitleView(context);
                 customTitleView.setPadding(0, 0, 0, 0);
                 View customView = LayoutInflater.from(context).inflate(R.layout.item_pager_title, null);
@@ -63,7 +64,7 @@ public class IndicatorLayout2 extends MagicIndicator {
                     titleView = textView;
                 }
                 customTitleView.setOnClickListener(v -> {
-                    IndicatorLayout2.this.c(index);
+                    IndicatorLayout2.this.onPageSelected(index);
                     IndicatorLayout2.this.onPageScrolled(index, 0f, 0);
                     if (indicatorListener != null) {
                         indicatorListener.onClick(index);
@@ -73,22 +74,22 @@ public class IndicatorLayout2 extends MagicIndicator {
                 customTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
                     @Override
-                    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
 
                     }
 
                     @Override
-                    public void c(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         textView.setTextColor(selectedColor);
                         textView.setBackgroundResource(R.drawable.shape_indicator_blue);
                     }
 
                     @Override
-                    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
                     }
 
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         textView.setTextColor(normalColor);
                         textView.setBackgroundResource(R.drawable.shape_indicator_grey);
                     }
@@ -97,7 +98,7 @@ public class IndicatorLayout2 extends MagicIndicator {
             }
 
             @Override
-            public c_2 b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
 
                 return null;
             }
