@@ -10,7 +10,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.RequestOptions;
 import com.zhongjh.albumcamerarecorder.album.engine.ImageEngine;
 
-import nullness.NonNullParam;
+import androidx.annotation.NonNull;
 
 public class GlideImageEngine implements ImageEngine {
 
@@ -22,12 +22,12 @@ public class GlideImageEngine implements ImageEngine {
      * @param drawable  drawableId
      */
     @Override
-    public void loadDrawableImage(@NonNullParam Context context, @NonNullParam ImageView imageView, int drawable) {
+    public void loadDrawableImage(@NonNull Context context, @NonNull ImageView imageView, int drawable) {
         Glide.with(context)
                 .load(drawable)
                 .apply(new RequestOptions()
                         .priority(Priority.HIGH)
-                        .C())
+                        .fitCenter())
                 .into(imageView);
     }
 
@@ -41,13 +41,13 @@ public class GlideImageEngine implements ImageEngine {
      * @param uri       图片
      */
     @Override
-    public void loadGifImage(@NonNullParam Context context, int resizeX, int resizeY, @NonNullParam ImageView imageView, @NonNullParam Uri uri) {
+    public void loadGifImage(@NonNull Context context, int resizeX, int resizeY, @NonNull ImageView imageView, @NonNull Uri uri) {
         Glide.with(context)
-                .x().load(uri)
+                .asGif().load(uri)
                 .apply(new RequestOptions()
                         .override(resizeX, resizeY)
                         .priority(Priority.HIGH)
-                        .C()
+                        .fitCenter()
                 )
                 .into(imageView);
     }
@@ -61,13 +61,13 @@ public class GlideImageEngine implements ImageEngine {
      * @param uri       图片
      */
     @Override
-    public void loadGifThumbnail(@NonNullParam Context context, int resizeX, @NonNullParam Drawable placeholder, @NonNullParam ImageView imageView, @NonNullParam Uri uri) {
+    public void loadGifThumbnail(@NonNull Context context, int resizeX, @NonNull Drawable placeholder, @NonNull ImageView imageView, @NonNull Uri uri) {
         Glide.with(context)
-                .u().load(uri)
+                .asBitmap().load(uri)
                 .apply(new RequestOptions()
                         .override(resizeX, resizeX)
-                        .y0(placeholder)
-                        .i()
+                        .placeholder(placeholder)
+                        .centerCrop()
                 )
                 .into(imageView);
     }
@@ -82,13 +82,13 @@ public class GlideImageEngine implements ImageEngine {
      * @param uri       图片
      */
     @Override
-    public void loadImage(@NonNullParam Context context, int resizeX, int resizeY, @NonNullParam ImageView imageView, @NonNullParam Uri uri) {
+    public void loadImage(@NonNull Context context, int resizeX, int resizeY, @NonNull ImageView imageView, @NonNull Uri uri) {
         Glide.with(context)
                 .load(uri)
                 .apply(new RequestOptions()
                         .override(resizeX, resizeY)
                         .priority(Priority.HIGH)
-                        .C()
+                        .fitCenter()
                 )
                 .into(imageView);
     }
@@ -102,13 +102,13 @@ public class GlideImageEngine implements ImageEngine {
      * @param uri       图片
      */
     @Override
-    public void loadThumbnail(@NonNullParam Context context, int resizeX, @NonNullParam Drawable placeholder, @NonNullParam ImageView imageView, @NonNullParam Uri uri) {
+    public void loadThumbnail(@NonNull Context context, int resizeX, @NonNull Drawable placeholder, @NonNull ImageView imageView, @NonNull Uri uri) {
         Glide.with(context.getApplicationContext())
-                .u().load(uri)
+                .asBitmap().load(uri)
                 .apply(new RequestOptions()
                         .override(resizeX, resizeX)
-                        .y0(placeholder)
-                        .i()
+                        .placeholder(placeholder)
+                        .centerCrop()
                 )
                 .into(imageView);
     }
@@ -121,12 +121,12 @@ public class GlideImageEngine implements ImageEngine {
      * @param uri       图片
      */
     @Override
-    public void loadUriImage(@NonNullParam Context context, @NonNullParam ImageView imageView, @NonNullParam Uri uri) {
+    public void loadUriImage(@NonNull Context context, @NonNull ImageView imageView, @NonNull Uri uri) {
         Glide.with(context)
                 .load(uri)
                 .apply(new RequestOptions()
                         .priority(Priority.HIGH)
-                        .C())
+                        .fitCenter())
                 .into(imageView);
     }
 
@@ -138,12 +138,12 @@ public class GlideImageEngine implements ImageEngine {
      * @param url       图片
      */
     @Override
-    public void loadUrlImage(@NonNullParam Context context, @NonNullParam ImageView imageView, @NonNullParam String url) {
+    public void loadUrlImage(@NonNull Context context, @NonNull ImageView imageView, @NonNull String url) {
         Glide.with(context)
                 .load(url)
                 .apply(new RequestOptions()
                         .priority(Priority.HIGH)
-                        .C())
+                        .fitCenter())
                 .into(imageView);
     }
 

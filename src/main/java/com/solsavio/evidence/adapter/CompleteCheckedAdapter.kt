@@ -7,7 +7,7 @@ import com.solsavio.common.imageloader.ImageLoader
 import com.solsavio.common.utils.ViewUtils
 import com.solsavio.evidence.databinding.ItemEvidenceCompleteCheckedBinding
 import com.solsavio.evidence.model.EvidenceModel
-import com.zhongjh.albumcamerarecorder.album.utils.AutoSizeUtils
+import me.jessyan.autosize.utils.AutoSizeUtils
 import com.solsavio.evidence.R.color as ColorRes
 import com.solsavio.evidence.R.drawable as IconDrawableRes
 import com.solsavio.evidence.R.drawable as ShapeDrawableRes
