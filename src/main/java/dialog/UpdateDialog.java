@@ -23,9 +23,9 @@ import ii.e_2;
 
 import java.lang.ref.WeakReference;
 
-import config.AppConfig;
+import com.solsavio.base.utils.AppConfig;
 
-import permission.PermissionRequest2;
+import com.solsavio.common.permission.PermissionRequest2;
 
 /**
  * 版本更新提示 Dialog 对象

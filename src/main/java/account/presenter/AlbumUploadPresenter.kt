@@ -3,9 +3,9 @@ package account.presenter
 import account.contract.AlbumUploadContract
 import app.imageloader.AlbumPickListener2
 import app.imageloader.ImagePicker
-import app.permission.PermissionCallback2
-import app.permission.PermissionRequest2
-import app.permission.group.PermissionGroups
+import com.solsavio.common.permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionGroups
 import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
 

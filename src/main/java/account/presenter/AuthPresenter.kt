@@ -13,12 +13,12 @@ import com.solsavio.common.model.MainInfoModel
 import com.solsavio.common.model.UserInfoModel
 import com.solsavio.common.model.UserRoleModel
 import com.solsavio.common.utils.helper.AccountHelper
-import constants.PermissionGroups
+import com.solsavio.common.permission.PermissionGroups
 import contract.AccountContract
 import dialog.ConfirmDialog
 import listener.DialogCallback
-import permission.PermissionCallback2
-import permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionRequest2
 
 class AuthPresenter : AccountContract.Presenter() {
 

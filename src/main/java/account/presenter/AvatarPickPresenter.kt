@@ -5,9 +5,9 @@ import app.imageloader.ImagePicker
 import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
 import contract.AvatarContract
-import permission.PermissionCallback2
-import permission.PermissionRequest2
-import permissions.PermissionGroups
+import com.solsavio.common.permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionGroups
 
 class AvatarPickPresenter : AvatarContract.Presenter() {
 

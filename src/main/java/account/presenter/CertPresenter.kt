@@ -11,12 +11,12 @@ import com.solsavio.common.bus.RxEvent
 import com.solsavio.common.http.repository.HttpParams
 import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
-import ii.Permission
+import com.solsavio.common.permission.PermissionGroups as Permission
 import app.http.callback.ApiSubscriber
 import app.imageloader.AlbumPickListener2
 import app.imageloader.ImagePicker
-import x7.PermissionCallback2
-import x7.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionRequest2
 import z6.CertContract
 
 class CertPresenter : CertContract.Presenter() {

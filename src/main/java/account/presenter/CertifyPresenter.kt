@@ -16,8 +16,8 @@ import com.solsavio.common.model.AuthModel
 import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
 import contract.CertifyContract
-import permission.PermissionCallback2
-import permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionRequest2
 
 class CertifyPresenter : CertifyContract.Presenter() {
     override fun choosePhoto(index: Int) {

@@ -9,9 +9,9 @@ import com.solsavio.common.utils.helper.ConfigHelper
 import constant.Constants
 import contract.AuthContract
 import java.io.File
-import permission.PermissionCallback2
-import permission.PermissionRequest2
-import permissions.PermissionGroups
+import com.solsavio.common.permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionGroups
 
 class LegalDocumentHandler : AuthContract.Presenter() {
 

@@ -4,7 +4,7 @@ import com.solsavio.common.base.page.PageParams
 import com.solsavio.common.model.AuthModel
 import com.solsavio.common.utils.helper.AccountHelper
 import dialog.ConfirmDialog
-import permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionCallback2
 
 class RealNameAuthCallback(
     private val authModel: AuthModel,

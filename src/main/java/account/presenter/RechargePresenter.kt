@@ -1,7 +1,7 @@
 package account.presenter
 
 import android.text.TextUtils
-import c9.WechatConfig
+import config.WechatConfig
 import com.solsavio.common.base.page.doResponse
 import com.solsavio.common.bus.BusSchedulers
 import com.solsavio.common.bus.RxBus

@@ -4,7 +4,7 @@ import com.solsavio.common.utils.analysis.GsonUtil
 import java.lang.reflect.ParameterizedType
 import retrofit2.HttpException
 
-abstract class BaseSubscriber<T> : io.reactivex.rxjava3.subscribers.c_2<T>() {
+abstract class BaseSubscriber<T> : io.reactivex.rxjava3.subscribers.ResourceSubscriber<T>() {
     /**
      * 返回结果回调
      */

@@ -30,4 +30,7 @@ object ToastUtils {
         }
         toast?.show()
     }
+
+    @JvmStatic
+    fun show(str: String, context: Context) = showShort(str, context)
 }

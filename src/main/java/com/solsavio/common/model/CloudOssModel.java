@@ -1,25 +1,25 @@
 package com.solsavio.common.model;
 
-import se.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class CloudOssModel {
-    @JsonKey("accessUrl")
+    @SerializedName("accessUrl")
     private String accessUrl;
-    @JsonKey("ak")
+    @SerializedName("ak")
     private String ak;
-    @JsonKey("bucketName")
+    @SerializedName("bucketName")
     private String bucketName;
-    @JsonKey("endpoint")
+    @SerializedName("endpoint")
     private String endpoint;
-    @JsonKey("ossUrl")
+    @SerializedName("ossUrl")
     private String ossUrl;
-    @JsonKey("projectId")
+    @SerializedName("projectId")
     private String projectId;
-    @JsonKey("region")
+    @SerializedName("region")
     private String region;
-    @JsonKey("root")
+    @SerializedName("root")
     private String root;
-    @JsonKey("sk")
+    @SerializedName("sk")
     private String sk;
 
     public String getAccessUrl() {

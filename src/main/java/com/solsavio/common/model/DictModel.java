@@ -1,29 +1,29 @@
 package com.solsavio.common.model;
 
-import se.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class DictModel {
-    @JsonKey("certify")
+    @SerializedName("certify")
     private CertifyBean certify;
-    @JsonKey("cloud")
+    @SerializedName("cloud")
     private CloudBean cloud;
-    @JsonKey("frontPlatformInfo")
+    @SerializedName("frontPlatformInfo")
     private FrontPlatformInfoBean frontPlatformInfo;
-    @JsonKey("notary")
+    @SerializedName("notary")
     private NotaryBean notary;
-    @JsonKey("pay")
+    @SerializedName("pay")
     private PayBean pay;
-    @JsonKey("service")
+    @SerializedName("service")
     private ServiceBean service;
-    @JsonKey("sms")
+    @SerializedName("sms")
     private SmsBean sms;
-    @JsonKey("system")
+    @SerializedName("system")
     private SystemBean system;
-    @JsonKey("template")
+    @SerializedName("template")
     private TemplateBean template;
 
     public static class CertifyBean {
-        @JsonKey("alipay")
+        @SerializedName("alipay")
         private String alipay;
 
         public String getAlipay() {
@@ -36,11 +36,11 @@ public class DictModel {
     }
 
     public static class CloudBean {
-        @JsonKey("acs")
+        @SerializedName("acs")
         private String acs;
-        @JsonKey("oss")
+        @SerializedName("oss")
         private String oss;
-        @JsonKey("sts")
+        @SerializedName("sts")
         private String sts;
 
         public String getAcs() {
@@ -69,21 +69,21 @@ public class DictModel {
     }
 
     public static class FrontPlatformInfoBean {
-        @JsonKey("basicInfo")
+        @SerializedName("basicInfo")
         private String basicInfo;
-        @JsonKey("files")
+        @SerializedName("files")
         private String files;
-        @JsonKey("imgList")
+        @SerializedName("imgList")
         private String imgList;
-        @JsonKey("parameter")
+        @SerializedName("parameter")
         private String parameter;
-        @JsonKey("platformFile")
+        @SerializedName("platformFile")
         private String platformFile;
-        @JsonKey("platformImg")
+        @SerializedName("platformImg")
         private String platformImg;
-        @JsonKey("platformName")
+        @SerializedName("platformName")
         private String platformName;
-        @JsonKey("price")
+        @SerializedName("price")
         private String price;
 
         public String getBasicInfo() {
@@ -152,7 +152,7 @@ public class DictModel {
     }
 
     public static class NotaryBean {
-        @JsonKey("info")
+        @SerializedName("info")
         private String info;
 
         public String getInfo() {
@@ -165,9 +165,9 @@ public class DictModel {
     }
 
     public static class PayBean {
-        @JsonKey("alipay")
+        @SerializedName("alipay")
         private String alipay;
-        @JsonKey("wechat")
+        @SerializedName("wechat")
         private String wechat;
 
         public String getAlipay() {
@@ -188,11 +188,11 @@ public class DictModel {
     }
 
     public static class ServiceBean {
-        @JsonKey("NotarizationService")
+        @SerializedName("NotarizationService")
         private String NotarizationService;
-        @JsonKey("null")
+        @SerializedName("null")
         private String nullValue;
-        @JsonKey("ossStorage")
+        @SerializedName("ossStorage")
         private String ossStorage;
 
         public String getNotarizationService() {
@@ -221,37 +221,37 @@ public class DictModel {
     }
 
     public static class SmsBean {
-        @JsonKey("appKey")
+        @SerializedName("appKey")
         private String appKey;
-        @JsonKey("appSecret")
+        @SerializedName("appSecret")
         private String appSecret;
-        @JsonKey("signature")
+        @SerializedName("signature")
         private String signature;
-        @JsonKey("主子账号成员邀请")
+        @SerializedName("主子账号成员邀请")
         private String 主子账号成员邀请;
-        @JsonKey("公证书出证成功")
+        @SerializedName("公证书出证成功")
         private String 公证书出证成功;
-        @JsonKey("公证书出证终止")
+        @SerializedName("公证书出证终止")
         private String 公证书出证终止;
-        @JsonKey("公证员有新的公证申请")
+        @SerializedName("公证员有新的公证申请")
         private String 公证员有新的公证申请;
-        @JsonKey("公证定价完成")
+        @SerializedName("公证定价完成")
         private String 公证定价完成;
-        @JsonKey("公证电子签名验证短信")
+        @SerializedName("公证电子签名验证短信")
         private String 公证电子签名验证短信;
-        @JsonKey("实名认证失败")
+        @SerializedName("实名认证失败")
         private String 实名认证失败;
-        @JsonKey("实名认证通过")
+        @SerializedName("实名认证通过")
         private String 实名认证通过;
-        @JsonKey("注册验证码")
+        @SerializedName("注册验证码")
         private String 注册验证码;
-        @JsonKey("登录验证码")
+        @SerializedName("登录验证码")
         private String 登录验证码;
-        @JsonKey("身份证信息补传失败")
+        @SerializedName("身份证信息补传失败")
         private String 身份证信息补传失败;
-        @JsonKey("身份证信息补传成功")
+        @SerializedName("身份证信息补传成功")
         private String 身份证信息补传成功;
-        @JsonKey("重置密码验证码")
+        @SerializedName("重置密码验证码")
         private String 重置密码验证码;
 
         public String getAppKey() {
@@ -384,7 +384,7 @@ public class DictModel {
     }
 
     public static class SystemBean {
-        @JsonKey("phoneNumber")
+        @SerializedName("phoneNumber")
         private String phoneNumber;
 
         public String getPhoneNumber() {
@@ -397,25 +397,25 @@ public class DictModel {
     }
 
     public static class TemplateBean {
-        @JsonKey("null")
+        @SerializedName("null")
         private String nullValue;
-        @JsonKey("file")
+        @SerializedName("file")
         private String file;
-        @JsonKey("hash")
+        @SerializedName("hash")
         private String hash;
-        @JsonKey("process")
+        @SerializedName("process")
         private String process;
-        @JsonKey("site")
+        @SerializedName("site")
         private String site;
-        @JsonKey("sitePhoto")
+        @SerializedName("sitePhoto")
         private String sitePhoto;
-        @JsonKey("web")
+        @SerializedName("web")
         private String web;
-        @JsonKey("webECommerce")
+        @SerializedName("webECommerce")
         private String webECommerce;
-        @JsonKey("webECommerceNoPlatform")
+        @SerializedName("webECommerceNoPlatform")
         private String webECommerceNoPlatform;
-        @JsonKey("webECommerceNoUrl")
+        @SerializedName("webECommerceNoUrl")
         private String webECommerceNoUrl;
 
         public String getFile() {

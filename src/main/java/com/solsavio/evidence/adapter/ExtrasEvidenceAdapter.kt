@@ -10,7 +10,7 @@ import com.solsavio.common.utils.file.oss.OssHelper
 import com.solsavio.evidence.databinding.ItemEvidenceExtrasBinding
 import com.solsavio.evidence.model.EvidenceModel
 import callback.DialogCallback
-import config.Constants
+import constant.Constants
 import dialog.ConfirmDialog
 import com.solsavio.evidence.R as AppResources
 import base.BaseBindingAdapter

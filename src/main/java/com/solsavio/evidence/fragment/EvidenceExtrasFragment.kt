@@ -12,8 +12,8 @@ import com.solsavio.evidence.presenter.EvidenceListPresenter
 import empty.OnEmptyRefreshListener
 import ii.e_2
 import common.refresh.listener.LoadMoreListener
-import permission.PermissionCallback2
-import permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionRequest2
 import refresh.RefreshView.OnRefreshListener
 
 class EvidenceExtrasFragment : BaseFragment<FragmentEvidenceExtrasBinding>(), LoadMoreListener,

@@ -6,10 +6,10 @@ import com.solsavio.common.base.page.PageParams
 import com.solsavio.evidence.adapter.PicAdapter
 import com.solsavio.evidence.databinding.FragmentShowPicBinding
 import com.solsavio.evidence.model.EvidenceDetailModel
-import constant.PermissionGroups
+import com.solsavio.common.permission.PermissionGroups
 import me.jessyan.autosize.utils.AutoSizeUtils
-import permission.PermissionCallback2
-import permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionRequest2
 
 class ShowPicFragment : BaseFragment<FragmentShowPicBinding>() {
 

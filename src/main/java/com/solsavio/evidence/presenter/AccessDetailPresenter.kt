@@ -14,11 +14,11 @@ import com.solsavio.evidence.subscribe.EvidenceSubscribe
 import constant.Constants
 import contract.AccessDetailContract
 import dialog.ProgressDialog
-import grants.PermissionGroups
+import com.solsavio.common.permission.PermissionGroups
 import app.http.callback.ApiSubscriber
 import java.io.File
-import permission.PermissionCallback2
-import permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionRequest2
 
 class AccessDetailPresenter : AccessDetailContract.Presenter() {
 

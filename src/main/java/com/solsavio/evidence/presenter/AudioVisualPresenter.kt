@@ -11,12 +11,12 @@ import com.solsavio.evidence.model.AccessDetailModel
 import com.solsavio.evidence.model.AccessZipModel
 import com.solsavio.evidence.subscribe.EvidenceSubscribe
 import app.http.callback.ApiSubscriber
-import permissions.Permissions
+import com.solsavio.common.permission.Permissions
 import contract.AudioVisualContract
 import widget.ProgressDialog
-import config.AppConfig
-import permission.PermissionCallback2
-import permission.PermissionRequest2
+import com.solsavio.base.utils.AppConfig
+import com.solsavio.common.permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionRequest2
 import java.io.File
 
 class AudioVisualPresenter : AudioVisualContract.BasePresenter() {

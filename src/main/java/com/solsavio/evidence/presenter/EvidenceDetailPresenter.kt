@@ -10,10 +10,10 @@ import com.solsavio.common.utils.file.download.DownloadFactory
 import com.solsavio.common.utils.file.download.DownloadSubscriber
 import com.solsavio.common.utils.helper.AccountHelper
 import com.solsavio.evidence.model.EvidenceDetailModel
-import config.AppConfig
+import com.solsavio.base.utils.AppConfig
 import contract.EvidenceDetailContract
-import permission.PermissionCallback2
-import permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionRequest2
 import app.http.callback.ApiSubscriber
 import widget.ExtractCodeDialog
 import java.io.File

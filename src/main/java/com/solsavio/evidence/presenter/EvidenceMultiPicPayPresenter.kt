@@ -11,13 +11,13 @@ import com.solsavio.common.utils.file.download.DownloadSubscriber
 import com.solsavio.common.utils.helper.AccountHelper
 import com.solsavio.evidence.model.AccessDetailModel
 import com.solsavio.evidence.subscribe.EvidenceSubscribe
-import config.Constants
+import constant.Constants
 import contract.Contract
 import dialog.ProgressDialog
 import java.io.File
-import permission.PermissionCallback2
-import permission.PermissionRequest2
-import permissions.PermissionGroups
+import com.solsavio.common.permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionGroups
 import app.http.callback.ApiSubscriber
 
 class EvidenceMultiPicPayPresenter : Contract.Presenter() {

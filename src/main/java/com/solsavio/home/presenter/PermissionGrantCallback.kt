@@ -6,7 +6,7 @@ import com.solsavio.common.model.AuthModel
 import com.solsavio.common.utils.helper.AccountHelper
 import com.solsavio.media.utils.MediaFileUtil
 import dialog.ConfirmDialog
-import permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionCallback2
 
 class PermissionGrantCallback(
     private val requestCode: Int,

@@ -11,13 +11,13 @@ import com.solsavio.common.utils.openUrl
 import com.solsavio.home.model.ScanResult
 import com.solsavio.home.subscribe.HomeSubscribe
 import com.google.gson.Gson
-import runtime.PermissionGroups
+import com.solsavio.common.permission.PermissionGroups
 import contract.ScanContract
 import app.http.callback.ApiSubscriber
 import app.imageloader.AlbumPickListener2
 import app.imageloader.ImagePicker
-import permission.PermissionCallback2
-import permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionRequest2
 import qrcode.QrDecoder
 
 class ScanPresenter : ScanContract.Presenter() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import config.AppConfig;
+import com.solsavio.base.utils.AppConfig;
 
 import f0.d_2;
 

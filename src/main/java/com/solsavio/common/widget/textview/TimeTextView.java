@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.solsavio.base.utils.CountdownTimer;
 
-import d.n0_2;
+import androidx.annotation.Nullable;
 
-import f0.d_2;
+import androidx.core.content.ContextCompat;
 
 import java.text.MessageFormat;
 
@@ -24,12 +24,12 @@ public class TimeTextView extends TextView {    //倒计时
         initView();                       //布局初始化
     }
 
-    public TimeTextView(Context context, @n0_2 AttributeSet attrs) {
+    public TimeTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public TimeTextView(Context context, @n0_2 AttributeSet attrs, int defStyleAttr) {
+    public TimeTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }
@@ -55,7 +55,7 @@ public class TimeTextView extends TextView {    //倒计时
             public void onTick(long remainTime) {
                 setEnabled(false);
                 setText(MessageFormat.format("{0}S", remainTime));
-                setTextColor(d_2.f(getContext(), R.color.grey_c5cad5));
+                setTextColor(ContextCompat.getColor(getContext(), R.color.grey_c5cad5));
 
             }
 
@@ -63,7 +63,7 @@ public class TimeTextView extends TextView {    //倒计时
             public void onFinish() {
                 setEnabled(true);
                 setText("重发验证码");
-                setTextColor(d_2.f(getContext(), R.color.blue_3d81f2));
+                setTextColor(ContextCompat.getColor(getContext(), R.color.blue_3d81f2));
 
             }
 

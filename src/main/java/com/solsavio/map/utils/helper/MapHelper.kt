@@ -18,9 +18,9 @@ import com.solsavio.common.utils.analysis.GsonUtil
 import com.solsavio.map.utils.BaseLocationHandler
 import com.solsavio.map.utils.GeoTransform
 import com.solsavio.map.utils.LocationFactory
-import config.AppConfig
+import com.solsavio.base.utils.AppConfig
 import kotlin.math.roundToInt
-import permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionRequest2
 
 /**
  *@Description: 地图的控制工具

@@ -22,7 +22,7 @@ import com.solsavio.common.utils.helper.AccountHelper
 import com.solsavio.common.utils.helper.GenerateHelper
 import com.solsavio.common.utils.showView
 
-import config.AppConfig
+import com.solsavio.base.utils.AppConfig
 
 import dialog.MessageDialog
 

@@ -1,0 +1,13 @@
+package com.solsavio.common.bus
+
+import java.io.Serializable
+
+/**
+ * 二元组
+ */
+class Tuple2(private val first: Any?, private val second: Any?) : Serializable {
+
+    fun getFist(): Any? = first
+
+    fun getSecond(): Any? = second
+}

@@ -1,0 +1,41 @@
+package com.solsavio.common.permission
+
+import android.Manifest
+
+/**
+ * 权限组
+ */
+object PermissionGroups {
+
+    @JvmField
+    val CAMERA = arrayOf(Manifest.permission.CAMERA)
+
+    @JvmField
+    val STORAGE = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+    @JvmField
+    val LOCATION = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    object Group {
+        @JvmField
+        val CAMERA = PermissionGroups.CAMERA
+
+        @JvmField
+        val STORAGE = PermissionGroups.STORAGE
+    }
+
+    object PermissionNames {
+        @JvmField
+        val CAMERA = PermissionGroups.CAMERA
+
+        @JvmField
+        val STORAGE = PermissionGroups.STORAGE
+    }
+}
+
+/**
+ * 权限组 (另一入口)
+ */
+object Permissions {
+    val PermissionGroups = com.solsavio.common.permission.PermissionGroups
+}

@@ -1,0 +1,122 @@
+package com.solsavio.common.utils.helper
+
+import com.google.gson.reflect.TypeToken
+import com.solsavio.common.model.MainInfoModel
+import com.solsavio.common.model.UserInfoModel
+import com.solsavio.common.model.UserModel
+import com.solsavio.common.model.UserRoleModel
+import com.solsavio.common.utils.analysis.GsonUtil
+import com.google.gson.Gson
+
+/**
+ * 登录会话: 用户、身份、用户信息, 保存在 ConfigHelper 中
+ */
+object AccountHelper {
+
+    private const val KEY_USER = "keyUserModel"
+    private const val KEY_ROLE = "keyUserRole"
+    private const val KEY_ROLE_LIST = "keyUserRoleList"
+    private const val KEY_USER_INFO = "keyUserInfo"
+    private const val KEY_MAIN_INFO = "keyMainInfo"
+    private const val KEY_AUTH = "keyUserAuth"
+
+    @JvmStatic
+    fun getUser(): UserModel? = GsonUtil.fromJson(ConfigHelper.getString(KEY_USER), UserModel::class.java)
+
+    @JvmStatic
+    fun setUser(model: UserModel?) {
+        ConfigHelper.putString(KEY_USER, if (model == null) "" else GsonUtil.toJson(model))
+    }
+
+    @JvmStatic
+    fun saveUser(model: UserModel?) = setUser(model)
+
+    @JvmStatic
+    fun getToken(): String? = getUser()?.token
+
+    @JvmStatic
+    fun isLoggedIn(): Boolean = !getToken().isNullOrEmpty()
+
+    @JvmStatic
+    fun getUserId(): String = getUser()?.userId ?: ""
+
+    @JvmStatic
+    fun userId(): String = getUserId()
+
+    @JvmStatic
+    fun getPhoneNumber(): String? = getUser()?.phone ?: getUserInfo()?.phone
+
+    @JvmStatic
+    fun getUserRole(): UserRoleModel? = GsonUtil.fromJson(ConfigHelper.getString(KEY_ROLE), UserRoleModel::class.java)
+
+    @JvmStatic
+    fun setUserRole(model: UserRoleModel?) {
+        ConfigHelper.putString(KEY_ROLE, if (model == null) "" else GsonUtil.toJson(model))
+    }
+
+    @JvmStatic
+    fun saveRole(model: UserRoleModel?) = setUserRole(model)
+
+    /** 当前身份: "0" 个人, "1" 企业/组织子账号 */
+    @JvmStatic
+    fun getRole(): String? = getUserRole()?.role
+
+    @JvmStatic
+    fun isCompany(): Boolean = "1" == getRole()
+
+    @JvmStatic
+    fun getRoleList(): MutableList<UserRoleModel>? {
+        val json = ConfigHelper.getString(KEY_ROLE_LIST)
+        if (json.isEmpty()) return null
+        return Gson().fromJson(json, object : TypeToken<MutableList<UserRoleModel>>() {}.type)
+    }
+
+    @JvmStatic
+    fun setRoleList(list: List<UserRoleModel>?) {
+        ConfigHelper.putString(KEY_ROLE_LIST, if (list == null) "" else GsonUtil.toJson(list))
+    }
+
+    @JvmStatic
+    fun setUserRoles(list: List<UserRoleModel>?) = setRoleList(list)
+
+    @JvmStatic
+    fun getUserInfo(): UserInfoModel? =
+        GsonUtil.fromJson(ConfigHelper.getString(KEY_USER_INFO), UserInfoModel::class.java)
+
+    @JvmStatic
+    fun setUserInfo(model: UserInfoModel?) {
+        ConfigHelper.putString(KEY_USER_INFO, if (model == null) "" else GsonUtil.toJson(model))
+    }
+
+    @JvmStatic
+    fun saveUserInfo(model: UserInfoModel?) = setUserInfo(model)
+
+    @JvmStatic
+    fun getMainInfo(): MainInfoModel? =
+        GsonUtil.fromJson(ConfigHelper.getString(KEY_MAIN_INFO), MainInfoModel::class.java)
+
+    @JvmStatic
+    fun setMainInfo(model: MainInfoModel?) {
+        ConfigHelper.putString(KEY_MAIN_INFO, if (model == null) "" else GsonUtil.toJson(model))
+    }
+
+    /** 实名认证是否通过 */
+    @JvmStatic
+    fun setAuth(auth: Boolean) {
+        ConfigHelper.putBoolean(KEY_AUTH, auth)
+    }
+
+    @JvmStatic
+    fun isRealName(): Boolean = ConfigHelper.getBoolean(KEY_AUTH)
+
+    /** 退出登录: 清除会话 */
+    @JvmStatic
+    fun signOut() {
+        setUser(null)
+        setUserRole(null)
+        setRoleList(null)
+        setUserInfo(null)
+        setMainInfo(null)
+        setAuth(false)
+    }
+}
