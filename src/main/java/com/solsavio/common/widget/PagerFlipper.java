@@ -56,7 +56,15 @@ public class PagerFlipper extends SimpleViewGroup {
         viewPager.setCurrentItem(index, smooth);
     }
 
-    public void addPageChangeCallback(ViewPager2.j_2 callback) {
-        viewPager.n(callback);
+    public void addPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
+        viewPager.registerOnPageChangeCallback(callback);
+    }
+
+    public RecyclerView.Adapter getAdapter() {
+        return viewPager.getAdapter();
+    }
+
+    public int getCurrentItem() {
+        return viewPager.getCurrentItem();
     }
 }

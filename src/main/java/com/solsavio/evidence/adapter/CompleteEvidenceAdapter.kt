@@ -8,7 +8,7 @@ import com.solsavio.evidence.databinding.ItemEvidenceCompleteBinding
 import com.solsavio.evidence.model.EvidenceModel
 import com.solsavio.evidence.R as AppResources
 import base.BaseBindingAdapter
-import base.BindingViewHolder
+import com.solsavio.base.adapter.BindingHolder as BindingViewHolder
 
 @SuppressLint("SetTextI18n")
 class CompleteEvidenceAdapter(list: MutableList<EvidenceModel>) :

@@ -14,7 +14,7 @@ import config.Constants
 import dialog.ConfirmDialog
 import com.solsavio.evidence.R as AppResources
 import base.BaseBindingAdapter
-import base.BindingViewHolder
+import com.solsavio.base.adapter.BindingHolder as BindingViewHolder
 import java.io.File
 
 @SuppressLint("SetTextI18n")

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
  * @desc 无限循环轮播 LayoutManager
  */
 class LooperLayoutManager : RecyclerView.LayoutManager() {
-    override fun Q1(
+    override fun scrollHorizontallyBy(
         dx: Int,
         recycler: RecyclerView.Recycler?,
         state: RecyclerView.State?,
     ): Int {
         val fillSpace = fillEdge(dx, recycler)
         if (fillSpace != 0) {
-            T0(-fillSpace)
+            offsetChildrenHorizontal(-fillSpace)
             recycleInvisibleViews(dx, recycler)
         } else return 0
         return fillSpace
@@ -26,39 +26,39 @@ class LooperLayoutManager : RecyclerView.LayoutManager() {
     private fun fillEdge(dx: Int, recycler: RecyclerView.Recycler?): Int {
         // 向右滚动 fillRight
         if (dx > 0) {
-            val lastView = P(Q() - 1) ?: return 0
-            var index = s0(lastView)
-            if (lastView.right < z0()) {
+            val lastView = getChildAt(childCount - 1) ?: return 0
+            var index = getPosition(lastView)
+            if (lastView.right < width) {
                 val nextView: View?
-                if (index == g0() - 1) {
+                if (index == itemCount - 1) {
                     nextView = recycler?.getViewForPosition(0)
                 } else {
                     nextView = recycler?.getViewForPosition(++index)
                 }
                 if (nextView == null) return dx
-                e(nextView)
-                R0(nextView, 0, 0)
-                val w = a0(nextView)
-                val h = Z(nextView)
-                O0(nextView, lastView.right, 0, lastView.right + w, h)
+                addView(nextView)
+                measureChildWithMargins(nextView, 0, 0)
+                val w = getDecoratedMeasuredWidth(nextView)
+                val h = getDecoratedMeasuredHeight(nextView)
+                layoutDecorated(nextView, lastView.right, 0, lastView.right + w, h)
             }
             // 向左滚动 fillLeft
         } else {
-            val firstView = P(0) ?: return 0
-            var index = s0(firstView)
+            val firstView = getChildAt(0) ?: return 0
+            var index = getPosition(firstView)
             if (firstView.left >= 0) {
                 val preView: View?
                 if (index == 0) {
-                    preView = recycler?.getViewForPosition(g0() - 1)
+                    preView = recycler?.getViewForPosition(itemCount - 1)
                 } else {
                     preView = recycler?.getViewForPosition(--index)
                 }
                 if (preView == null) return 0
-                f(preView, 0)
-                R0(preView, 0, 0)
-                val w = a0(preView)
-                val h = Z(preView)
-                O0(preView, firstView.left - w, 0, firstView.left, h)
+                addView(preView, 0)
+                measureChildWithMargins(preView, 0, 0)
+                val w = getDecoratedMeasuredWidth(preView)
+                val h = getDecoratedMeasuredHeight(preView)
+                layoutDecorated(preView, firstView.left - w, 0, firstView.left, h)
             }
         }
         return dx
@@ -67,13 +67,13 @@ class LooperLayoutManager : RecyclerView.LayoutManager() {
     fun recycleInvisibleViews(dx: Int, recycler: RecyclerView.Recycler?) {
         recycler ?: return
         // 向右滚动 回收左边
-        for (i in 0 until Q()) {
-            val childView: View = this.P(i) ?: continue
+        for (i in 0 until childCount) {
+            val childView: View = this.getChildAt(i) ?: continue
             if (dx > 0) {
-                if (childView.right < 0) F1(childView, recycler)
+                if (childView.right < 0) removeAndRecycleView(childView, recycler)
                 // 向左滚动 回收右边
             } else {
-                if (childView.left > z0()) F1(childView, recycler)
+                if (childView.left > width) removeAndRecycleView(childView, recycler)
             }
         }
     }
@@ -82,22 +82,22 @@ class LooperLayoutManager : RecyclerView.LayoutManager() {
         recycler: RecyclerView.Recycler?,
         state: RecyclerView.State?,
     ) {
-        if (g0() <= 0) return
-        if (state?.j() == true) return
+        if (itemCount <= 0) return
+        if (state?.isPreLayout == true) return
 
-        z(recycler!!)
-        val count = g0()
+        detachAndScrapAttachedViews(recycler!!)
+        val count = itemCount
         var itemLeft = 0
         for (i in 0 until count) {
             val child: View = recycler.getViewForPosition(i)
-            e(child)
-            R0(child, 0, 0)
-            val w = a0(child)
-            val h = Z(child)
+            addView(child)
+            measureChildWithMargins(child, 0, 0)
+            val w = getDecoratedMeasuredWidth(child)
+            val h = getDecoratedMeasuredHeight(child)
             val itemRight = itemLeft + w
-            O0(child, itemLeft, 0, itemRight, h)
+            layoutDecorated(child, itemLeft, 0, itemRight, h)
             itemLeft += w
-            if (itemRight > z0()) break
+            if (itemRight > width) break
         }
     }
 
@@ -106,5 +106,5 @@ class LooperLayoutManager : RecyclerView.LayoutManager() {
         ViewGroup.LayoutParams.WRAP_CONTENT
     )
 
-    override fun n(): Boolean = true
+    override fun canScrollHorizontally(): Boolean = true
 }

@@ -1,0 +1,3 @@
+package adapter
+
+typealias BaseBindingAdapter<M, VB> = com.solsavio.base.adapter.BaseBindingAdapter<M, VB>

@@ -1,0 +1,3 @@
+package adapter
+
+typealias BindingViewHolder = com.solsavio.base.adapter.BindingHolder<*>

@@ -1,0 +1,3 @@
+package base
+
+typealias BaseBindingAdapter<M, VB> = com.solsavio.base.adapter.BaseBindingAdapter<M, VB>

@@ -1,0 +1,3 @@
+package base
+
+typealias BindingViewHolder = com.solsavio.base.adapter.BindingHolder<*>

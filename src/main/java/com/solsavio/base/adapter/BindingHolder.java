@@ -1,0 +1,21 @@
+package com.solsavio.base.adapter;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * 持有条目 ViewBinding 的 ViewHolder（不带类型参数的写法见 BindingViewHolder）
+ */
+public class BindingHolder<VB extends ViewBinding> extends RecyclerView.ViewHolder {
+    private final VB binding;
+
+    public BindingHolder(@NonNull VB binding) {
+        super(binding.getRoot());
+        this.binding = binding;
+    }
+
+    public VB getBinding() {
+        return binding;
+    }
+}

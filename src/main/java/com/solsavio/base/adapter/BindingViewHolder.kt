@@ -1,0 +1,3 @@
+package com.solsavio.base.adapter
+
+typealias BindingViewHolder = BindingHolder<*>

@@ -1,0 +1,5 @@
+package listener
+
+interface OnItemClickListener {
+    fun onItemClick(position: Int)
+}

@@ -1,0 +1,7 @@
+package refresh
+
+interface OnEmptyRefreshListener : empty.OnEmptyRefreshListener {
+    fun onEmptyRefresh()
+
+    override fun onRefresh() = onEmptyRefresh()
+}
