@@ -17,9 +17,9 @@ import com.umeng.commonsdk.UMConfigure
 import com.yanzhenjie.album.Album
 import com.yanzhenjie.album.AlbumConfig
 import constant.Constants
-import dao.DaoMaster
-import dao.DaoSession
-import dao.DbOpenHelper
+import com.solsavio.common.dao.DaoMaster
+import com.solsavio.common.dao.DaoSession
+import com.solsavio.common.dao.DbOpenHelper
 import app.imageloader.GlideAlbumLoader
 import java.util.Locale
 import me.jessyan.autosize.AutoSizeConfig
