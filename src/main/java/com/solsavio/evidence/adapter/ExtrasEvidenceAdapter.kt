@@ -10,11 +10,11 @@ import com.solsavio.common.utils.file.oss.OssHelper
 import com.solsavio.evidence.databinding.ItemEvidenceExtrasBinding
 import com.solsavio.evidence.model.EvidenceModel
 import callback.DialogCallback
-import config.Constants
+import constant.Constants
 import dialog.ConfirmDialog
 import com.solsavio.evidence.R as AppResources
 import base.BaseBindingAdapter
-import base.BindingViewHolder
+import com.solsavio.base.adapter.BindingHolder as BindingViewHolder
 import java.io.File
 
 @SuppressLint("SetTextI18n")
