@@ -48,9 +48,9 @@ public class AlertBuilder extends AlertDialog.Builder {
             setTitle(title);
         }
         setMessage(TextUtils.isEmpty(content) ? "" : content);
-        y(confirm,this::onPositiveClick);
+        setPositiveButton(confirm,this::onPositiveClick);
         if (!TextUtils.isEmpty(cancel)) {
-            p(cancel,this::onNegativeClick);
+            setNegativeButton(cancel,this::onNegativeClick);
         }
         return this;
     }

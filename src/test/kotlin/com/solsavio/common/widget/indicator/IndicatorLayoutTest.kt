@@ -2,17 +2,21 @@ package com.solsavio.common.widget.indicator
 
 import android.app.Activity
 import android.app.Application
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
+import com.solsavio.account.databinding.ActivityOrderBinding
 import com.solsavio.evidence.databinding.FragmentEvidencePageBinding
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The tab indicators follow the pager as EvidencePageFragment and OrderActivity wire them. */
@@ -36,11 +40,10 @@ class IndicatorLayoutTest {
         })
     }
 
-    private fun texts(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    private fun texts(view: View) = views(view).filterIsInstance<TextView>()
 
     @Test
     fun titlesFollowThePager() {
@@ -65,5 +68,34 @@ class IndicatorLayoutTest {
         assertEquals(1, clicked)
         assertEquals(indicator.selectedColor, titles[1].currentTextColor)
         assertEquals(indicator.normalColor, titles[2].currentTextColor)
+    }
+
+    @Test
+    fun lineFollowsThePager() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val binding = ActivityOrderBinding.inflate(activity.layoutInflater)
+        activity.setContentView(binding.root)
+        val indicator = binding.ilTitle
+        indicator.setIndicatorData(mutableListOf("待支付", "已完成", "交易取消"))
+        follow(binding.vpContent, indicator, 3)
+        indicator.setOnIndicatorListener { binding.vpContent.currentItem = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        val titles = texts(indicator)
+        val line = views(indicator).filterIsInstance<LinePagerIndicator>().single()
+        fun lineUnder(index: Int) = assertEquals((titles[index].left + titles[index].right) / 2f, line.lineRect.centerX(), 1f)
+        lineUnder(0)
+
+        binding.vpContent.setCurrentItem(2, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        lineUnder(2)
+        assertEquals(indicator.selectedColor, titles[2].currentTextColor)
+
+        indicator.onPageScrolled(0, 0.5f, 0)
+        assertEquals((titles[0].left + titles[0].right + titles[1].left + titles[1].right) / 4f, line.lineRect.centerX(), 1f)
+
+        titles[1].performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, binding.vpContent.currentItem)
+        lineUnder(1)
     }
 }
