@@ -1,5 +1,6 @@
 package account.presenter
 
+import com.solsavio.base.utils.AppConfig
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -39,7 +40,7 @@ class InvitePosterPresenter : InvitePosterContract.InvitePosterPresenterBase() {
 
                         // The QR code is encoded off the main thread and then shown on the main looper
                         fun generateQrCode() {
-                            val inviteLink = "https://www.invite-host.example/app/sign-up?inviteCode=${URLEncoder.encode(data, "UTF-8")}"
+                            val inviteLink = "${AppConfig.host("invite")}app/sign-up?inviteCode=${URLEncoder.encode(data, "UTF-8")}"
                             val bitmap = QrCodeEncoder.encode(
                                 inviteLink,
                                 400,

@@ -62,23 +62,23 @@ class LegalDocumentHandler : AuthContract.Presenter() {
 
                     val isDefault = AppConfig.isDefaultFlavor()
                     var downloadUrl =
-                        "https://templates-1.example/staging/trust/uploads/templates/企业实名委托书模板.doc"
+                        "${AppConfig.host("templates1")}staging/trust/uploads/templates/企业实名委托书模板.doc"
                     if (!isDefault) {
                         val imgUrl = ConfigHelper.getFrontPlatformInfoFiles()?.bailmentDownloadLink?.imgUrl
                         if (!TextUtils.isEmpty(imgUrl)) {
                             downloadUrl = imgUrl ?: ""
                         } else if (AppConfig.isHuaweiStagingFlavor()) {
                             downloadUrl =
-                                "https://templates-2.example/staging/trust/20221027/templates/授权委托书模板.doc"
+                                "${AppConfig.host("templates2")}staging/trust/20221027/templates/授权委托书模板.doc"
                         } else if (AppConfig.isHuaweiEastFlavor()) {
                             downloadUrl =
-                                "https://templates-3.example/front/file/4b53561d-2b34-45cb-b92c-ca7ee1b7d60a.doc"
+                                "${AppConfig.host("templates3")}front/file/4b53561d-2b34-45cb-b92c-ca7ee1b7d60a.doc"
                         } else if (AppConfig.isHuaweiFlavor()) {
                             downloadUrl =
-                                "https://templates-4.example/front/file/a7211d59-2325-42fa-b053-bad073f4c38e.doc"
+                                "${AppConfig.host("templates4")}front/file/a7211d59-2325-42fa-b053-bad073f4c38e.doc"
                         } else if (AppConfig.isAliyunFlavor()) {
                             downloadUrl =
-                                "http://templates-5.example/front/file/52e505e6-f811-4de4-ac09-4e234b2613bf.doc"
+                                "${AppConfig.host("templates5")}front/file/52e505e6-f811-4de4-ac09-4e234b2613bf.doc"
                         }
                     }
                     val dir = Constants.STORAGE_PATH + "/委托书"

@@ -1,7 +1,7 @@
 package app.http.callback
 
 import com.solsavio.common.utils.analysis.GsonUtil
-import java.lang.reflect.ParameterizedType
+import com.solsavio.common.http.repository.ApiResponse
 import retrofit2.HttpException
 
 abstract class BaseSubscriber<T> : io.reactivex.rxjava3.subscribers.ResourceSubscriber<T>() {
@@ -22,8 +22,7 @@ abstract class BaseSubscriber<T> : io.reactivex.rxjava3.subscribers.ResourceSubs
             val httpException = if (throwable is HttpException) throwable else null
             val responseBody = httpException?.response()?.errorBody()
             if (responseBody != null) {
-                val type = (this.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<T>
-                val data = GsonUtil.fromJson(responseBody.string(), type.javaClass) as? T
+                val data = GsonUtil.fromJson(responseBody.string(), ApiResponse::class.java) as? T
                 onResult(data, throwable)
             } else {
                 onResult(null, throwable)

@@ -1,5 +1,6 @@
 package com.solsavio.account.activity
 
+import com.solsavio.base.utils.AppConfig
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solsavio.account.R as AccountResources
@@ -41,7 +42,7 @@ class InvitationActivity : BaseTitleActivity<ActivityInvitationBinding>(), PageL
 
         titleBuilder.text("邀请记录")
             .rightImg(AccountResources.drawable.ic_warning).rightImgClick {
-                navigation("/home/WebActivity", PageParams().append("pageTitle", "活动规则").append("webUrl", "https://www.service.example/app/kol/rule"))
+                navigation("/home/WebActivity", PageParams().append("pageTitle", "活动规则").append("webUrl", "${AppConfig.baseUrl}app/kol/rule"))
 
             }.build()
 

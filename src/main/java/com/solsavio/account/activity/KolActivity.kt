@@ -1,5 +1,6 @@
 package com.solsavio.account.activity
 
+import com.solsavio.base.utils.AppConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import adapter.KolAdapter
 import com.solsavio.account.databinding.ActivityKolBinding
@@ -40,7 +41,7 @@ class KolActivity : BaseActivity<ActivityKolBinding>() {
 
         getBinding().llCancel.setOnClickListener { finish() }
         getBinding().llTips.setOnClickListener {
-            navigation("/home/WebActivity", PageParams().append("pageTitle", "活动规则").append("webUrl", "https://www.service.example/app/kol/rule"))
+            navigation("/home/WebActivity", PageParams().append("pageTitle", "活动规则").append("webUrl", "${AppConfig.baseUrl}app/kol/rule"))
         }
 
     }

@@ -1,5 +1,6 @@
 package com.solsavio.account.activity
 
+import com.solsavio.base.utils.AppConfig
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solsavio.account.databinding.ActivityWithdrawalRecordBinding
@@ -65,7 +66,7 @@ class WithdrawalRecordActivity : BaseTitleActivity<ActivityWithdrawalRecordBindi
                     "/home/WebActivity",
                     PageParams()
                         .append("pageTitle", "活动规则")
-                        .append("webUrl", "https://www.company.example/app/kol/rule")
+                        .append("webUrl", "${AppConfig.host("company")}app/kol/rule")
                 )
             }.build()
         baseBinding.xrvRecord.adapter = adapter

@@ -1,5 +1,6 @@
 package com.solsavio.account.activity
 
+import com.solsavio.base.utils.AppConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solsavio.account.databinding.ActivityWithdrawalSubmitBinding
 import com.solsavio.account.model.WithdrawalInfoModel
@@ -30,7 +31,7 @@ class WithdrawalSubmitActivity : BaseTitleActivity<ActivityWithdrawalSubmitBindi
                     "/home/WebActivity",
                     PageParams()
                         .append("pageTitle", "活动规则")
-                        .append("webUrl", "https://www.company.example/app/kol/rule")
+                        .append("webUrl", "${AppConfig.host("company")}app/kol/rule")
                 )
             }.build()
         baseBinding.tvMoney.text = (model.amount ?: 0.0).formatUpToTwo()

@@ -17,6 +17,16 @@ object AppConfig {
     @JvmField
     var secondaryUrl: String = "http://127.0.0.1:8080/"
 
+    /**
+     * 其余地址 (以 / 结尾), 按名称: sts, ossHangzhou, ossShenzhen, obsEast, obsSouth, obsNorth, notary, attestation,
+     * invite, company, templates1..templates5; 未设置的与 baseUrl 相同
+     */
+    @JvmField
+    val hosts: MutableMap<String, String> = HashMap()
+
+    @JvmStatic
+    fun host(name: String): String = hosts[name] ?: baseUrl
+
     /** 应用的存储根目录 */
     @JvmField
     var appDir: String = Environment.getExternalStorageDirectory().absolutePath + "/baoquan"

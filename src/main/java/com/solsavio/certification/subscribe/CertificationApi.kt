@@ -7,7 +7,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import vi.m_2
+import io.reactivex.rxjava3.core.Flowable as m_2
 
 interface CertificationApi {
 

@@ -5,7 +5,7 @@ import com.solsavio.common.http.factory.RetrofitFactory
 import com.solsavio.common.http.repository.ApiResponse
 import okhttp3.RequestBody
 import retrofit2.http.Body
-import vi.m_2
+import io.reactivex.rxjava3.core.Flowable as m_2
 
 object CertificationSubscribe : CertificationApi {
 

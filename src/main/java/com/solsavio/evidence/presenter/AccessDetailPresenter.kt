@@ -81,7 +81,7 @@ class AccessDetailPresenter : AccessDetailContract.Presenter() {
                         if ("0" == model.attestationType) {
                             progressDialog.setTitleText("文件存证")
                             val url =
-                            ("https://www.notary.example/${if (AppConfig.isDebug()) "swallow" else "shimakaze" }" +
+                            ("${AppConfig.host("notary")}${if (AppConfig.isDebug()) "swallow" else "shimakaze" }" +
                                     "/attestation/zip/${model.no}?type=${model.attestationType}&evidenceExtCode=${model.evidenceExtCode}")
                             val dir = File(
                                 Constants.STORAGE_PATH + "/证据文件/" + AccountHelper.getUserId() + "/保存的压缩包"

@@ -1,5 +1,6 @@
 package com.solsavio.evidence.presenter
 
+import com.solsavio.base.utils.AppConfig
 import android.net.Uri
 import android.os.Looper
 import android.text.TextUtils
@@ -16,7 +17,7 @@ class EvidenceDetailPresenter2 : EvidenceDetailContract.Presenter() {
     override fun generateQrCode(mappingId: String) {
         object : Thread() {
             override fun run() {
-                val content = "https://attestation.example/sceneForensics/attestation-mobile?mappingId=${Uri.encode(mappingId, "UTF-8")}"
+                val content = "${AppConfig.host("attestation")}sceneForensics/attestation-mobile?mappingId=${Uri.encode(mappingId, "UTF-8")}"
                 MainThreadHandler(Looper.getMainLooper()).post {
                     showQrCode(content)
                 }

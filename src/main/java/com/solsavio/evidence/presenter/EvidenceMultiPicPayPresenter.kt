@@ -61,7 +61,7 @@ class EvidenceMultiPicPayPresenter : Contract.Presenter() {
 
     private fun downloadAttestationZip(model: AccessDetailModel) {
         progressDialog.setTitleText("文件存证")
-        val url = "https://www.service.example/"+(if (AppConfig.isDebug()) "swallow" else "shimakaze")+"/attestation/zip/${model.no}?type=${model.attestationType}&evidenceExtCode=${model.evidenceExtCode}"
+        val url = AppConfig.baseUrl+(if (AppConfig.isDebug()) "swallow" else "shimakaze")+"/attestation/zip/${model.no}?type=${model.attestationType}&evidenceExtCode=${model.evidenceExtCode}"
         val storeDir = File(Constants.STORAGE_PATH + "/证据文件/" + AccountHelper.getUserId() +"/保存的压缩包")
         // 下载压缩包
         downloadFile("${storeDir.absolutePath}/${model.no}.zip", url, storeDir, "${model.no}.zip", 1)

@@ -148,7 +148,7 @@ object PictureHelper {
     ) {
         val encodedMappingId = Uri.encode(mappingId, "UTF-8")
         val url =
-            "https://www.service.example/sceneForensics/attestation-mobile?mappingId=$encodedMappingId"
+            "${AppConfig.baseUrl}sceneForensics/attestation-mobile?mappingId=$encodedMappingId"
         val qrBitmap = QrCodeEncoder.encode(url, size)
         shareAttestationPicture(filePath, qrBitmap, date, latlng, address, listener)
     }

@@ -53,7 +53,7 @@ class HuaweiOssFactory : FileUploadFactory() {
     private var getObsThread: Thread? = null
 
     init {
-        this.endPoint = ConfigHelper.huaWeiOssModel()?.endpoint ?: "https://obs.cn-east-3.myhuaweicloud.com"
+        this.endPoint = ConfigHelper.huaWeiOssModel()?.endpoint ?: AppConfig.host("obsEast").trimEnd('/')
         this.ak = ConfigHelper.huaWeiOssModel()?.ak ?: ""
         this.sk = ConfigHelper.huaWeiOssModel()?.sk ?: ""
         this.bucketName = ConfigHelper.huaWeiOssModel()?.bucketName ?: ""
@@ -61,9 +61,9 @@ class HuaweiOssFactory : FileUploadFactory() {
 
     override fun selectEndpoint() {
         if (AppConfig.isDebug()) {
-            this.endPoint = "https://obs.cn-south-1.myhuaweicloud.com"
+            this.endPoint = AppConfig.host("obsSouth").trimEnd('/')
         } else if (AppConfig.isRelease()) {
-            this.endPoint = "https://obs.cn-north-4.myhuaweicloud.com"
+            this.endPoint = AppConfig.host("obsNorth").trimEnd('/')
         }
         refreshCredentials()
     }
@@ -80,7 +80,7 @@ class HuaweiOssFactory : FileUploadFactory() {
             override fun run() {
                 try {
                     val isDebug = AppConfig.isDebug()
-                    val ossUrl = java.net.URL("https://www.service.example/${if (isDebug) "swallow" else "shimakaze"}/sts/${if (isDebug) "huaweiyun/oss" else "oss"}")
+                    val ossUrl = java.net.URL("${AppConfig.baseUrl}${if (isDebug) "swallow" else "shimakaze"}/sts/${if (isDebug) "huaweiyun/oss" else "oss"}")
                     var conn = ossUrl.openConnection(Proxy.NO_PROXY) as HttpURLConnection
                     var stringJson = IOUtils.readStreamAsString(conn.inputStream, "utf-8")
                     log("暂无", "服务器json:\n<redacted>")

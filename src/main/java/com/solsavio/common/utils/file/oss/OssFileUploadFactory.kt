@@ -105,7 +105,7 @@ class OssFileUploadFactory : FileUploadFactory() {
             override fun getFederationToken(): OSSFederationToken? {
                 return try {
                     isInitializing = false
-                    val stsServer = "https://www.sts-server.example/${
+                    val stsServer = "${AppConfig.host("sts")}${
                         if (AppConfig.isSwallowServer()) {
                             "swallow"
                         } else {
@@ -159,9 +159,9 @@ class OssFileUploadFactory : FileUploadFactory() {
         oss = OSSClient(
             BaseApplication.instance?.applicationContext,
             if (AppConfig.isHuaweiCloud()) {
-                "https://oss-cn-hangzhou.aliyuncs.com"
+                AppConfig.host("ossHangzhou").trimEnd('/')
             } else {
-                "https://oss-cn-shenzhen.aliyuncs.com"
+                AppConfig.host("ossShenzhen").trimEnd('/')
             },
             credentialProvider,
             conf
