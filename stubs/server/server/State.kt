@@ -79,16 +79,22 @@ class State(val baseUrl: String) {
         val app = "shimakaze"
         notaries += Notary(1, "杭州市西湖公证处")
         notaries += Notary(2, "深圳市前海公证处")
-        files["files/templates/企业实名委托书模板.doc"] = "企业实名委托书模板".toByteArray()
-        files["files/templates/授权委托书模板.doc"] = "授权委托书模板".toByteArray()
+        // the templates at the paths the app names (LegalDocumentHandler) and the dictionary points at
+        val corporate = "staging/trust/uploads/templates/企业实名委托书模板.doc"
+        val bailment = "staging/trust/20221027/templates/授权委托书模板.doc"
+        files[corporate] = "企业实名委托书".toByteArray()
+        for (path in listOf(bailment, "front/file/4b53561d-2b34-45cb-b92c-ca7ee1b7d60a.doc",
+            "front/file/a7211d59-2325-42fa-b053-bad073f4c38e.doc", "front/file/52e505e6-f811-4de4-ac09-4e234b2613bf.doc")) {
+            files[path] = "授权委托书".toByteArray()
+        }
         section(app, "system").putAll(mapOf("applicationName" to app, "phoneNumber" to "400-800-0000"))
         section(app, "frontPlatformInfo").putAll(
             mapOf(
                 "platformName" to "尚存",
                 "basicInfo" to json("platformName" to "尚存", "appName" to "尚存", "telephone" to "400-800-0000", "workTime" to "工作日 09:00-18:00"),
                 "files" to json(
-                    "corporateCertificate" to mapOf("imgName" to "企业实名委托书模板.doc", "imgUrl" to baseUrl + "files/templates/企业实名委托书模板.doc"),
-                    "bailmentDownloadLink" to mapOf("imgName" to "授权委托书模板.doc", "imgUrl" to baseUrl + "files/templates/授权委托书模板.doc")
+                    "corporateCertificate" to mapOf("imgName" to "企业实名委托书模板.doc", "imgUrl" to baseUrl + corporate),
+                    "bailmentDownloadLink" to mapOf("imgName" to "授权委托书模板.doc", "imgUrl" to baseUrl + bailment)
                 ),
                 "imgList" to json("title" to "尚存"),
                 "price" to json("appPhotographPrice" to "1", "appVideoPrice" to "3", "appAudioPrice" to "2", "appScreenPrice" to "3", "notarizationService" to "200")
