@@ -49,7 +49,7 @@ open class AttorneyActivity : BaseTitleActivity<ActivityAttorneyBinding>(), View
 
     override fun initView() {
         super.initView()
-        getTitleBuilder().create("上传授权委托书")
+        titleBuilder.create("上传授权委托书")
             .setRightClickListener { returnResult() }
 
         ossKey = intent.getStringExtra("ossKey")

@@ -119,6 +119,11 @@ object NavigationHelper {
 
     var onNavigationItemSelectedListener: OnItemSelectedListener? = null
 
+    @JvmStatic
+    fun setItemSelectedListener(listener: OnItemSelectedListener?) {
+        onNavigationItemSelectedListener = listener
+    }
+
     interface OnItemSelectedListener {
         fun onItemSelected(index: Int = 0)
     }
