@@ -3,6 +3,8 @@ package com.solsavio.common.base
 import android.app.Activity
 import android.content.Context
 import com.solsavio.common.bus.RxManager
+import com.solsavio.common.widget.empty.EmptyLayout
+import com.solsavio.common.widget.xrecyclerview.XRecyclerView
 import io.reactivex.rxjava3.disposables.Disposable
 import java.lang.ref.WeakReference
 
@@ -87,4 +89,54 @@ abstract class BasePresenter<V : BaseView> {
     }
 
     fun addSubscription(disposable: Disposable) = addDisposable(disposable)
+
+    // ---- 分页列表
+    private var recycler: XRecyclerView? = null
+
+    /** 首次加载 */
+    var firstLoad: Boolean = true
+
+    fun bindRecyclerView(recyclerView: XRecyclerView) {
+        recycler = recyclerView
+    }
+
+    fun attachRecycler(recyclerView: XRecyclerView) = bindRecyclerView(recyclerView)
+
+    fun pageHelper(recyclerView: XRecyclerView) = bindRecyclerView(recyclerView)
+
+    fun getRecycler(): XRecyclerView = checkNotNull(recycler) { "列表未关联" }
+
+    fun pageView(): XRecyclerView = getRecycler()
+
+    fun getPageView(): XRecyclerView = getRecycler()
+
+    val pageState: XRecyclerView
+        get() = getRecycler()
+
+    @get:JvmName("emptyViewValue")
+    val emptyView: XRecyclerView
+        get() = getRecycler()
+
+    fun getEmptyView(): EmptyLayout = getRecycler().emptyView
+
+    fun emptyView(): EmptyLayout = getEmptyView()
+
+    fun stateView(): EmptyLayout = getEmptyView()
+
+    fun emptyLayout(): EmptyLayout = getEmptyView()
+
+    fun getEmptyLayout(): EmptyLayout = getEmptyView()
+
+    /** 结束刷新与加载, 收起空布局 */
+    fun reset() {
+        recycler?.reset()
+    }
+
+    fun stopRefresh() = reset()
+
+    fun finishRefresh() = reset()
+
+    fun finishLoading() = reset()
+
+    fun hideLoading() = reset()
 }

@@ -44,7 +44,7 @@ object NavigationHelper {
             }
         }
 
-        navigationView.setOnItemSelectedListener { item: MenuItem ->
+        navigationView.setOnNavigationItemSelectedListener { item: MenuItem ->
             onNavItemSelected(ids, flipper, item)
         }
     }
