@@ -19,8 +19,8 @@ class GlideAlbumLoader : AlbumLoader {
     override fun load(imageView: ImageView, url: String) {
         Glide.with(imageView.context)
             .load(url)
-            .x0(R.drawable.shape_image_loading)
-            .y(R.drawable.shape_image_loading).t()
+            .placeholder(R.drawable.shape_image_loading)
+            .error(R.drawable.shape_image_loading).dontAnimate()
             .into(imageView)
     }
 }

@@ -25,31 +25,35 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
     companion object {
         @JvmStatic
         val instance: ImageLoader by lazy { ImageLoader() }
+
+        /** Kotlin 调用处也写作 ImageLoader.getInstance() */
+        @JvmName("obtain")
+        fun getInstance(): ImageLoader = instance
     }
 
     override val cacheDir: File?
-        get() = Glide.l(BaseApplication.instance?.applicationContext!!)
+        get() = Glide.getPhotoCacheDir(BaseApplication.instance?.applicationContext!!)
 
     override fun clearMemoryCache(con: Context) {
-        Glide.e(con).c()
+        Glide.get(con).clearMemory()
     }
 
     /**
      * 在子线程中清理磁盘缓存
      */
     override fun clearDiskCacheAsync(con: Context) {
-        Thread { Glide.e(con).b() }.start()
+        Thread { Glide.get(con).clearDiskCache() }.start()
     }
 
     /**
      * 使用固定的默认请求配置加载
      */
     override fun loadFullSize(v: ImageView, img: String?) {
-        Glide.E(v.context)
-            .V(RequestOptions().E(1000000L).i())
-            .q(img)
-            .t()
-            .l1(v)
+        Glide.with(v.context)
+            .setDefaultRequestOptions(RequestOptions().frame(1000000L).centerCrop())
+            .load(img)
+            .dontAnimate()
+            .into(v)
     }
 
     override fun loadDefault(v: ImageView, img: Any?) {
@@ -71,28 +75,28 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
         listener: GlideRequestListener<Drawable>?
     ) {
         if ((img is String || img is Bitmap || img is Uri || img is Int)) {
-            Glide.E(v.context)
-                .n(img)
-                .x0(loadingId)
-                .y(errId)
-                .t()
-                .n1(listener)
-                .l1(v)
+            Glide.with(v.context)
+                .load(img)
+                .placeholder(loadingId)
+                .error(errId)
+                .dontAnimate()
+                .listener(listener)
+                .into(v)
         } else {
             throw RuntimeException("string is not String or Bimap class type")
         }
     }
 
     override fun loadBitmap(v: ImageView, img: String?, listener: GlideRequestListener<Bitmap>?) {
-        val options = RequestOptions().H0(true).s(DiskCacheStrategy.b)
-        Glide.E(v.context)
-            .u()
-            .q(img)
-            .e(options)
-            .x0(AppResources.drawable.shape_image_loading2)
-            .t()
-            .n1(listener)
-            .i1(BitmapViewTarget(v))
+        val options = RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+        Glide.with(v.context)
+            .asBitmap()
+            .load(img)
+            .apply(options)
+            .placeholder(AppResources.drawable.shape_image_loading2)
+            .dontAnimate()
+            .listener(listener)
+            .into(BitmapViewTarget(v))
     }
 
     override fun loadRound(v: ImageView, img: String?) {
@@ -100,13 +104,13 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
     }
 
     override fun loadCircle(v: ImageView, img: String?, errId: Int) {
-        Glide.E(v.context)
-            .q(img)
-            .e(RequestOptions.W0())
-            .x0(AppResources.drawable.shape_image_loading_round)
-            .y(errId)
-            .t()
-            .l1(v)
+        Glide.with(v.context)
+            .load(img)
+            .apply(RequestOptions.circleCropTransform())
+            .placeholder(AppResources.drawable.shape_image_loading_round)
+            .error(errId)
+            .dontAnimate()
+            .into(v)
     }
 
     override fun loadWithCornersDefault(v: ImageView, img: String?, corner: Int, overRide: BooleanArray) {
@@ -125,13 +129,13 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
     ) {
         val transform = CornerTransformation(v.context, corner)
         transform.setCorners(overRide[0], overRide[1], overRide[2], overRide[3])
-        Glide.E(v.context)
-            .q(img)
-            .N0(transform)
-            .x0(AppResources.drawable.shape_image_loading)
-            .y(errId)
-            .t()
-            .l1(v)
+        Glide.with(v.context)
+            .load(img)
+            .transform(transform)
+            .placeholder(AppResources.drawable.shape_image_loading)
+            .error(errId)
+            .dontAnimate()
+            .into(v)
     }
 
     override fun loadWithProgress(v: ImageView, img: String, listener: ProgressCallback?) {
@@ -141,11 +145,11 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
                 listener?.onProgress(progress)
             }
         })
-        val options = RequestOptions().H0(true).s(DiskCacheStrategy.b)
-        Glide.E(v.context)
-            .q(img)
-            .e(options)
-            .T0(object : GlideRequestListener<Drawable>() {
+        val options = RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
+        Glide.with(v.context)
+            .load(img)
+            .apply(options)
+            .addListener(object : GlideRequestListener<Drawable>() {
                 override fun onReady() {
                     listener?.onStart()
                 }
@@ -154,26 +158,26 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
                     listener?.onComplete()
                 }
             })
-            .l1(v)
+            .into(v)
     }
 
     override fun loadGifFromBytes(v: ImageView, bytes: ByteArray?) {
-        Glide.E(v.context)
-            .u()
-            .d(bytes)
-            .x0(AppResources.drawable.shape_image_loading)
-            .y(0)
-            .t()
-            .n1(null)
-            .l1(v)
+        Glide.with(v.context)
+            .asBitmap()
+            .load(bytes)
+            .placeholder(AppResources.drawable.shape_image_loading)
+            .error(0)
+            .dontAnimate()
+            .listener(null)
+            .into(v)
     }
 
     override fun downloadOnly(context: Context, img: String?, listener: GlideRequestListener<File>?) {
-        Glide.E(context)
-            .B()
-            .q(img)
-            .n1(listener)
-            .z1()
+        Glide.with(context)
+            .downloadOnly()
+            .load(img)
+            .listener(listener)
+            .submit()
     }
 
     override fun loadRoundedCornersDefault(v: ImageView, img: String?, radiusDp: Int) {
@@ -181,12 +185,12 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
     }
 
     override fun loadRoundedCorners(v: ImageView, img: String?, errId: Int, radiusDp: Int) {
-        Glide.E(v.context)
-            .q(img)
-            .e(RequestOptions.T0(RoundedCorners(radiusDp)))
-            .x0(AppResources.drawable.shape_image_loading)
-            .y(errId)
-            .t()
-            .l1(v)
+        Glide.with(v.context)
+            .load(img)
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(radiusDp)))
+            .placeholder(AppResources.drawable.shape_image_loading)
+            .error(errId)
+            .dontAnimate()
+            .into(v)
     }
 }

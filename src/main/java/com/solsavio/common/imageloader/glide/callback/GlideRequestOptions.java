@@ -10,16 +10,16 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import annotation.CheckResult;
-import annotation.DrawableRes;
-import annotation.FloatRange;
-import annotation.IntRange;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import load.Key;
-import load.Option;
-import load.Transformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Request options whose chained calls keep returning this type.
@@ -41,7 +41,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions fitCenterDefault() {
         if (fitCenterOptions == null) {
-            fitCenterOptions = new GlideRequestOptions().l().h();
+            fitCenterOptions = new GlideRequestOptions().circleCrop().autoClone();
         }
         return fitCenterOptions;
     }
@@ -50,7 +50,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions centerInsideDefault() {
         if (centerInsideOptions == null) {
-            centerInsideOptions = new GlideRequestOptions().C().h();
+            centerInsideOptions = new GlideRequestOptions().fitCenter().autoClone();
         }
         return centerInsideOptions;
     }
@@ -59,7 +59,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions noTransformDefault() {
         if (noTransformOptions == null) {
-            noTransformOptions = new GlideRequestOptions().t().h();
+            noTransformOptions = new GlideRequestOptions().dontAnimate().autoClone();
         }
         return noTransformOptions;
     }
@@ -68,7 +68,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions dontTransformDefault() {
         if (dontTransformOptions == null) {
-            dontTransformOptions = new GlideRequestOptions().u().h();
+            dontTransformOptions = new GlideRequestOptions().dontTransform().autoClone();
         }
         return dontTransformOptions;
     }
@@ -77,7 +77,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions dontAnimateDefault() {
         if (dontAnimateOptions == null) {
-            dontAnimateOptions = new GlideRequestOptions().i().h();
+            dontAnimateOptions = new GlideRequestOptions().centerCrop().autoClone();
         }
         return dontAnimateOptions;
     }
@@ -86,7 +86,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions centerCropDefault() {
         if (centerCropOptions == null) {
-            centerCropOptions = new GlideRequestOptions().j().h();
+            centerCropOptions = new GlideRequestOptions().centerInside().autoClone();
         }
         return centerCropOptions;
     }
@@ -95,138 +95,138 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions withSizeMultiplier(
             @FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return new GlideRequestOptions().G0(sizeMultiplier);
+        return new GlideRequestOptions().sizeMultiplier(sizeMultiplier);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withBooleanOption(boolean flag) {
-        return new GlideRequestOptions().H0(flag);
+        return new GlideRequestOptions().skipMemoryCache(flag);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withResourceClass(@NonNull Class<?> resourceClass) {
-        return new GlideRequestOptions().p(resourceClass);
+        return new GlideRequestOptions().decode(resourceClass);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withTimeout(@IntRange(from = 0) int timeout) {
-        return new GlideRequestOptions().J0(timeout);
+        return new GlideRequestOptions().timeout(timeout);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withDiskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
-        return new GlideRequestOptions().s(strategy);
+        return new GlideRequestOptions().diskCacheStrategy(strategy);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withDownsampleStrategy(@NonNull DownsampleStrategy strategy) {
-        return new GlideRequestOptions().v(strategy);
+        return new GlideRequestOptions().downsample(strategy);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withCompressFormat(@NonNull Bitmap.CompressFormat format) {
-        return new GlideRequestOptions().w(format);
+        return new GlideRequestOptions().encodeFormat(format);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withCompressionQuality(
             @IntRange(from = 0, to = 100) int quality) {
-        return new GlideRequestOptions().x(quality);
+        return new GlideRequestOptions().encodeQuality(quality);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withPlaceholderResource(@DrawableRes int res) {
-        return new GlideRequestOptions().y(res);
+        return new GlideRequestOptions().error(res);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withPlaceholderDrawable(@Nullable Drawable drawable) {
-        return new GlideRequestOptions().z(drawable);
+        return new GlideRequestOptions().error(drawable);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withDecodeFormat(@NonNull DecodeFormat format) {
-        return new GlideRequestOptions().D(format);
+        return new GlideRequestOptions().format(format);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withFrameDuration(@IntRange(from = 0) long frameDuration) {
-        return new GlideRequestOptions().E(frameDuration);
+        return new GlideRequestOptions().frame(frameDuration);
     }
 
     @CheckResult
     @NonNull
     public static <T> GlideRequestOptions withOption(
             @NonNull Option<T> option, @NonNull T value) {
-        return new GlideRequestOptions().E0(option, value);
+        return new GlideRequestOptions().set(option, value);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withOverrideSize(int targetSize) {
-        return new GlideRequestOptions().v0(targetSize);
+        return new GlideRequestOptions().override(targetSize);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withOverrideDimensions(int width, int height) {
-        return new GlideRequestOptions().w0(width, height);
+        return new GlideRequestOptions().override(width, height);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withFallbackResource(@DrawableRes int res) {
-        return new GlideRequestOptions().x0(res);
+        return new GlideRequestOptions().placeholder(res);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withFallbackDrawable(@Nullable Drawable drawable) {
-        return new GlideRequestOptions().y0(drawable);
+        return new GlideRequestOptions().placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withBitmapTransformation(
             @NonNull Transformation<Bitmap> transformation) {
-        return new GlideRequestOptions().N0(transformation);
+        return new GlideRequestOptions().transform(transformation);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withPriority(@NonNull Priority priority) {
-        return new GlideRequestOptions().z0(priority);
+        return new GlideRequestOptions().priority(priority);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withSignature(@NonNull Key signature) {
-        return new GlideRequestOptions().F0(signature);
+        return new GlideRequestOptions().signature(signature);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions l() {
-        return (GlideRequestOptions) super.l();
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions G0(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (GlideRequestOptions) super.G0(sizeMultiplier);
+    public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
@@ -238,87 +238,87 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions H0(boolean flag) {
-        return (GlideRequestOptions) super.H0(flag);
+    public GlideRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions p(@NonNull Class<?> resourceClass) {
-        return (GlideRequestOptions) super.p(resourceClass);
+    public GlideRequestOptions decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions I0(@Nullable Resources.Theme theme) {
-        return (GlideRequestOptions) super.I0(theme);
+    public GlideRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions r() {
-        return (GlideRequestOptions) super.r();
+    public GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions J0(@IntRange(from = 0) int timeout) {
-        return (GlideRequestOptions) super.J0(timeout);
+    public GlideRequestOptions timeout(@IntRange(from = 0) int timeout) {
+        return (GlideRequestOptions) super.timeout(timeout);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions s(@NonNull DiskCacheStrategy strategy) {
-        return (GlideRequestOptions) super.s(strategy);
+    public GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <Y> GlideRequestOptions L0(
+    public <Y> GlideRequestOptions transform(
             @NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (GlideRequestOptions) super.L0(resourceClass, transformation);
+        return (GlideRequestOptions) super.transform(resourceClass, transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions t() {
-        return (GlideRequestOptions) super.t();
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions N0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.N0(transformation);
+    public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions u() {
-        return (GlideRequestOptions) super.u();
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @SafeVarargs
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestOptions P0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.P0(transformations);
+    public final GlideRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transform(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions v(@NonNull DownsampleStrategy strategy) {
-        return (GlideRequestOptions) super.v(strategy);
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @SafeVarargs
@@ -326,216 +326,216 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @Deprecated
     @NonNull
-    public final GlideRequestOptions Q0(@NonNull Transformation<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.Q0(transformations);
+    public final GlideRequestOptions transforms(@NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transforms(transformations);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions R0(boolean each) {
-        return (GlideRequestOptions) super.R0(each);
+    public GlideRequestOptions useAnimationPool(boolean each) {
+        return (GlideRequestOptions) super.useAnimationPool(each);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions w(@NonNull Bitmap.CompressFormat format) {
-        return (GlideRequestOptions) super.w(format);
+    public GlideRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideRequestOptions) super.encodeFormat(format);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions S0(boolean flag) {
-        return (GlideRequestOptions) super.S0(flag);
+    public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions x(@IntRange(from = 0, to = 100) int quality) {
-        return (GlideRequestOptions) super.x(quality);
+    public GlideRequestOptions encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (GlideRequestOptions) super.encodeQuality(quality);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions y(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.y(resourceId);
+    public GlideRequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions z(@Nullable Drawable placeholderDrawable) {
-        return (GlideRequestOptions) super.z(placeholderDrawable);
+    public GlideRequestOptions error(@Nullable Drawable placeholderDrawable) {
+        return (GlideRequestOptions) super.error(placeholderDrawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions A(@DrawableRes int placeholderId) {
-        return (GlideRequestOptions) super.A(placeholderId);
+    public GlideRequestOptions fallback(@DrawableRes int placeholderId) {
+        return (GlideRequestOptions) super.fallback(placeholderId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions B(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.B(drawable);
+    public GlideRequestOptions fallback(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.fallback(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions C() {
-        return (GlideRequestOptions) super.C();
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions D(@NonNull DecodeFormat format) {
-        return (GlideRequestOptions) super.D(format);
+    public GlideRequestOptions format(@NonNull DecodeFormat format) {
+        return (GlideRequestOptions) super.format(format);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions E(@IntRange(from = 0) long frameTimeMicros) {
-        return (GlideRequestOptions) super.E(frameTimeMicros);
+    public GlideRequestOptions frame(@IntRange(from = 0) long frameTimeMicros) {
+        return (GlideRequestOptions) super.frame(frameTimeMicros);
     }
 
     @NonNull
     @Override
-    public GlideRequestOptions l0() {
-        return (GlideRequestOptions) super.l0();
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public GlideRequestOptions m0(boolean isLocked) {
-        return (GlideRequestOptions) super.m0(isLocked);
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions n0() {
-        return (GlideRequestOptions) super.n0();
+    public GlideRequestOptions onlyRetrieveFromCache(boolean isLocked) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(isLocked);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions o0() {
-        return (GlideRequestOptions) super.o0();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions p0() {
-        return (GlideRequestOptions) super.p0();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions q0() {
-        return (GlideRequestOptions) super.q0();
+    public GlideRequestOptions optionalCircleCrop() {
+        return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <Y> GlideRequestOptions t0(
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public <Y> GlideRequestOptions optionalTransform(
             @NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
-        return (GlideRequestOptions) super.t0(resourceClass, transformation);
+        return (GlideRequestOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions u0(@NonNull Transformation<Bitmap> transformation) {
-        return (GlideRequestOptions) super.u0(transformation);
+    public GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.optionalTransform(transformation);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions v0(int size) {
-        return (GlideRequestOptions) super.v0(size);
+    public GlideRequestOptions override(int size) {
+        return (GlideRequestOptions) super.override(size);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions w0(int width, int height) {
-        return (GlideRequestOptions) super.w0(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions x0(@DrawableRes int resourceId) {
-        return (GlideRequestOptions) super.x0(resourceId);
+    public GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.placeholder(resourceId);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions y0(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.y0(drawable);
+    public GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions e(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> o) {
-        return (GlideRequestOptions) super.e(o);
+    public GlideRequestOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> o) {
+        return (GlideRequestOptions) super.apply(o);
     }
 
     @NonNull
     @Override
-    public GlideRequestOptions h() {
-        return (GlideRequestOptions) super.h();
-    }
-
-    @CheckResult
-    @NonNull
-    @Override
-    public GlideRequestOptions z0(@NonNull Priority priority) {
-        return (GlideRequestOptions) super.z0(priority);
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions i() {
-        return (GlideRequestOptions) super.i();
+    public GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public <Y> GlideRequestOptions E0(@NonNull Option<Y> option, @NonNull Y value) {
-        return (GlideRequestOptions) super.E0(option, value);
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions j() {
-        return (GlideRequestOptions) super.j();
+    public <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions F0(@NonNull Key key) {
-        return (GlideRequestOptions) super.F0(key);
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
+    }
+
+    @CheckResult
+    @NonNull
+    @Override
+    public GlideRequestOptions signature(@NonNull Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 }

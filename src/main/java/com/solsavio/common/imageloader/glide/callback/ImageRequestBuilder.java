@@ -17,21 +17,21 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestListener;
 
-import d.d0_2;
-import d.j_2;
-import d.l0_2;
-import d.n0_2;
-import d.r0_2;
-import d.u_2;
-import d.v_2;
+import androidx.annotation.IntRange;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
 
 import java.io.File;
 import java.net.URL;
 import java.util.List;
 
-import x5.b_2;
-import x5.d_2;
-import x5.h_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * 继承glide的RequestBuilder，所有链式方法都返回ImageRequestBuilder类型
@@ -39,468 +39,468 @@ import x5.h_2;
 public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable{
 
     public ImageRequestBuilder(
-            @l0_2 Class<TranscodeType> transcodeClass, @l0_2 RequestBuilder<?> other) {
+            @NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
     }
 
     public ImageRequestBuilder(
-            @l0_2 Glide glide,
-            @l0_2 RequestManager requestManager,
-            @l0_2 Class<TranscodeType> transcodeClass,
-            @l0_2 Context context) {
+            @NonNull Glide glide,
+            @NonNull RequestManager requestManager,
+            @NonNull Class<TranscodeType> transcodeClass,
+            @NonNull Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> w0(int width, int height) {
-        return (ImageRequestBuilder<TranscodeType>) super.w0(width, height);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> x0(@u_2 int resId) {
-        return (ImageRequestBuilder<TranscodeType>) super.x0(resId);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> placeholder(@DrawableRes int resId) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(resId);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> y0(@n0_2 Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.y0(drawable);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> z0(@l0_2 Priority priority) {
-        return (ImageRequestBuilder<TranscodeType>) super.z0(priority);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> priority(@NonNull Priority priority) {
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public <Y> ImageRequestBuilder<TranscodeType> E0(@l0_2 d_2<Y> option, @l0_2 Y value) {
-        return (ImageRequestBuilder<TranscodeType>) super.E0(option, value);
+    @CheckResult
+    @NonNull
+    public <Y> ImageRequestBuilder<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> F0(@l0_2 b_2 transitionFactory) {
-        return (ImageRequestBuilder<TranscodeType>) super.F0(transitionFactory);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> signature(@NonNull Key transitionFactory) {
+        return (ImageRequestBuilder<TranscodeType>) super.signature(transitionFactory);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> G0(@v_2(from = 0, to = 1) float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.G0(sizeMultiplier);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> sizeMultiplier(@FloatRange(from = 0, to = 1) float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> H0(boolean onlyRetrieveFromCache) {
-        return (ImageRequestBuilder<TranscodeType>) super.H0(onlyRetrieveFromCache);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean onlyRetrieveFromCache) {
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(onlyRetrieveFromCache);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> T0(@n0_2 RequestListener<TranscodeType> listener) {
-        return (ImageRequestBuilder<TranscodeType>) super.T0(listener);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> addListener(@Nullable RequestListener<TranscodeType> listener) {
+        return (ImageRequestBuilder<TranscodeType>) super.addListener(listener);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> I0(@n0_2 Resources.Theme theme) {
-        return (ImageRequestBuilder<TranscodeType>) super.I0(theme);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> theme(@Nullable Resources.Theme theme) {
+        return (ImageRequestBuilder<TranscodeType>) super.theme(theme);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> e(@l0_2 BaseRequestOptions<?> requestOptions) {
-        return (ImageRequestBuilder<TranscodeType>) super.e(requestOptions);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions<?> requestOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> D1(float sizeMultiplier) {
-        return (ImageRequestBuilder<TranscodeType>) super.D1(sizeMultiplier);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> thumbnail(float sizeMultiplier) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(sizeMultiplier);
     }
 
     @Override
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> h() {
-        return (ImageRequestBuilder<TranscodeType>) super.h();
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> autoClone() {
+        return (ImageRequestBuilder<TranscodeType>) super.autoClone();
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> E1(@n0_2 RequestBuilder<TranscodeType> builder) {
-        return (ImageRequestBuilder<TranscodeType>) super.E1(builder);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType> builder) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(builder);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> i() {
-        return (ImageRequestBuilder<TranscodeType>) super.i();
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> centerCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> F1(@n0_2 List<RequestBuilder<TranscodeType>> builders) {
-        return (ImageRequestBuilder<TranscodeType>) super.F1(builders);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> thumbnail(@Nullable List<RequestBuilder<TranscodeType>> builders) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(builders);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> j() {
-        return (ImageRequestBuilder<TranscodeType>) super.j();
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> centerInside() {
+        return (ImageRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @Override
     @SafeVarargs
-    @j_2
-    @l0_2
-    public final ImageRequestBuilder<TranscodeType> G1(@n0_2 RequestBuilder<TranscodeType>... builders) {
-        return (ImageRequestBuilder<TranscodeType>) super.G1(builders);
+    @CheckResult
+    @NonNull
+    public final ImageRequestBuilder<TranscodeType> thumbnail(@Nullable RequestBuilder<TranscodeType>... builders) {
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(builders);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> l() {
-        return (ImageRequestBuilder<TranscodeType>) super.l();
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> circleCrop() {
+        return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> J0(@d0_2(from = 0) int timeout) {
-        return (ImageRequestBuilder<TranscodeType>) super.J0(timeout);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> timeout(@IntRange(from = 0) int timeout) {
+        return (ImageRequestBuilder<TranscodeType>) super.timeout(timeout);
     }
 
     @Override
-    @j_2
+    @CheckResult
     public ImageRequestBuilder<TranscodeType> clone() {
         return (ImageRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    @j_2
-    @l0_2
-    public <Y> ImageRequestBuilder<TranscodeType> L0(@l0_2 Class<Y> resourceClass, @l0_2 h_2<Y> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.L0(resourceClass, transformation);
+    @CheckResult
+    @NonNull
+    public <Y> ImageRequestBuilder<TranscodeType> transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> p(@l0_2 Class<?> resourceClass) {
-        return (ImageRequestBuilder<TranscodeType>) super.p(resourceClass);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (ImageRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> N0(@l0_2 h_2<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.N0(transformation);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> r() {
-        return (ImageRequestBuilder<TranscodeType>) super.r();
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> disallowHardwareConfig() {
+        return (ImageRequestBuilder<TranscodeType>) super.disallowHardwareConfig();
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> P0(@l0_2 h_2<Bitmap>... transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.P0(transformation);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap>... transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> s(@l0_2 DiskCacheStrategy strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.s(strategy);
-    }
-
-    @Override
-    @Deprecated
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> Q0(@l0_2 h_2<Bitmap>... transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.Q0(transformation);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> t() {
-        return (ImageRequestBuilder<TranscodeType>) super.t();
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> H1(@l0_2 TransitionOptions<?, ? super TranscodeType> transitionOptions) {
-        return (ImageRequestBuilder<TranscodeType>) super.H1(transitionOptions);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> u() {
-        return (ImageRequestBuilder<TranscodeType>) super.u();
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public  ImageRequestBuilder<TranscodeType> R0(boolean useAnimationPool) {
-        return (ImageRequestBuilder<TranscodeType>) super.R0(useAnimationPool);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> v(@l0_2 DownsampleStrategy strategy) {
-        return (ImageRequestBuilder<TranscodeType>) super.v(strategy);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> S0(boolean only) {
-        return (ImageRequestBuilder<TranscodeType>) super.S0(only);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> w(@l0_2 Bitmap.CompressFormat format) {
-        return (ImageRequestBuilder<TranscodeType>) super.w(format);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> x(@d0_2(from = 0, to = 100) int quality) {
-        return (ImageRequestBuilder<TranscodeType>) super.x(quality);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> y(@u_2 int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.y(resourceId);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> z(@n0_2 Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.z(drawable);
-    }
-
-    @Override
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> c1(@n0_2 RequestBuilder<TranscodeType> thumbnailRequest) {
-        return (ImageRequestBuilder<TranscodeType>) super.c1(thumbnailRequest);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> d1(Object obj) {
-        return (ImageRequestBuilder<TranscodeType>) super.d1(obj);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> A(@u_2 int resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.A(resourceId);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> B(@n0_2 Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.B(drawable);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> C() {
-        return (ImageRequestBuilder<TranscodeType>) super.C();
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> D(@l0_2 DecodeFormat decodeFormat){
-        return (ImageRequestBuilder<TranscodeType>) super.D(decodeFormat);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public  ImageRequestBuilder<TranscodeType> E(@d0_2(from = 0) long frameTimeMicros) {
-        return (ImageRequestBuilder<TranscodeType>) super.E(frameTimeMicros);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<File> e1() {
-        return new ImageRequestBuilder<>(File.class, this).e(RequestBuilder.F2);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> n1(@n0_2 RequestListener<TranscodeType> listener) {
-        return (ImageRequestBuilder<TranscodeType>) super.n1(listener);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> k(@n0_2 Bitmap bmp) {
-        return (ImageRequestBuilder<TranscodeType>) super.k(bmp);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> g(@n0_2 Drawable drawable) {
-        return (ImageRequestBuilder<TranscodeType>) super.g(drawable);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> b(@n0_2 Uri uri) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(uri);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> f(@n0_2 File file) {
-        return (ImageRequestBuilder<TranscodeType>) super.f(file);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> o(@n0_2 @r0_2 @u_2 Integer resourceId) {
-        return (ImageRequestBuilder<TranscodeType>) super.o(resourceId);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> n(@n0_2 Object model) {
-        return (ImageRequestBuilder<TranscodeType>) super.n(model);
-    }
-
-    @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> q(@n0_2 String string) {
-        return (ImageRequestBuilder<TranscodeType>) super.q(string);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @Deprecated
-    @j_2
-    public  ImageRequestBuilder<TranscodeType> a(@n0_2 URL url) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(url);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> transforms(@NonNull Transformation<Bitmap>... transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.transforms(transformation);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> d(@n0_2 byte[] bytes) {
-        return (ImageRequestBuilder<TranscodeType>) super.d(bytes);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> dontAnimate() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @Override
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> l0() {
-        return (ImageRequestBuilder<TranscodeType>) super.l0();
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (ImageRequestBuilder<TranscodeType>) super.transition(transitionOptions);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public  ImageRequestBuilder<TranscodeType> m0(boolean isSkip) {
-        return (ImageRequestBuilder<TranscodeType>) super.m0(isSkip);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> dontTransform() {
+        return (ImageRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> n0(){
-        return (ImageRequestBuilder<TranscodeType>) super.n0();
+    @CheckResult
+    @NonNull
+    public  ImageRequestBuilder<TranscodeType> useAnimationPool(boolean useAnimationPool) {
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(useAnimationPool);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> o0(){
-        return (ImageRequestBuilder<TranscodeType>) super.o0();
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(strategy);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> p0(){
-        return (ImageRequestBuilder<TranscodeType>) super.p0();
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> useUnlimitedSourceGeneratorsPool(boolean only) {
+        return (ImageRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(only);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> q0(){
-        return (ImageRequestBuilder<TranscodeType>) super.q0();
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (ImageRequestBuilder<TranscodeType>) super.encodeFormat(format);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public <Y> ImageRequestBuilder<TranscodeType> t0(@l0_2 Class<Y> resourceClass, @l0_2 h_2<Y> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.t0(resourceClass, transformation);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> encodeQuality(@IntRange(from = 0, to = 100) int quality) {
+        return (ImageRequestBuilder<TranscodeType>) super.encodeQuality(quality);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> u0(@l0_2 h_2<Bitmap> transformation) {
-        return (ImageRequestBuilder<TranscodeType>) super.u0(transformation);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> error(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<TranscodeType> v0(int order) {
-        return (ImageRequestBuilder<TranscodeType>) super.v0(order);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> error(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(drawable);
+    }
+
+    @Override
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> error(@Nullable RequestBuilder<TranscodeType> thumbnailRequest) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(thumbnailRequest);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> error(Object obj) {
+        return (ImageRequestBuilder<TranscodeType>) super.error(obj);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> fallback(@DrawableRes int resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.fallback(resourceId);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> fallback(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.fallback(drawable);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> fitCenter() {
+        return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> format(@NonNull DecodeFormat decodeFormat){
+        return (ImageRequestBuilder<TranscodeType>) super.format(decodeFormat);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public  ImageRequestBuilder<TranscodeType> frame(@IntRange(from = 0) long frameTimeMicros) {
+        return (ImageRequestBuilder<TranscodeType>) super.frame(frameTimeMicros);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<File> getDownloadOnlyRequest() {
+        return new ImageRequestBuilder<>(File.class, this).apply(RequestBuilder.DOWNLOAD_ONLY_OPTIONS);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> listener) {
+        return (ImageRequestBuilder<TranscodeType>) super.listener(listener);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Bitmap bmp) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(bmp);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(drawable);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Uri uri) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(uri);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> load(@Nullable File file) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(file);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(resourceId);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(model);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> load(@Nullable String string) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(string);
+    }
+
+    @Override
+    @Deprecated
+    @CheckResult
+    public  ImageRequestBuilder<TranscodeType> load(@Nullable URL url) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(url);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> load(@Nullable byte[] bytes) {
+        return (ImageRequestBuilder<TranscodeType>) super.load(bytes);
+    }
+
+    @Override
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> lock() {
+        return (ImageRequestBuilder<TranscodeType>) super.lock();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public  ImageRequestBuilder<TranscodeType> onlyRetrieveFromCache(boolean isSkip) {
+        return (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(isSkip);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop(){
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside(){
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> optionalCircleCrop(){
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCircleCrop();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter(){
+        return (ImageRequestBuilder<TranscodeType>) super.optionalFitCenter();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public <Y> ImageRequestBuilder<TranscodeType> optionalTransform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalTransform(resourceClass, transformation);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<TranscodeType> override(int order) {
+        return (ImageRequestBuilder<TranscodeType>) super.override(order);
     }
 }

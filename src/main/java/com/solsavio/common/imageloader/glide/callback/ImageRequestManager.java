@@ -10,17 +10,17 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
-import d.j_2;
-import d.l0_2;
-import d.n0_2;
-import d.r0_2;
-import d.u_2;
+import androidx.annotation.CheckResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import androidx.annotation.DrawableRes;
 
 import java.io.File;
 import java.net.URL;
 
-import k6.l_2;
-import k6.p_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
 
 /**
  * 继承glide的请求管理器，返回ImageRequestBuilder，并将请求选项统一为GlideRequestOptions
@@ -28,147 +28,147 @@ import k6.p_2;
 public class ImageRequestManager extends RequestManager{
 
     @Override
-    public void X(@l0_2 RequestOptions requestOptions) {
+    public void setRequestOptions(@NonNull RequestOptions requestOptions) {
         if (requestOptions instanceof GlideRequestOptions){
-            super.X(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
             // 非GlideRequestOptions时先包装再设置
-            super.X(new GlideRequestOptions().e(requestOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(requestOptions));
         }
     }
 
     public ImageRequestManager(
-            @l0_2 Glide glide, @l0_2 l_2 lifecycle, @l0_2 p_2 treeNode, @l0_2 Context context) {
+            @NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    @l0_2
-    public ImageRequestManager r(RequestListener<Object> listener) {
-        return (ImageRequestManager) super.r(listener);
+    @NonNull
+    public ImageRequestManager addDefaultRequestListener(RequestListener<Object> listener) {
+        return (ImageRequestManager) super.addDefaultRequestListener(listener);
     }
 
     @Override
-    @l0_2
-    public synchronized ImageRequestManager s(@l0_2 RequestOptions options) {
-        return (ImageRequestManager) super.s(options);
+    @NonNull
+    public synchronized ImageRequestManager applyDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (ImageRequestManager) super.applyDefaultRequestOptions(options);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public <ResourceType> ImageRequestBuilder<ResourceType> t(@l0_2 Class<ResourceType> resourceClass) {
-        return new ImageRequestBuilder<>(a, this, resourceClass, b);
+    @CheckResult
+    @NonNull
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<Bitmap> u() {
-        return (ImageRequestBuilder<Bitmap>) super.u();
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<Drawable> v() {
-        return (ImageRequestBuilder<Drawable>) super.v();
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<File> w() {
-        return (ImageRequestBuilder<File>) super.w();
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<File> asFile() {
+        return (ImageRequestBuilder<File>) super.asFile();
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<i6.c_2> x() {
-        return (ImageRequestBuilder<i6.c_2>) super.x();
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable> asGif() {
+        return (ImageRequestBuilder<com.bumptech.glide.load.resource.gif.GifDrawable>) super.asGif();
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<File> A(@n0_2 Object obj) {
-        return (ImageRequestBuilder<File>) super.A(obj);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<File> download(@Nullable Object obj) {
+        return (ImageRequestBuilder<File>) super.download(obj);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<File> B() {
-        return (ImageRequestBuilder<File>) super.B();
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<File> downloadOnly() {
+        return (ImageRequestBuilder<File>) super.downloadOnly();
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<Drawable> k(@n0_2 Bitmap bmp) {
-        return (ImageRequestBuilder<Drawable>) super.k(bmp);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<Drawable> load(@Nullable Bitmap bmp) {
+        return (ImageRequestBuilder<Drawable>) super.load(bmp);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<Drawable> g(@n0_2 Drawable drawable) {
-        return (ImageRequestBuilder<Drawable>) super.g(drawable);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<Drawable> load(@Nullable Drawable drawable) {
+        return (ImageRequestBuilder<Drawable>) super.load(drawable);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<Drawable> b(@n0_2 Uri uri) {
-        return (ImageRequestBuilder<Drawable>) super.b(uri);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<Drawable> load(@Nullable Uri uri) {
+        return (ImageRequestBuilder<Drawable>) super.load(uri);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<Drawable> f(@n0_2 File file) {
-        return (ImageRequestBuilder<Drawable>) super.f(file);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<Drawable> load(@Nullable File file) {
+        return (ImageRequestBuilder<Drawable>) super.load(file);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<Drawable> o(@n0_2 @r0_2 @u_2 Integer resourceId) {
-        return (ImageRequestBuilder<Drawable>) super.o(resourceId);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (ImageRequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<Drawable> n(@n0_2 Object model) {
-        return (ImageRequestBuilder<Drawable>) super.n(model);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<Drawable> load(@Nullable Object model) {
+        return (ImageRequestBuilder<Drawable>) super.load(model);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<Drawable> q(@n0_2 String string) {
-        return (ImageRequestBuilder<Drawable>) super.q(string);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<Drawable> load(@Nullable String string) {
+        return (ImageRequestBuilder<Drawable>) super.load(string);
     }
 
     @Override
     @Deprecated
-    @j_2
-    public ImageRequestBuilder<Drawable> a(@n0_2 URL url) {
-        return (ImageRequestBuilder<Drawable>) super.a(url);
+    @CheckResult
+    public ImageRequestBuilder<Drawable> load(@Nullable URL url) {
+        return (ImageRequestBuilder<Drawable>) super.load(url);
     }
 
     @Override
-    @j_2
-    @l0_2
-    public ImageRequestBuilder<Drawable> d(@n0_2 byte[] bytes) {
-        return (ImageRequestBuilder<Drawable>) super.d(bytes);
+    @CheckResult
+    @NonNull
+    public ImageRequestBuilder<Drawable> load(@Nullable byte[] bytes) {
+        return (ImageRequestBuilder<Drawable>) super.load(bytes);
     }
 
     @Override
-    @l0_2
-    public synchronized ImageRequestManager V(@l0_2 RequestOptions requestOptions) {
-        return (ImageRequestManager) super.V(requestOptions);
+    @NonNull
+    public synchronized ImageRequestManager setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        return (ImageRequestManager) super.setDefaultRequestOptions(requestOptions);
     }
 }
