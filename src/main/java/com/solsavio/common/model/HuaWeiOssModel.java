@@ -1,6 +1,6 @@
 package com.solsavio.common.model;
 
-import annotation.NotNullValue;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
@@ -9,49 +9,49 @@ public class HuaWeiOssModel implements Serializable, HuaWeiOssModelInterface {
     public StsBean sts;
     public String privateBucketName;
 
-    @NotNullValue
+    @NonNull
     @Override
     public String getAccessKeyId() {
         return sts.access;
     }
 
-    @NotNullValue
+    @NonNull
     @Override
     public String getAccessKeySecret() {
         return sts.secret;
     }
 
-    @NotNullValue
+    @NonNull
     @Override
     public String getBucketName() {
         return bucketName;
     }
 
-    @NotNullValue
+    @NonNull
     @Override
     public String getEndPoint() {
         return null;
     }
 
-    @NotNullValue
+    @NonNull
     @Override
     public String getExpiration() {
         return sts.expiresAt;
     }
 
-    @NotNullValue
+    @NonNull
     @Override
     public String getPrivateBucketName() {
         return privateBucketName;
     }
 
-    @NotNullValue
+    @NonNull
     @Override
     public String getRegion() {
         return "";
     }
 
-    @NotNullValue
+    @NonNull
     @Override
     public String getSecurityToken() {
         return sts.securitytoken;

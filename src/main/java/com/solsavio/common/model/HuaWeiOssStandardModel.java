@@ -1,6 +1,6 @@
 package com.solsavio.common.model;
 
-import annotation.NotNullValue;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 
@@ -22,49 +22,49 @@ public class HuaWeiOssStandardModel implements Serializable, HuaWeiOssModelInter
     public String bucketName;//公共桶
     public String privateBucketName;//私有桶
 
-    @NotNullValue
+    @NonNull
     @Override
     public String getAccessKeyId() {
         return accessKeyId;
     }
 
-    @NotNullValue
+    @NonNull
     @Override
     public String getAccessKeySecret() {
         return accessKeySecret;
     }
 
-    @NotNullValue
+    @NonNull
     @Override
     public String getBucketName() {
         return bucketName;
     }
 
-    @NotNullValue
+    @NonNull
     @Override
     public String getEndPoint() {
         return endpoint;
     }
 
-    @NotNullValue
+    @NonNull
     @Override
     public String getExpiration() {
         return expiration;
     }
 
-    @NotNullValue
+    @NonNull
     @Override
     public String getPrivateBucketName() {
         return privateBucketName;
     }
 
-    @NotNullValue
+    @NonNull
     @Override
     public String getRegion() {
         return region;
     }
 
-    @NotNullValue
+    @NonNull
     @Override
     public String getSecurityToken() {
         return securityToken;

@@ -18,7 +18,7 @@ import retrofit2.http.Streaming
 import retrofit2.http.Url
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import vi.m_2
+import io.reactivex.rxjava3.core.Flowable as m_2
 
 interface CommonApi {
 

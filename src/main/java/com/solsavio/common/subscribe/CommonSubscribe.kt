@@ -9,7 +9,7 @@ import com.solsavio.common.model.HuaWeiOssModel
 import com.solsavio.common.model.ServiceModel
 import com.solsavio.common.model.VersionModel
 import okhttp3.RequestBody
-import vi.m_2
+import io.reactivex.rxjava3.core.Flowable as m_2
 
 object CommonSubscribe : CommonApi{
     private val commonApi: CommonApi by lazy { RetrofitFactory.instance.createCommonService(CommonApi::class.java) }
