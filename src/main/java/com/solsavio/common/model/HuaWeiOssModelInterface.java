@@ -1,7 +1,7 @@
 package com.solsavio.common.model;
 
 /**
- * 华为云OSS临时授权信息
+ * 华为云 OBS 凭证（调试与正式两种返回格式共用）
  */
 public interface HuaWeiOssModelInterface {
     String getAccessKeyId();
