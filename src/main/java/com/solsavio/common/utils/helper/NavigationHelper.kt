@@ -44,7 +44,7 @@ object NavigationHelper {
             }
         }
 
-        navigationView.setOnItemSelectedListener { item: MenuItem ->
+        navigationView.setOnNavigationItemSelectedListener { item: MenuItem ->
             onNavItemSelected(ids, flipper, item)
         }
     }
@@ -118,6 +118,11 @@ object NavigationHelper {
     }
 
     var onNavigationItemSelectedListener: OnItemSelectedListener? = null
+
+    @JvmStatic
+    fun setItemSelectedListener(listener: OnItemSelectedListener?) {
+        onNavigationItemSelectedListener = listener
+    }
 
     interface OnItemSelectedListener {
         fun onItemSelected(index: Int = 0)
