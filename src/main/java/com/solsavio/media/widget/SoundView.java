@@ -38,9 +38,9 @@ public class SoundView extends SimpleViewGroup {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_sound, null);
         startIcon = view.findViewById(R.id.iv_sound_start);
         stopIcon = view.findViewById(R.id.iv_sound_stop);
-        Glide.with(getContext()).x()
-                .o(R.drawable.img_media_sound)
-                .l1(startIcon);
+        Glide.with(getContext()).asGif()
+                .load(R.drawable.img_media_sound)
+                .into(startIcon);
         addView(view);
     }
 
