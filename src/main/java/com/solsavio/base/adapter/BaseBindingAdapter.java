@@ -89,10 +89,10 @@ public abstract class BaseBindingAdapter<M, VB extends ViewBinding> extends Recy
         return data;
     }
 
+    @SuppressWarnings("NotifyDataSetChanged")
     public void addData(List<M> list) {
-        int start = data.size();
         data.addAll(list);
-        notifyItemRangeInserted(start, list.size());
+        notifyDataSetChanged();
     }
 
     public void addAll(List<M> list) {
