@@ -19,6 +19,9 @@ import com.solsavio.common.base.page.PageParams
 import com.solsavio.common.imageloader.ImageLoader
 import com.solsavio.common.imageloader.album.MediaBean
 import com.solsavio.common.model.FileInfoModel
+import com.solsavio.common.model.isPhoto
+import com.solsavio.common.model.isScreenRecord
+import com.solsavio.common.model.isVideo
 import com.solsavio.common.utils.NetWorkUtil
 import com.solsavio.common.utils.applyStatusBarPadding
 import com.solsavio.common.utils.applyTextStyle
@@ -400,8 +403,8 @@ class EvidenceSubmitActivity : BaseActivity<ActivityEvidenceSubmitBinding>(),
                             "温馨提示",
                             "注意：上传证据会消耗移动流量，建议切换WIFI上传。",
                             "我知道了", "",
-                            hasCheckbox = false,
-                            isSingleBtn = true,
+                            false,
+                            true,
                             CompoundButton.OnCheckedChangeListener { button: CompoundButton?, isChecked: Boolean
                                 ->
                                 isCheck = isChecked

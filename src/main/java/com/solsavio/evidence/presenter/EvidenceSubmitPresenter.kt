@@ -14,6 +14,8 @@ import com.solsavio.common.http.repository.HttpParams
 import com.solsavio.common.imageloader.album.MediaBean
 import com.solsavio.common.model.FileInfoModel
 import com.solsavio.common.model.HashModel
+import com.solsavio.common.model.isPhoto
+import com.solsavio.common.model.isZip
 import com.solsavio.common.model.UserInfoModel
 import com.solsavio.common.subscribe.CommonSubscribe
 import com.solsavio.common.utils.file.FileHashUtil
@@ -30,6 +32,7 @@ import java.math.BigDecimal
 import java.util.UUID
 import com.solsavio.common.permission.PermissionCallback2
 import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionGroups
 import app.imageloader.ImagePicker
 import app.imageloader.MediaListCallback
 import app.http.callback.ApiSubscriber
@@ -98,8 +101,8 @@ class EvidenceSubmitPresenter : EvidenceContract.Presenter() {
             .setPermissionCallback(PermissionCallback(context, startTime, endTime, this))
             .request(
                 arrayOf(
-                    ii.e.a.CAMERA,
-                    ii.e.a.STORAGE
+                    PermissionGroups.CAMERA,
+                    PermissionGroups.STORAGE
                 )
             )
     }
