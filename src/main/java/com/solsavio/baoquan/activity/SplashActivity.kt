@@ -129,6 +129,10 @@ class SplashActivity : AppCompatActivity() {
                 override fun onMessageError(e: Throwable?, errorMsg: String?) {
                     super.onMessageError(e, errorMsg)
                     doResponse(errorMsg)
+                    if (isEmpty) {
+                        startActivity(Intent(this@SplashActivity, StartActivity::class.java))
+                        finish()
+                    }
                 }
             })
     }
