@@ -1,0 +1,63 @@
+package com.solsavio.account.subscribe
+
+import com.solsavio.common.http.repository.ApiResponse
+import com.solsavio.common.model.UserModel
+import com.solsavio.common.model.UserMsgCodeModel
+import com.solsavio.common.model.UserRoleModel
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import io.reactivex.rxjava3.core.Flowable as m_2
+
+interface AccountApi {
+
+    /**
+     * 登录: 手机号与密码, 或手机号与短信验证码
+     */
+    @POST("swallow-user/login")
+    fun login(@Body requestBody: RequestBody): m_2<ApiResponse<UserModel>>
+
+    /**
+     * 注册
+     */
+    @POST("swallow-user/register")
+    fun register(@Body requestBody: RequestBody): m_2<ApiResponse<Any>>
+
+    /**
+     * 发送短信验证码, sendType: 0 登录, 1 注册, 2 重置密码
+     */
+    @POST("swallow-user/sms/send")
+    fun sendCode(@Body requestBody: RequestBody): m_2<ApiResponse<Any>>
+
+    /**
+     * 校验图形验证码
+     */
+    @POST("swallow-user/captcha/check")
+    fun verifyCode(@Body requestBody: RequestBody): m_2<ApiResponse<Any>>
+
+    /**
+     * 获取图形验证码
+     */
+    @GET("swallow-user/captcha")
+    fun getMsgCode(): m_2<ApiResponse<UserMsgCodeModel>>
+
+    /**
+     * 重置密码
+     */
+    @POST("swallow-user/password/reset")
+    fun resetPassword(@Body requestBody: RequestBody): m_2<ApiResponse<Any>>
+
+    /**
+     * 当前账号的身份列表
+     */
+    @GET("swallow-user/roles")
+    fun getUserRoles(): m_2<ApiResponse<List<UserRoleModel>>>
+
+    /**
+     * 以所选身份登录, 返回该身份的用户
+     */
+    @GET("swallow-user/role/{userId}")
+    fun getUserInfo(@Path("userId") userId: String): m_2<ApiResponse<UserModel>>
+}

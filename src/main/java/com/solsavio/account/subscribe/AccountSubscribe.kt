@@ -1,0 +1,59 @@
+package com.solsavio.account.subscribe
+
+import com.solsavio.common.http.factory.RetrofitFactory
+import com.solsavio.common.http.repository.ApiResponse
+import com.solsavio.common.model.UserModel
+import com.solsavio.common.model.UserMsgCodeModel
+import com.solsavio.common.model.UserRoleModel
+import okhttp3.RequestBody
+import io.reactivex.rxjava3.core.Flowable as m_2
+
+object AccountSubscribe : AccountApi {
+    private val accountApi: AccountApi by lazy { RetrofitFactory.instance.createCommonService(AccountApi::class.java) }
+
+    override fun login(requestBody: RequestBody): m_2<ApiResponse<UserModel>> {
+        return accountApi.login(requestBody)
+    }
+
+    override fun register(requestBody: RequestBody): m_2<ApiResponse<Any>> {
+        return accountApi.register(requestBody)
+    }
+
+    override fun sendCode(requestBody: RequestBody): m_2<ApiResponse<Any>> {
+        return accountApi.sendCode(requestBody)
+    }
+
+    /** 注册页发送验证码 */
+    fun sendVerifyCode(requestBody: RequestBody): m_2<ApiResponse<Any>> = sendCode(requestBody)
+
+    /** 重置密码页发送验证码 */
+    fun sendSmsCode(requestBody: RequestBody): m_2<ApiResponse<Any>> = sendCode(requestBody)
+
+    override fun verifyCode(requestBody: RequestBody): m_2<ApiResponse<Any>> {
+        return accountApi.verifyCode(requestBody)
+    }
+
+    fun checkPicCode(requestBody: RequestBody): m_2<ApiResponse<Any>> = verifyCode(requestBody)
+
+    fun checkCode(requestBody: RequestBody): m_2<ApiResponse<Any>> = verifyCode(requestBody)
+
+    override fun getMsgCode(): m_2<ApiResponse<UserMsgCodeModel>> {
+        return accountApi.getMsgCode()
+    }
+
+    fun fetchUserMsgCode(): m_2<ApiResponse<UserMsgCodeModel>> = getMsgCode()
+
+    fun getUserMsgCode(): m_2<ApiResponse<UserMsgCodeModel>> = getMsgCode()
+
+    override fun resetPassword(requestBody: RequestBody): m_2<ApiResponse<Any>> {
+        return accountApi.resetPassword(requestBody)
+    }
+
+    override fun getUserRoles(): m_2<ApiResponse<List<UserRoleModel>>> {
+        return accountApi.getUserRoles()
+    }
+
+    override fun getUserInfo(userId: String): m_2<ApiResponse<UserModel>> {
+        return accountApi.getUserInfo(userId)
+    }
+}
