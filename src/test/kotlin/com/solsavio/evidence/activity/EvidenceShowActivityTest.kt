@@ -5,6 +5,9 @@ import android.content.Intent
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.solsavio.evidence.adapter.PicAdapter
+import com.solsavio.evidence.fragment.ShowPicFragment
+import com.solsavio.evidence.fragment.ShowVideoFragment
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -17,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** E3: the preview opens an audio file in the audio player and a video in the video player. */
+/** E3: the preview opens an audio file in the audio player, a video in the video player, and a video package in its two pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EvidenceShowActivityTest {
@@ -44,5 +47,18 @@ class EvidenceShowActivityTest {
         assertEquals(View.VISIBLE, videoScreen.binding.pvFile.visibility)
         assertEquals(video, videoScreen.binding.pvFile.url)
         assertTrue(videoScreen.binding.pvFile.isPlaying)
+
+        // A video with its screenshots: the video page plays the video, the screenshot page lists the pictures
+        val pictures = arrayListOf(folder.newFile("录像_00.png").absolutePath, folder.newFile("录像_01.png").absolutePath)
+        val zipScreen = Robolectric.buildActivity(
+            EvidenceZipShowActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), EvidenceZipShowActivity::class.java)
+                .putExtra("pageType", "2").putExtra("filePath", video).putExtra("filePaths", pictures)
+        ).setup().get()
+        zipScreen.binding.vpContent.measure(0, 0)
+        zipScreen.binding.vpContent.layout(0, 0, 1000, 1000)
+        val pages = zipScreen.supportFragmentManager.fragments
+        assertEquals(video, (pages.filterIsInstance<ShowVideoFragment>().single().binding.pvFile.url))
+        assertEquals(pictures, pages.filterIsInstance<ShowPicFragment>().single().binding.xrvOnline.adapter.let { (it as PicAdapter).items() })
     }
 }
