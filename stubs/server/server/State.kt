@@ -30,6 +30,8 @@ class State(val baseUrl: String) {
     val versions = mutableListOf<Version>()
     /** Files served for download, by path (no leading '/'). */
     val files = LinkedHashMap<String, ByteArray>()
+    /** Multipart uploads in progress (Storage.kt), by upload id. */
+    val uploads = LinkedHashMap<String, Upload>()
     /** STS credentials issued, by access key id. */
     val credentials = LinkedHashMap<String, Credential>()
     /** Attestation (evidence) records by attestationId: the fields the app sent, then its updates. */
