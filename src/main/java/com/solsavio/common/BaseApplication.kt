@@ -61,7 +61,7 @@ open class BaseApplication : Application() {
         Cuvora.initialize(this)
 
         // MMKV
-        MMKV.P(this)
+        MMKV.initialize(this)
 
         // 初始化全局常量配置
         ConfigHelper.initialize(this)

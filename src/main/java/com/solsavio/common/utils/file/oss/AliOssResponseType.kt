@@ -2,6 +2,6 @@ package com.solsavio.common.utils.file.oss
 
 import com.solsavio.common.http.repository.ApiResponse
 import com.solsavio.common.model.AliOssModel
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken
 
-class AliOssResponseType : TypeReference<ApiResponse<AliOssModel>>()
+class AliOssResponseType : TypeToken<ApiResponse<AliOssModel>>()

@@ -2,6 +2,6 @@ package com.solsavio.common.utils.file.oss
 
 import com.solsavio.common.http.repository.ApiResponse
 import com.solsavio.common.model.HuaWeiOssStandardModel
-import reflect.TypeReference
+import com.google.gson.reflect.TypeToken
 
-class HuaWeiOssResponseType : TypeReference<ApiResponse<HuaWeiOssStandardModel>>()
+class HuaWeiOssResponseType : TypeToken<ApiResponse<HuaWeiOssStandardModel>>()

@@ -12,7 +12,7 @@ import com.solsavio.common.http.repository.ApiResponse
 import com.solsavio.common.model.HuaWeiOssModel
 import com.solsavio.common.model.HuaWeiOssModelInterface
 import com.solsavio.common.model.ResumableDB
-import com.solsavio.common.model.StandardHuaWeiOssModel
+import com.solsavio.common.model.HuaWeiOssStandardModel
 import com.solsavio.common.utils.NetWorkUtil
 import com.solsavio.common.utils.analysis.GsonUtil
 import com.solsavio.common.utils.file.FileUtil
@@ -35,12 +35,12 @@ import java.net.HttpURLConnection
 import java.net.Proxy
 import java.util.UUID
 
-import fj.b_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 import com.solsavio.common.R
 
-import vi.g0_2
-import vi.i0_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class HuaweiOssFactory : FileUploadFactory() {
     private var endPoint: String
@@ -89,8 +89,8 @@ class HuaweiOssFactory : FileUploadFactory() {
                             stringJson, object : TypeToken<ApiResponse<HuaWeiOssModel>>() {}.type
                         )
                     } else {
-                        Gson().fromJson<ApiResponse<StandardHuaWeiOssModel>>(
-                            stringJson, object : TypeToken<ApiResponse<StandardHuaWeiOssModel>>() {}.type
+                        Gson().fromJson<ApiResponse<HuaWeiOssStandardModel>>(
+                            stringJson, object : TypeToken<ApiResponse<HuaWeiOssStandardModel>>() {}.type
                         )
                     }
                     setOssModel(modelInterFace.data as HuaWeiOssModelInterface?)
@@ -123,15 +123,15 @@ class HuaweiOssFactory : FileUploadFactory() {
 
     /* region 上传证据及状态 */
     override fun closeAsync() {
-        g0_2.B1 { emitter ->
+        Observable.create<Any> { emitter ->
             closeClient(this, emitter)
-        }.m6(b_2.e()).h6()
+        }.subscribeOn(Schedulers.io()).subscribe()
     }
 
     override fun resetClient() {
-        g0_2.B1 { emitter ->
+        Observable.create<Any> { emitter ->
             closeClientAndReinit(this, emitter)
-        }.m6(b_2.e()).h6()
+        }.subscribeOn(Schedulers.io()).subscribe()
     }
 
     override fun uploadEvidence(
@@ -143,9 +143,9 @@ class HuaweiOssFactory : FileUploadFactory() {
     ) {
         if (oss != null) {
             getObsThread?.join()
-            g0_2.B1 { emitter ->
+            Observable.create<Any> { emitter ->
                 uploadWithRecord(localFilepath, this, baoquan, fileType, isZip, emitter)
-            }.m6(b_2.e()).h6()
+            }.subscribeOn(Schedulers.io()).subscribe()
         } else {
             ToastUtils.showShort(
                 if (extras) "初始化失败，请稍后再试" else "证据文件上传失败，请前往未上传列表重新发起上传",
@@ -159,13 +159,13 @@ class HuaweiOssFactory : FileUploadFactory() {
 
     companion object {
         @Throws(IOException::class)
-        private fun closeClient(factory: HuaweiOssFactory, emitter: i0_2) {
+        private fun closeClient(factory: HuaweiOssFactory, emitter: ObservableEmitter<Any>) {
             factory.oss?.close()
             factory.oss = null
         }
 
         @Throws(IOException::class)
-        private fun closeClientAndReinit(factory: HuaweiOssFactory, emitter: i0_2) {
+        private fun closeClientAndReinit(factory: HuaweiOssFactory, emitter: ObservableEmitter<Any>) {
             factory.oss?.close()
             factory.oss = null
             factory.selectEndpoint()
@@ -177,7 +177,7 @@ class HuaweiOssFactory : FileUploadFactory() {
             baoquan: String,
             fileType: String,
             isZip: Boolean,
-            emitter: i0_2
+            emitter: ObservableEmitter<Any>
         ) {
             val file = File(localFilepath)
             val fileNameWithExt = file.getName()
@@ -274,7 +274,7 @@ class HuaweiOssFactory : FileUploadFactory() {
             localFilepath: String,
             recordDirectory: String,
             listener: OssFactory.UploadListener?,
-            emitter: i0_2
+            emitter: ObservableEmitter<Any>
         ) {
             factory.getHandler().post(
                 Runnable {
@@ -395,9 +395,9 @@ class HuaweiOssFactory : FileUploadFactory() {
         listener: OssFactory.UploadListener?,
         privately: Boolean
     ) {
-        g0_2.B1 { emitter ->
+        Observable.create<Any> { emitter ->
             uploadResumable(this, localFilepath, recordDirectory, listener, emitter)
-        }.m6(b_2.e())
-            .h6()
+        }.subscribeOn(Schedulers.io())
+            .subscribe()
     }
 }

@@ -6,8 +6,24 @@ package com.solsavio.common.utils.file.oss
 class OssFactory {
 
     companion object{
-        @JvmStatic
+        @get:JvmName("instanceOf")
         val instance: OssFactory by lazy { OssFactory() }
+
+        @JvmStatic
+        fun getInstance(): OssFactory = instance
+
+        @JvmStatic
+        fun instance(): OssFactory = instance
+
+        @JvmStatic
+        fun getInstanceLazy(): OssFactory = instance
+
+        @get:JvmName("instanceLazy")
+        val instanceLazy: OssFactory
+            get() = instance
+
+        @JvmStatic
+        fun lazyInstance(): OssFactory = instance
     }
 
     private lateinit var fileUploadFactory: FileUploadFactory
@@ -41,10 +57,14 @@ class OssFactory {
 
         fun onComplete()
 
+        fun onProgress(progress: Int) = onLoading(progress)
+
+        fun onFailure(result: String) = onError(result)
+
     }
 
-    fun uploadFile(localFilepath: String, baoquan: String, fileType: String, extras: Boolean = false, isZip: Boolean = false) {
-        fileUploadFactory.uploadFile(localFilepath, baoquan, fileType, extras, isZip)
+    fun uploadFile(localFilepath: String, baoquan: String, fileType: String, extras: Boolean = false, isZipFile: Boolean = false) {
+        fileUploadFactory.uploadFile(localFilepath, baoquan, fileType, extras, isZipFile)
     }
 
     fun uploadToDirectory(localFilepath: String, recordDirectory: String, listener: UploadListener?, privately: Boolean = false) {

@@ -65,7 +65,7 @@ class OssFileUploadFactory : FileUploadFactory() {
             localFilepath,
             recordDirectory
         )
-        resumableUploadRequest.deleteUploadOnCancelling = false
+        resumableUploadRequest.setDeleteUploadOnCancelling(false)
         resumableUploadRequest.progressCallback =
             OSSProgressCallback<ResumableUploadRequest> { _, currentSize, totalSize ->
                 onProgressUpdate(progress, listener, currentSize, totalSize)
@@ -204,7 +204,7 @@ class OssFileUploadFactory : FileUploadFactory() {
                     localFilepath,
                     recordPath
                 )
-                put.deleteUploadOnCancelling = false
+                put.setDeleteUploadOnCancelling(false)
                 put.progressCallback =
                     OSSProgressCallback<ResumableUploadRequest> { _, currentSize, totalSize ->
                         onUploadProgress(

@@ -14,7 +14,7 @@ import java.io.File
 object OssHelper {
 
     private val dao: ResumableDBDao by lazy {
-        BaseApplication.getInstance()?.daoSession!!.resumableDBDao
+        BaseApplication.instance?.daoSession!!.resumableDBDao
     }
 
     @JvmStatic

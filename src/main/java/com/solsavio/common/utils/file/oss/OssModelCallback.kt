@@ -3,9 +3,9 @@ package com.solsavio.common.utils.file.oss
 import com.solsavio.common.http.repository.ApiResponse
 import com.solsavio.common.model.HuaWeiOssModel
 
-import reflect.TypeHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * @desc ApiResponse<HuaWeiOssModel> 的泛型类型标记
  */
-class OssModelCallback : TypeHolder<ApiResponse<HuaWeiOssModel>>()
+class OssModelCallback : TypeToken<ApiResponse<HuaWeiOssModel>>()

@@ -16,7 +16,7 @@ class ResumableUploadCallback(
     private val counter: AtomicReference<Int?>,
     private val path: String,
     private val uploader: OssFileUploadFactory,
-    private val listener: OssFactory.UploadCallback?,
+    private val listener: OssFactory.UploadListener?,
     private val taskKey: String
 ) : OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
     override fun onSuccess(request: ResumableUploadRequest?, result: ResumableUploadResult?) {
@@ -63,7 +63,7 @@ class ResumableUploadCallback(
 
     companion object {
         private fun reportFailure(
-            listener: OssFactory.UploadCallback?,
+            listener: OssFactory.UploadListener?,
             info: String
         ) {
             listener?.onFailure(info)
@@ -71,7 +71,7 @@ class ResumableUploadCallback(
         }
 
         private fun reportSuccess(
-            listener: OssFactory.UploadCallback?,
+            listener: OssFactory.UploadListener?,
             info: ResumableUploadResult?
         ) {
             listener?.onSuccess(info?.objectKey ?: "")

@@ -30,10 +30,12 @@ fun TransferUtility.deleteAllByMainId(mainId: Int) {
             Array<String>::class.java,
             String::class.java
         )
+        queryMethod.isAccessible = true
         val cursor =
             queryMethod.invoke(transferDBBase, partUri, null, null, null, null) as Cursor
         val deleteMethod =
             dbUtil.javaClass.getMethod("deleteTransferRecords", Int::class.java)
+        deleteMethod.isAccessible = true
 
         // 步骤3: 批量删除 parts
         val ids = mutableListOf<Int>()
