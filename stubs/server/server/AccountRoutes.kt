@@ -20,8 +20,8 @@ class Accounts(private val s: State) {
     val accounts = LinkedHashMap<String, Account>()
     /** Session token → user id. */
     val sessions = HashMap<String, String>()
-    /** Answers of the picture captchas issued and not yet used. */
-    val captchas = HashSet<String>()
+    /** Answers of the picture captchas issued and not yet used, the latest last. */
+    val captchas = mutableListOf<String>()
 
     fun user(userId: String): User? = accounts.values.flatMap { it.users }.firstOrNull { it.userId == userId }
 

@@ -56,7 +56,7 @@ class ForgetPasswordPresenter : AccountContract2.Presenter() {
 
 
         addSubscription(AccountSubscribe.sendSmsCode(param.params())
-            .observeOn(BusSchedulers.io())
+            .observeOn(BusSchedulers.mainThread())
             .subscribeWith(object : ApiSubscriber<Any>() {
 
                 public override fun onStart() {
@@ -93,7 +93,7 @@ class ForgetPasswordPresenter : AccountContract2.Presenter() {
             .append("phoneNumber", phoneNumber).params()
 
         addSubscription(AccountSubscribe.checkCode(map)
-            .observeOn(BusSchedulers.io())
+            .observeOn(BusSchedulers.mainThread())
             .subscribeWith(object : ApiSubscriber<Any>() {
 
                 public override fun onStart() {
@@ -123,7 +123,7 @@ class ForgetPasswordPresenter : AccountContract2.Presenter() {
 
     override fun requestUserMsgCode() {
         addSubscription(AccountSubscribe.getUserMsgCode()
-            .observeOn(BusSchedulers.io())
+            .observeOn(BusSchedulers.mainThread())
             .subscribeWith(object : ApiSubscriber<UserMsgCodeModel>() {
 
                 public override fun onStart() {
@@ -188,7 +188,7 @@ class ForgetPasswordPresenter : AccountContract2.Presenter() {
 
 
         addSubscription(AccountSubscribe.resetPassword(param.params())
-            .observeOn(BusSchedulers.io())
+            .observeOn(BusSchedulers.mainThread())
             .subscribeWith(object : ApiSubscriber<Any>() {
 
                 public override fun onStart() {
@@ -222,7 +222,7 @@ class ForgetPasswordPresenter : AccountContract2.Presenter() {
     fun loadServiceList() {
         addSubscription(
             CommonSubscribe.getNotaryList()
-                .observeOn(BusSchedulers.io())
+                .observeOn(BusSchedulers.mainThread())
                 .subscribeWith(object :
                     ApiSubscriber<List<ServiceModel>>() {
 

@@ -12,7 +12,7 @@ import contract.RoleLoginContract
 class RoleLoginPresenter : RoleLoginContract.Presenter() {
     override fun login(model: UserRoleModel) {
         addSubscription(AccountSubscribe.getUserInfo(model.user_id.toString())
-            .observeOn(BusSchedulers.io())
+            .observeOn(BusSchedulers.mainThread())
             .subscribeWith(object : ApiSubscriber<UserModel>() {
 
                 public override fun onStart() {
