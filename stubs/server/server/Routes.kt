@@ -56,6 +56,8 @@ fun routes(s: State): List<Route> = listOf(
         mapOf("certifyId" to certification.certifyId, "passed" to true)
     },
 
+    *homeRoutes(s).toTypedArray(),
+
     // Downloads: any stored file, by its path
     Route("GET", "*") { c -> s.files[c.path]?.let { Raw(it) } ?: throw ApiError("404000", "接口不存在：GET /${c.path}", 404) },
 )

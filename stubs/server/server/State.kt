@@ -37,6 +37,7 @@ class State(val baseUrl: String) {
     val certifications = LinkedHashMap<String, Certification>()
     /** SMS codes and captchas issued, by "kind:key". */
     val codes = HashMap<String, String>()
+    val home = HomeState()
 
     init {
         seed()

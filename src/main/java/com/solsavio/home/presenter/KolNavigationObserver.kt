@@ -13,7 +13,7 @@ class KolNavigationObserver(
 
     override fun onStart() {
         super.onStart()
-        if (showLoading) presenter.view?.dismissLoading()
+        if (showLoading) presenter.view?.showLoading()
     }
 
     override fun onMessageError(e: Throwable?, msg: String?) {

@@ -15,8 +15,8 @@ class PermissionGrantCallback(
 ) : PermissionCallback2 {
 
     override fun onResult(isGranted: Boolean) {
-        if (isGranted) {
-            if (AppConfig.isEnabled()) {
+        run {
+            if (isGranted) {
                 when (requestCode) {
                     0 -> presenter.view?.navigate("/home/TakePictureActivity")
                     1 -> {

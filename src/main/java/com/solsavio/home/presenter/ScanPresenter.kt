@@ -60,7 +60,7 @@ class ScanPresenter : ScanContract.Presenter() {
         }
 
         addDisposable(HomeSubscribe.postScanResult(HttpParams().append("id", id).params())
-            .subscribeOn(BusSchedulers.io())
+            .compose(BusSchedulers.ioMain())
             .subscribeWith(object : ApiSubscriber<Any?>() {
                 override fun onStart() {
                     super.onStart()

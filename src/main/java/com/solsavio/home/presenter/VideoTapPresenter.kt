@@ -88,7 +88,7 @@ class VideoTapPresenter : LocationContract.Presenter() {
         val timeStart = System.currentTimeMillis()
         addDisposable(
             HomeSubscribe.getServerTime()
-                .subscribeOn(BusSchedulers.io())
+                .compose(BusSchedulers.ioMain())
                 .subscribeWith(object : ApiSubscriber<Long?>() {
                     override fun onStart() {
                         super.onStart()
