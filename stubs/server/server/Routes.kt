@@ -56,6 +56,7 @@ fun routes(s: State): List<Route> = listOf(
         mapOf("certifyId" to certification.certifyId, "passed" to true)
     },
 
+    *accountRoutes(s).toTypedArray(),
     *homeRoutes(s).toTypedArray(),
 
     // Downloads: any stored file, by its path

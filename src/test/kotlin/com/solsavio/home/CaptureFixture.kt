@@ -20,7 +20,7 @@ import java.nio.file.Files
  * The capture jobs' world: the backend stand-in, a signed-in session, the stand-in location, granted permissions,
  * an evidence folder with [freeMb] MB free; and the camera, played by the test (CameraView's engine can't open here).
  */
-class CaptureFixture(freeMb: Int = 6000, val auth: MutableMap<String, Any?> = mutableMapOf("userType" to "0", "realStatus" to 3, "kolStatus" to 0)) {
+class CaptureFixture(freeMb: Int = 6000, auth: Map<String, Any?> = mapOf("realStatus" to 3)) {
     val standIn = StandIn()
     val dir: File = Files.createTempDirectory("capture").toFile()
 
@@ -30,8 +30,10 @@ class CaptureFixture(freeMb: Int = 6000, val auth: MutableMap<String, Any?> = mu
         AppConfig.appDir = dir.absolutePath
         AppConfig.classicMode = true
         ConfigHelper.initialize(RuntimeEnvironment.getApplication())
-        AccountHelper.setUser(UserModel().apply { token = "session-1"; userId = "u1" })
-        standIn.state.home.auth["session-1"] = auth
+        val user = standIn.state.accounts.register("13800000001", "secret").users.first()
+        standIn.state.home.auth[user.userId] = auth.toMutableMap()
+        val session = standIn.state.accounts.signIn(user)
+        AccountHelper.setUser(UserModel().apply { token = session["token"] as String; userId = user.userId })
         System.setProperty("amap.latitude", "30.25")
         System.setProperty("amap.longitude", "120.15")
         System.setProperty("amap.address", "浙江省杭州市西湖区")
