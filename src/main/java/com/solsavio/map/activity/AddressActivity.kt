@@ -13,9 +13,10 @@ import click.OnItemClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.services.help.Tip
 import com.solsavio.common.base.BaseActivity
+import com.solsavio.common.utils.getTextString
 import com.solsavio.map.databinding.ActivityAddressBinding
 import com.solsavio.map.model.MapModel
-import contracts.InputTipsContract
+import contract.InputTipsContract
 import app.map.search.InputTipsPresenter
 import refresh.OnEmptyRefreshListener
 import com.solsavio.map.R as CoordinateRes

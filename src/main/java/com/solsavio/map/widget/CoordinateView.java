@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import d.Nullable;
+import androidx.annotation.Nullable;
 
 import com.solsavio.map.R;
 
@@ -34,6 +34,14 @@ public class CoordinateView extends ImageView {
     public void stopPlayback() {
         frameAnimation.stop();
         frameAnimation.selectDrawable(0);
+    }
+
+    public void startMove() {
+        play();
+    }
+
+    public void stopMove() {
+        stopPlayback();
     }
 
     @Override

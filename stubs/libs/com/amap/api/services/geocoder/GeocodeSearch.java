@@ -1,5 +1,6 @@
 // Stand-in for the AMap search SDK (com.amap.api.services): AMap's servers can't be reached from here.
-// Every reverse-geocoding query answers no result with the "host unreachable" code, on the main thread.
+// Reverse geocoding answers, on the main thread, the address of the nearest place of the setting amap.places
+// (core.Places) within the query's radius; with none there, an empty address.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -7,6 +8,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.services.core.AMapException;
+import com.amap.api.services.core.Places;
+
+import org.json.JSONObject;
 
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
@@ -23,11 +27,31 @@ public class GeocodeSearch {
     }
 
     public void getFromLocationAsyn(RegeocodeQuery query) {
+        RegeocodeAddress address = getFromLocation(query);
         handler.post(() -> {
             if (listener != null) {
-                listener.onRegeocodeSearched(null, AMapException.CODE_AMAP_CLIENT_UNKNOWHOST_EXCEPTION);
+                listener.onRegeocodeSearched(new RegeocodeResult(query, address), AMapException.CODE_AMAP_SUCCESS);
             }
         });
+    }
+
+    private RegeocodeAddress getFromLocation(RegeocodeQuery query) {
+        JSONObject nearest = null;
+        double best = query.getRadius();
+        for (JSONObject place : Places.all()) {
+            double d = Places.distance(query.getPoint(), Places.point(place));
+            if (d <= best) {
+                best = d;
+                nearest = place;
+            }
+        }
+        if (nearest == null) {
+            return new RegeocodeAddress("", new StreetNumber("", ""));
+        }
+        String street = nearest.optString("street");
+        String number = nearest.optString("number");
+        return new RegeocodeAddress(nearest.optString("district") + street + number + nearest.optString("name"),
+                new StreetNumber(street, number));
     }
 
     public interface OnGeocodeSearchListener {

@@ -6,10 +6,14 @@ import com.amap.api.services.core.LatLonPoint;
 public class Tip {
     private final String name;
     private final LatLonPoint point;
+    private final String district;
+    private final String address;
 
-    public Tip(String name, LatLonPoint point) {
+    public Tip(String name, LatLonPoint point, String district, String address) {
         this.name = name;
         this.point = point;
+        this.district = district;
+        this.address = address;
     }
 
     public String getName() {
@@ -18,5 +22,13 @@ public class Tip {
 
     public LatLonPoint getPoint() {
         return point;
+    }
+
+    public String getDistrict() {
+        return district;
+    }
+
+    public String getAddress() {
+        return address;
     }
 }
