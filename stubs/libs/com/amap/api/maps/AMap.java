@@ -22,6 +22,7 @@ public class AMap {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.908823, 116.39747), 10f);
     private boolean trafficEnabled;
     private boolean loaded;
+    private boolean destroyed;
     private OnMapLoadedListener mapLoadedListener;
     private OnMapTouchListener mapTouchListener;
     private OnCameraChangeListener cameraChangeListener;
@@ -47,6 +48,9 @@ public class AMap {
     }
 
     public void moveCamera(CameraUpdate update) {
+        if (destroyed) {
+            return;
+        }
         cameraPosition = update.applyTo(cameraPosition);
         if (cameraChangeListener != null) {
             cameraChangeListener.onCameraChange(cameraPosition);
@@ -103,6 +107,10 @@ public class AMap {
                 mapLoadedListener.onMapLoaded();
             }
         }
+    }
+
+    void onDestroy() {
+        destroyed = true;
     }
 
     void onTouch(MotionEvent event) {

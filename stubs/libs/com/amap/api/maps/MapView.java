@@ -1,5 +1,6 @@
 // Stand-in for the AMap 3D map SDK (com.amap.api.maps): a map renderer is not rebuilt here.
-// The view holds an empty surface where the tiles would be drawn; "loaded" follows onCreate on the main thread.
+// The view holds an empty surface where the tiles would be drawn; "loaded" follows onCreate on the main thread;
+// once destroyed, its map no longer moves.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -35,6 +36,7 @@ public class MapView extends FrameLayout {
     }
 
     public void onDestroy() {
+        map.onDestroy();
     }
 
     public void onSaveInstanceState(Bundle outState) {
