@@ -30,4 +30,11 @@ public class LoadingDialog extends BaseDialog<ViewDialogLoadingBinding> {
             show();
         }
     }
+
+    /**
+     * 显示上传进度
+     */
+    public void setProgress(int progress) {
+        binding.tvMsg.setText(progress + "%");
+    }
 }

@@ -19,7 +19,7 @@ import com.solsavio.common.utils.file.download.DownloadFactory;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ii.e_2;
+import com.solsavio.common.permission.PermissionGroups;
 
 import java.lang.ref.WeakReference;
 
@@ -53,7 +53,7 @@ public class UpdateDialog extends BaseDialog<ViewDialogUpdateBinding> {
     private void onUpdateClick(WeakReference<Activity> reference,VersionModel model, View v) {
         PermissionRequest2.with(getContext())
                 .callback(grant -> installIfPermitted(reference,model,grant),true)
-                .request(e_2.a_2.i);
+                .request(PermissionGroups.STORAGE);
     }
 
     private void installIfPermitted(WeakReference<Activity> reference, VersionModel model, boolean installPermitted) {
@@ -74,7 +74,7 @@ public class UpdateDialog extends BaseDialog<ViewDialogUpdateBinding> {
         }
     }
 
-    public String downloadPath;
+    public String downloadPath = "开始下载";
 
     public final void download(WeakReference<Activity> reference, VersionModel model) {
         String savePath = AppConfig.appDir + "/" + "安装包";

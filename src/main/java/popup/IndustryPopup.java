@@ -56,11 +56,11 @@ public class IndustryPopup extends BasePopupWindow<ViewPopupIndustryBinding> imp
             dismiss();
         }else if (v.getId() == R.id.tv_label5){
             if (listener != null)
-                listener.onChoose(((TextView)v).getText().toString(),5);
+                listener.onChoose(((TextView)v).getText().toString(),4);
             dismiss();
         }else if (v.getId() == R.id.tv_label6){
             if (listener != null)
-                listener.onChoose(((TextView)v).getText().toString(),6);
+                listener.onChoose(((TextView)v).getText().toString(),5);
             dismiss();
         }else if (v.getId() == R.id.tv_cancel){
             dismiss();

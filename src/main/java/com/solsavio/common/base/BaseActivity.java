@@ -38,7 +38,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     private VB binding;
     private RxManager rxManager;
     private StatusBarBuilder statusBarBuilder;
-    private android.app.Dialog loadingDialog;
+    private dialog.LoadingDialog loadingDialog;
     private TitleBar titleBar;
     private final List<BasePresenter<?>> presenters = new ArrayList<>();
 
@@ -215,17 +215,15 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             return;
         }
         if (loadingDialog == null) {
-            loadingDialog = new android.app.Dialog(this);
-            loadingDialog.setContentView(new android.widget.ProgressBar(this));
+            loadingDialog = new dialog.LoadingDialog(this);
         }
-        loadingDialog.setCancelable(false);
-        if (!loadingDialog.isShowing()) loadingDialog.show();
+        loadingDialog.setCancelableAndShow(false);
     }
 
     @Override
     public void hideLoading() {
         if (loadingDialog != null) {
-            if (loadingDialog.isShowing()) loadingDialog.dismiss();
+            loadingDialog.hide();
         }
     }
 

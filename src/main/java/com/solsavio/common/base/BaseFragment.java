@@ -31,7 +31,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 
     private VB binding;
     private RxManager rxManager;
-    private android.app.Dialog loadingDialog;
+    private dialog.LoadingDialog loadingDialog;
     private final List<BasePresenter<?>> presenters = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
@@ -204,17 +204,15 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
             return;
         }
         if (loadingDialog == null) {
-            loadingDialog = new android.app.Dialog(getContext());
-            loadingDialog.setContentView(new android.widget.ProgressBar(getContext()));
+            loadingDialog = new dialog.LoadingDialog(getContext());
         }
-        loadingDialog.setCancelable(false);
-        if (!loadingDialog.isShowing()) loadingDialog.show();
+        loadingDialog.setCancelableAndShow(false);
     }
 
     @Override
     public void hideLoading() {
         if (loadingDialog != null) {
-            if (loadingDialog.isShowing()) loadingDialog.dismiss();
+            loadingDialog.hide();
         }
     }
 

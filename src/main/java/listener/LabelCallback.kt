@@ -1,0 +1,8 @@
+package listener
+
+/**
+ * 标签编辑回调
+ */
+interface LabelCallback {
+    fun onLabelChanged(label: String)
+}

@@ -1,0 +1,8 @@
+package listener
+
+/**
+ * 分享弹窗回调: 0 复制链接, 1 分享
+ */
+fun interface ShareListener {
+    fun onShare(type: Int)
+}

@@ -1,0 +1,3 @@
+package widget
+
+typealias ProgressDialog = dialog.ProgressDialog
