@@ -1,8 +1,17 @@
 package app.imageloader
 
 /**
- * 相册单选一张图片的结果: 图片路径, 未选时为 null
+ * 相册单选一张图片的结果: 图片路径, 未选时为 null; 实现其中任一个方法即可
  */
-fun interface AlbumPickListener2 {
-    fun onAlbumPicked(path: String?)
+interface AlbumPickListener2 {
+    fun onAlbumPicked(path: String?) = onAlbum(path)
+
+    fun onAlbum(path: String?) = onPicked(path)
+
+    fun onPicked(path: String?) {}
+}
+
+/** 以 lambda 创建回调 */
+fun AlbumPickListener2(onPicked: (String?) -> Unit): AlbumPickListener2 = object : AlbumPickListener2 {
+    override fun onAlbumPicked(path: String?) = onPicked(path)
 }

@@ -40,6 +40,8 @@ class ImagePicker private constructor(private val activity: Activity?) {
 
     fun setAlbumCallback(listener: AlbumPickListener2?) = setAlbumListener(listener)
 
+    fun setAlbumPickListener(listener: AlbumPickListener2?) = setAlbumListener(listener)
+
     /** 多选图片, 最多 maxSize 张 */
     fun openAlbum(callback: MediaListCallback) {
         val activity = activity ?: return
@@ -66,6 +68,16 @@ class ImagePicker private constructor(private val activity: Activity?) {
             .camera(false)
             .columnCount(4)
             .onResult { files -> albumListener?.onAlbumPicked(files.firstOrNull()?.path) }
+            .onCancel { albumListener?.onAlbumPicked(null) }
+            .start()
+    }
+
+    /** 拍一张照片 */
+    fun openCamera() {
+        val activity = activity ?: return
+        Album.camera(activity)
+            .image()
+            .onResult { path -> albumListener?.onAlbumPicked(path) }
             .onCancel { albumListener?.onAlbumPicked(null) }
             .start()
     }

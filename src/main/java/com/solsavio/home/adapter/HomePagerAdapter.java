@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.solsavio.home.fragment.OperateFragment;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 public class HomePagerAdapter extends FragmentPagerAdapter {
 

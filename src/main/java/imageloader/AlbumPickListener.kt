@@ -1,0 +1,3 @@
+package imageloader
+
+typealias AlbumPickListener = app.imageloader.AlbumPickListener2
