@@ -57,6 +57,7 @@ fun routes(s: State): List<Route> = listOf(
     },
 
     *accountRoutes(s).toTypedArray(),
+    *evidenceRoutes(s).toTypedArray(),
     *homeRoutes(s).toTypedArray(),
 
     // Downloads: any stored file, by its path
