@@ -1,8 +1,8 @@
 package listener
 
 /**
- * 弹窗选项回调: 选中项文字与序号
+ * 弹窗中的选择: 选项文字与其 id (或下标)
  */
 fun interface ChoiceListener {
-    fun onChoose(text: String, index: Int)
+    fun onChoose(name: String, id: Int)
 }
