@@ -15,7 +15,7 @@ class StartActivity : BaseActivity<ActivityStartBinding>() {
     override fun initView() {
         super.initView()
         if (!ConfigHelper.getBoolean("keyInitial")) {
-            navigation("/app/LaunchActivity")
+            navigation("/app/LaunchActivity")?.finish()
         } else if (AccountHelper.isLoggedIn()) {
             navigation("/app/MainActivity")?.finish()
         }
