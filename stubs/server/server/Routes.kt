@@ -33,7 +33,7 @@ fun routes(s: State): List<Route> = listOf(
         val id = s.nextId()
         val attestationId = "BQ%08d".format(id)
         s.attestations[attestationId] = c.body.entrySet().associateTo(LinkedHashMap<String, Any?>()) { it.key to c.param(it.key) }
-            .apply { put("id", id); put("attestationId", attestationId) }
+            .apply { put("id", id); put("attestationId", attestationId); put("userId", c.headers["token"]?.let { s.accounts.sessions[it] }); put("submitTime", now()) }
         mapOf("attestationId" to attestationId, "id" to id)
     },
     Route("PUT", "swallow/attestation/site/info/{attestationId}") { c ->
@@ -59,6 +59,7 @@ fun routes(s: State): List<Route> = listOf(
     *accountRoutes(s).toTypedArray(),
     *evidenceRoutes(s).toTypedArray(),
     *homeRoutes(s).toTypedArray(),
+    *evidenceTabRoutes(s).toTypedArray(),
 
     // Downloads: any stored file, by its path
     Route("GET", "*") { c -> s.files[c.path]?.let { Raw(it) } ?: throw ApiError("404000", "接口不存在：GET /${c.path}", 404) },

@@ -14,6 +14,16 @@ abstract class ApiSubscriber<T> : BaseSubscriber<ApiResponse<T>>() {
     open fun onSuccess(data : T?) {}
 
     /**
+     * 请求开始时回调
+     */
+    open fun onRequestStart() {}
+
+    override fun onStart() {
+        super.onStart()
+        onRequestStart()
+    }
+
+    /**
      * 返回错误信息回调
      */
     open fun onMessageError(throwable : Throwable? , message : String?) {}

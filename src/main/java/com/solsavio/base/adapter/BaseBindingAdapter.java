@@ -119,4 +119,8 @@ public abstract class BaseBindingAdapter<M, VB extends ViewBinding> extends Recy
     public Context mContext() {
         return context;
     }
+
+    public Context getContext() {
+        return context;
+    }
 }

@@ -21,7 +21,7 @@ class CompleteCheckedAdapter(list: MutableList<EvidenceModel>, val listener: Vie
     var isCheckModel: Boolean = false
     override fun convert(holder: BindingViewHolder, model: EvidenceModel?) {
         if (model == null) return
-        holder.binding.run {
+        (holder.binding as ItemEvidenceCompleteCheckedBinding).run {
             tvAddress.text = model.evidenceLocation
             tvName.text = model.fileName
             tvDate.text = model.submitTime

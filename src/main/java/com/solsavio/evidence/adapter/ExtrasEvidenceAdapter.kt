@@ -31,7 +31,7 @@ class ExtrasEvidenceAdapter(list: MutableList<EvidenceModel>) :
         binding.tvName.text = model.fileName
         binding.tvDate.text = model.submitTime
         binding.tvLabel.text = "取证标签：${model.fileLabel ?: ""}"
-        ImageViewCompat.c(binding.ivType, null)
+        ImageViewCompat.setImageTintList(binding.ivType, null)
         val evidencePath = OssHelper.getEvidencePath(
             model.evidenceType.orEmpty(),
             model.fileName.orEmpty()

@@ -22,7 +22,7 @@ class SearchEvidenceAdapter(list: MutableList<EvidenceModel>) :
     var keyword: String = ""
     override fun convert(holder: BindingViewHolder, model: EvidenceModel?) {
         if (model == null) return
-        holder.binding.run {
+        (holder.binding as ItemEvidenceSearchBinding).run {
             ViewUtils.highlightKeyword(
                 tvAddress, model.evidenceLocation ?: "", keyword, ColorRes.blue_3d81f2
             )

@@ -10,14 +10,15 @@ import com.solsavio.evidence.databinding.FragmentEvidenceExtrasBinding
 import com.solsavio.evidence.model.EvidenceModel
 import com.solsavio.evidence.presenter.EvidenceListPresenter
 import empty.OnEmptyRefreshListener
-import ii.e_2
+import com.solsavio.common.permission.PermissionGroups
 import common.refresh.listener.LoadMoreListener
 import com.solsavio.common.permission.PermissionCallback2
 import com.solsavio.common.permission.PermissionRequest2
 import refresh.RefreshView.OnRefreshListener
+import contract.EvidenceListContract
 
 class EvidenceExtrasFragment : BaseFragment<FragmentEvidenceExtrasBinding>(), LoadMoreListener,
-    OnRefreshListener {
+    OnRefreshListener, EvidenceListContract.View {
     private val adapter by lazy { ExtrasEvidenceAdapter(ArrayList()) }
     private val presenter by lazy { createPresenter(EvidenceListPresenter::class.java) }
 
@@ -62,7 +63,7 @@ class EvidenceExtrasFragment : BaseFragment<FragmentEvidenceExtrasBinding>(), Lo
                             presenter.emptyLayout().showError(-1, "请授予读写权限后再操作")
                         }
                     }
-                }).request(e_2.a_2.i)
+                }).request(PermissionGroups.STORAGE)
             }
         })
         binding.xrvEvidence.setOnRefreshListener(this)

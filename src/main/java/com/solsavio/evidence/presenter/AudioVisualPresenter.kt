@@ -55,8 +55,8 @@ class AudioVisualPresenter : AudioVisualContract.BasePresenter() {
                     .append("evidenceExtCode", model.evidenceExtCode)
                     .map
             )
-                .z0(BusSchedulers.ioToMain())
-                .R6(object : ApiSubscriber<ArrayList<AccessZipModel>>() {
+                .compose(BusSchedulers.ioToMain())
+                .subscribeWith(object : ApiSubscriber<ArrayList<AccessZipModel>>() {
                     override fun onStart() {
                         super.onStart()
                         view?.setLoading()

@@ -14,6 +14,7 @@ import com.solsavio.base.utils.AppConfig
 import contract.EvidenceDetailContract
 import com.solsavio.common.permission.PermissionCallback2
 import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionGroups
 import app.http.callback.ApiSubscriber
 import widget.ExtractCodeDialog
 import java.io.File
@@ -76,7 +77,7 @@ class EvidenceDetailPresenter : EvidenceDetailContract.Presenter() {
         } else {
             PermissionRequest2.with(getContext())
                 .setPermissionCallback(StoragePermissionCallback(pdfUrl, storeDir, fName, this))
-                .requestPermissions(ii.e_2.a_2.i)
+                .requestPermissions(PermissionGroups.STORAGE)
         }
     }
 
@@ -86,7 +87,7 @@ class EvidenceDetailPresenter : EvidenceDetailContract.Presenter() {
             HttpParams()
                 .append("fileLabel", label)
                 .params()
-        ).compose<Any>(BusSchedulers.ioMain())
+        ).compose(BusSchedulers.ioMain())
             .subscribeWith(object : ApiSubscriber<Any>() {
                 override fun onRequestStart() {
                     super.onRequestStart()
@@ -158,6 +159,6 @@ class EvidenceDetailPresenter : EvidenceDetailContract.Presenter() {
                     }
                 }
             })
-            .requestPermissions(ii.e_2.a_2.i)
+            .requestPermissions(PermissionGroups.STORAGE)
     }
 }

@@ -18,7 +18,7 @@ import app.http.callback.ApiSubscriber
 
 @SuppressLint("NotifyDataSetChanged")
 class EvidenceListPresenter : EvidenceListContract.Presenter() {
-    var launch: Boolean = true // 首次加载
+    var launch: Boolean by this::firstLoad // 首次加载
     
     override fun loadEvidenceList() {
         // 检查权限
@@ -40,7 +40,7 @@ class EvidenceListPresenter : EvidenceListContract.Presenter() {
         addDisposable(
             EvidenceSubscribe
                 .getEvidenceList(params)
-                .compose<PageModel<EvidenceModel>>(BusSchedulers.ioMain())
+                .compose(BusSchedulers.ioMain())
                 .subscribeWith(object : ApiSubscriber<PageModel<EvidenceModel>>() {
                     override fun onSuccess(data: PageModel<EvidenceModel>?) {
                         super.onSuccess(data)
@@ -55,7 +55,7 @@ class EvidenceListPresenter : EvidenceListContract.Presenter() {
                                 val localFiles = data.list.mapIndexed { _, item: EvidenceModel ->
                                     item.getSourcePath()
                                 }
-                                OssHelper.deleteExcept(localFiles)
+                                OssHelper.deleteExcept(localFiles.toMutableList())
                                 val unsyncLists = entities.filter { it.isExists == false }
                                 
                                 unsyncLists.forEachIndexed { _, entity ->
@@ -65,7 +65,7 @@ class EvidenceListPresenter : EvidenceListContract.Presenter() {
                                             .append("errorMessage", "传输状态：上传失败\n本地异常：\n源文件丢失")
                                             .params()
                                     )
-                                        .compose<Any>(BusSchedulers.ioMain())
+                                        .compose(BusSchedulers.ioMain())
                                         .subscribeWith(object : ApiSubscriber<Any>() {
                                         })
                                 }

@@ -20,7 +20,7 @@ class EvidenceOperationPresenter : EvidenceOperationContract.Presenter() {
 
     override fun payAttestation(attestationId: String, evidenceType: String) {
         addDisposable(
-            PaySubscribe.pay(attestationId).z0(BusSchedulers.ioMain()).subscribeWith(object :
+            PaySubscribe.pay(attestationId).compose(BusSchedulers.ioMain()).subscribeWith(object :
                 ApiSubscriber<Any?>() {
                 override fun onStart() {
                     super.onStart()
@@ -52,7 +52,7 @@ class EvidenceOperationPresenter : EvidenceOperationContract.Presenter() {
 
     override fun loadEvidenceDetail(attestationId: String?) {
         addDisposable(EvidenceSubscribe.getEvidenceDetail(attestationId ?: "")
-            .z0(BusSchedulers.ioMain()).subscribeWith(object :
+            .compose(BusSchedulers.ioMain()).subscribeWith(object :
                 ApiSubscriber<EvidenceDetailModel?>() {
                 override fun onStart() {
                     super.onStart()
@@ -84,7 +84,7 @@ class EvidenceOperationPresenter : EvidenceOperationContract.Presenter() {
                 .append("type", "1")
                 .append("limit", pageList.pageLimit)
                 .params()
-            ).z0(BusSchedulers.ioMain()).subscribeWith(object : ApiSubscriber<PageModel<EvidenceModel>?>() {
+            ).compose(BusSchedulers.ioMain()).subscribeWith(object : ApiSubscriber<PageModel<EvidenceModel>?>() {
                 override fun onMessageError(error: Throwable?, message: String?) {
                     super.onMessageError(error, message)
                     pageState.setState(message, pageList.currentCount)

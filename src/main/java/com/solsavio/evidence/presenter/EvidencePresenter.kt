@@ -21,8 +21,8 @@ class EvidencePresenter : EvidenceContract.Presenter() {
     override fun payEvidences(list: List<String>, evidenceType: String) {
         addDisposable(
             PaySubscribe.batchPay(HttpParams().appendAny("list", list.toTypedArray()).paramsAny())
-                .z0(BusSchedulers.ioMain())
-                .R6(object : ApiSubscriber<Any>() {
+                .compose(BusSchedulers.ioMain())
+                .subscribeWith(object : ApiSubscriber<Any>() {
                     override fun onRequestStart() {
                         super.onRequestStart()
                         this@EvidencePresenter.view?.showDialog()
@@ -54,8 +54,8 @@ class EvidencePresenter : EvidenceContract.Presenter() {
             PaySubscribe.attestationPay(
                 attestationId
             )
-                .z0(BusSchedulers.ioMain())
-                .R6(object : ApiSubscriber<Any>() {
+                .compose(BusSchedulers.ioMain())
+                .subscribeWith(object : ApiSubscriber<Any>() {
                     override fun onRequestStart() {
                         super.onRequestStart()
                         this@EvidencePresenter.view?.showDialog()
@@ -84,8 +84,8 @@ class EvidencePresenter : EvidenceContract.Presenter() {
     override fun loadEvidenceDetail(evidenceId: String?) {
         addDisposable(
             EvidenceSubscribe.getEvidenceDetail(evidenceId ?: "")
-                .z0(BusSchedulers.ioMain())
-                .R6(object : ApiSubscriber<EvidenceDetailModel>() {
+                .compose(BusSchedulers.ioMain())
+                .subscribeWith(object : ApiSubscriber<EvidenceDetailModel>() {
                     override fun onRequestStart() {
                         super.onRequestStart()
                         this@EvidencePresenter.view?.showDialog()
@@ -128,8 +128,8 @@ class EvidencePresenter : EvidenceContract.Presenter() {
                 EvidenceSubscribe.getEvidenceListByParent(
                     requestMap.params()
                 )
-                    .z0(BusSchedulers.ioMain())
-                    .R6(object : ApiSubscriber<PageModel<EvidenceModel>>() {
+                    .compose(BusSchedulers.ioMain())
+                    .subscribeWith(object : ApiSubscriber<PageModel<EvidenceModel>>() {
 
                         override fun onMessageError(throwable: Throwable?, message: String?) {
                             super.onMessageError(throwable, message)
@@ -153,8 +153,8 @@ class EvidencePresenter : EvidenceContract.Presenter() {
                         .append("limit", pageList.pageLimit)
                         .params()
                 )
-                    .z0(BusSchedulers.ioMain())
-                    .R6(object : ApiSubscriber<PageModel<EvidenceModel>>() {
+                    .compose(BusSchedulers.ioMain())
+                    .subscribeWith(object : ApiSubscriber<PageModel<EvidenceModel>>() {
 
                         override fun onMessageError(throwable: Throwable?, message: String?) {
                             super.onMessageError(throwable, message)

@@ -2,7 +2,12 @@ package com.solsavio.evidence.subscribe
 
 import com.solsavio.common.http.factory.RetrofitFactory
 import com.solsavio.common.http.repository.ApiResponse
+import com.solsavio.common.model.PageModel
 import com.solsavio.common.model.UserInfoModel
+import com.solsavio.evidence.model.AccessZipModel
+import com.solsavio.evidence.model.EvidenceDetailModel
+import com.solsavio.evidence.model.EvidenceModel
+import okhttp3.RequestBody
 import io.reactivex.rxjava3.core.Flowable as m_2
 
 object EvidenceSubscribe : EvidenceApi {
@@ -15,4 +20,15 @@ object EvidenceSubscribe : EvidenceApi {
     @get:JvmName("userInfo")
     val userInfo: m_2<ApiResponse<UserInfoModel>>
         get() = getUserInfo()
+
+    override fun getEvidenceList(body: RequestBody): m_2<ApiResponse<PageModel<EvidenceModel>>> = evidenceApi.getEvidenceList(body)
+
+    override fun getEvidenceListByParent(body: RequestBody): m_2<ApiResponse<PageModel<EvidenceModel>>> =
+        evidenceApi.getEvidenceListByParent(body)
+
+    override fun getEvidenceDetail(attestationId: String): m_2<ApiResponse<EvidenceDetailModel>> =
+        evidenceApi.getEvidenceDetail(attestationId)
+
+    override fun getAccessZip(no: String, map: Map<String, String>): m_2<ApiResponse<ArrayList<AccessZipModel>>> =
+        evidenceApi.getAccessZip(no, map)
 }

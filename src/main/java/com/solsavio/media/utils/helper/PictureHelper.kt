@@ -31,7 +31,7 @@ import java.lang.ref.WeakReference
 
 import com.solsavio.media.R
 
-import qrcode.QrCodeEncoder
+import com.solsavio.common.utils.qrcode.QrCodeEncoder
 
 /**
  * 生成一张图片
@@ -205,7 +205,7 @@ object PictureHelper {
         if (delete) {
             FileUtil.deleteFileByPath(storeDir.absolutePath)
         }
-        DownloadFactory.get().download(url, storeDir.absolutePath, fileName, object : DownloadCallback() {
+        DownloadFactory.get().download(url, storeDir.absolutePath, fileName, object : com.solsavio.common.utils.file.download.DownloadCallback() {
             override fun onStart() {
                 super.onStart()
                 loadingDialog?.setCancelableAndShow(false)
@@ -257,6 +257,20 @@ object PictureHelper {
 
     interface PathCallback {
         fun onResult(filePath: String)
+    }
+
+    /** 下载完成 (PathCallback 的另一写法) */
+    interface DownloadCallback : PathCallback {
+        fun onDownloaded(filePath: String)
+
+        override fun onResult(filePath: String) = onDownloaded(filePath)
+    }
+
+    /** 图片已保存 (PathCallback 的另一写法) */
+    interface SaveCallback : PathCallback {
+        fun onImageSaved(filePath: String)
+
+        override fun onResult(filePath: String) = onImageSaved(filePath)
     }
 
     interface ResultCallback {

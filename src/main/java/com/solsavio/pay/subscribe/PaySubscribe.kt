@@ -1,0 +1,16 @@
+package com.solsavio.pay.subscribe
+
+import com.solsavio.common.http.factory.RetrofitFactory
+import com.solsavio.common.http.repository.ApiResponse
+import okhttp3.RequestBody
+import io.reactivex.rxjava3.core.Flowable as m_2
+
+object PaySubscribe : PayApi {
+    private val payApi: PayApi by lazy { RetrofitFactory.instance.createCommonService(PayApi::class.java) }
+
+    override fun attestationPay(attestationId: String): m_2<ApiResponse<Any>> = payApi.attestationPay(attestationId)
+
+    fun pay(attestationId: String): m_2<ApiResponse<Any>> = attestationPay(attestationId)
+
+    override fun batchPay(body: RequestBody): m_2<ApiResponse<Any>> = payApi.batchPay(body)
+}
