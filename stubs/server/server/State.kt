@@ -40,6 +40,7 @@ class State(val baseUrl: String) {
     /** SMS codes and captchas issued, by "kind:key". */
     val codes = HashMap<String, String>()
     val accounts = Accounts(this)
+    val accountPage = AccountPage(this)
 
     init {
         seed()

@@ -2,6 +2,8 @@ package contract
 
 import com.solsavio.common.base.BasePresenter
 import com.solsavio.common.base.BaseView
+import com.solsavio.common.model.AuthModel
+import com.solsavio.common.model.UserInfoModel
 import com.solsavio.common.model.ServiceModel
 import com.solsavio.common.model.UserMsgCodeModel
 import com.solsavio.common.widget.textview.TimeTextView
@@ -16,6 +18,15 @@ interface AccountContract {
         fun showUserMsgCode(model: UserMsgCodeModel) {}
 
         fun showServiceList(models: List<ServiceModel>?) {}
+
+        // 账号页
+        fun showUserInfo(model: UserInfoModel?) {}
+
+        fun showAuthInfo(model: AuthModel?) {}
+
+        fun showBalance(coins: Long) {}
+
+        fun showMessageCount(count: Int?) {}
     }
 
     abstract class Presenter : BasePresenter<View>() {
@@ -27,5 +38,12 @@ interface AccountContract {
         open fun register(select: Boolean, phone: String?, vcode: String?, password: String?) {}
 
         open fun sendVerifyCode(picCode: String?, phone: String?, view: TimeTextView) {}
+
+        // 账号页
+        open fun loadUserInfo() {}
+
+        open fun loadAuthStatus() {}
+
+        open fun loadMessageCount() {}
     }
 }

@@ -21,7 +21,7 @@ class FeedbackPresenter : FeedbackContract.Presenter() {
                 .append("appVersion", AppConstants.APP_VERSION)
                 .append("operateSystemName", Build.VERSION.RELEASE)
                 .append("questionType", questionType).append("questionContent", questionContent)
-                .append("deviceModel", Build.MODEL).append("feedbackType", "1").params()).compose<Any>(
+                .append("deviceModel", Build.MODEL).append("feedbackType", "1").params()).compose(
                 BusSchedulers.ioMain())
                 .subscribeWith(object : ApiSubscriber<Any?>() {
                     override fun onStart() {

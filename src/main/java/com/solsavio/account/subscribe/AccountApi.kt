@@ -1,6 +1,11 @@
 package com.solsavio.account.subscribe
 
+import com.solsavio.account.model.MessageModel
 import com.solsavio.common.http.repository.ApiResponse
+import com.solsavio.common.model.AuthModel
+import com.solsavio.common.model.MainInfoModel
+import com.solsavio.common.model.PageModel
+import com.solsavio.common.model.UserInfoModel
 import com.solsavio.common.model.UserModel
 import com.solsavio.common.model.UserMsgCodeModel
 import com.solsavio.common.model.UserRoleModel
@@ -8,7 +13,9 @@ import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.QueryMap
 import io.reactivex.rxjava3.core.Flowable as m_2
 
 interface AccountApi {
@@ -60,4 +67,64 @@ interface AccountApi {
      */
     @GET("swallow-user/role/{userId}")
     fun getUserInfo(@Path("userId") userId: String): m_2<ApiResponse<UserModel>>
+
+    /**
+     * 当前登录用户的信息
+     */
+    @GET("swallow-user/user/info")
+    fun getUserInfo(): m_2<ApiResponse<UserInfoModel>>
+
+    /**
+     * 实名认证状态
+     */
+    @GET("swallow-user/auth/info")
+    fun getAuthInfo(): m_2<ApiResponse<AuthModel>>
+
+    /**
+     * 保全币余额
+     */
+    @GET("swallow/coin/balance")
+    fun getBalance(): m_2<ApiResponse<Long>>
+
+    /**
+     * 子账号所属主账号的信息
+     */
+    @GET("swallow-user/main/info")
+    fun getMainInfo(): m_2<ApiResponse<MainInfoModel>>
+
+    /**
+     * 未读消息数
+     */
+    @GET("swallow/news/unread")
+    fun getMessageCount(): m_2<ApiResponse<Int>>
+
+    /**
+     * 放弃企业认证
+     */
+    @PUT("swallow-user/auth/company/abandon")
+    fun giveUpCompanyAuth(): m_2<ApiResponse<Any>>
+
+    /**
+     * 消息分页列表
+     */
+    @POST("swallow/news/page")
+    fun getMessageList(@Body requestBody: RequestBody): m_2<ApiResponse<PageModel<MessageModel?>?>>
+
+    /**
+     * 标记消息已读
+     */
+    @GET("swallow/news/read")
+    fun readMessage(@QueryMap map: Map<String, String>): m_2<ApiResponse<Any?>>
+
+    /**
+     * 删除所选或全部消息
+     */
+    @POST("swallow/news/delete")
+    fun deleteMessages(@Body requestBody: RequestBody): m_2<ApiResponse<Any?>>
+
+    /**
+     * 意见反馈
+     */
+    @POST("swallow/feedback")
+    fun submitFeedback(@Body requestBody: RequestBody): m_2<ApiResponse<Any>>
 }

@@ -1,7 +1,12 @@
 package com.solsavio.account.subscribe
 
 import com.solsavio.common.http.factory.RetrofitFactory
+import com.solsavio.account.model.MessageModel
 import com.solsavio.common.http.repository.ApiResponse
+import com.solsavio.common.model.AuthModel
+import com.solsavio.common.model.MainInfoModel
+import com.solsavio.common.model.PageModel
+import com.solsavio.common.model.UserInfoModel
 import com.solsavio.common.model.UserModel
 import com.solsavio.common.model.UserMsgCodeModel
 import com.solsavio.common.model.UserRoleModel
@@ -55,5 +60,45 @@ object AccountSubscribe : AccountApi {
 
     override fun getUserInfo(userId: String): m_2<ApiResponse<UserModel>> {
         return accountApi.getUserInfo(userId)
+    }
+
+    override fun getUserInfo(): m_2<ApiResponse<UserInfoModel>> {
+        return accountApi.getUserInfo()
+    }
+
+    override fun getAuthInfo(): m_2<ApiResponse<AuthModel>> {
+        return accountApi.getAuthInfo()
+    }
+
+    override fun getBalance(): m_2<ApiResponse<Long>> {
+        return accountApi.getBalance()
+    }
+
+    override fun getMainInfo(): m_2<ApiResponse<MainInfoModel>> {
+        return accountApi.getMainInfo()
+    }
+
+    override fun getMessageCount(): m_2<ApiResponse<Int>> {
+        return accountApi.getMessageCount()
+    }
+
+    override fun giveUpCompanyAuth(): m_2<ApiResponse<Any>> {
+        return accountApi.giveUpCompanyAuth()
+    }
+
+    override fun getMessageList(requestBody: RequestBody): m_2<ApiResponse<PageModel<MessageModel?>?>> {
+        return accountApi.getMessageList(requestBody)
+    }
+
+    override fun readMessage(map: Map<String, String>): m_2<ApiResponse<Any?>> {
+        return accountApi.readMessage(map)
+    }
+
+    override fun deleteMessages(requestBody: RequestBody): m_2<ApiResponse<Any?>> {
+        return accountApi.deleteMessages(requestBody)
+    }
+
+    override fun submitFeedback(requestBody: RequestBody): m_2<ApiResponse<Any>> {
+        return accountApi.submitFeedback(requestBody)
     }
 }
