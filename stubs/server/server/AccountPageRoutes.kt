@@ -1,7 +1,7 @@
 /*
- * The backend stand-in's calls of the account tab (AccountApi, see StandIn.kt): certification state, coin balance,
+ * The backend stand-in's calls of the account tab (AccountApi, see StandIn.kt): giving up company certification, coin balance,
  * the main account of an enterprise sub-account, messages (unread count, pages, read, delete) and feedback, for the
- * user of the call's session (Accounts). The user info call is EvidenceRoutes.kt's.
+ * user of the call's session (Accounts). The user info call is EvidenceRoutes.kt's, the certification state HomeRoutes.kt's.
  */
 package server
 
@@ -13,8 +13,6 @@ class Message(val id: Long, val content: String, val createTime: String, var rea
 
 /** What the stand-in keeps for the account tab, by user id. */
 class AccountPage(private val s: State) {
-    /** Certification state: AuthModel's fields; none yet means not certified. */
-    val auth = LinkedHashMap<String, MutableMap<String, Any?>>()
     val balances = HashMap<String, Long>()
     /** The main account's phone of an enterprise sub-account. */
     val parentPhones = HashMap<String, String>()
@@ -26,16 +24,13 @@ class AccountPage(private val s: State) {
     fun send(userId: String, content: String): Message =
         Message(s.nextId(), content, SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date()))
             .also { messages.getOrPut(userId) { mutableListOf() }.add(0, it) }
-
-    fun authOf(user: User): MutableMap<String, Any?> =
-        auth.getOrPut(user.userId) { mutableMapOf("userType" to user.role, "realStatus" to 0, "personalRealStatus" to 0, "kolStatus" to 0) }
 }
 
 fun accountPageRoutes(s: State): List<Route> = listOf(
-    Route("GET", "swallow-user/auth/info") { c -> s.accountPage.authOf(s.accounts.current(c)) },
     Route("PUT", "swallow-user/auth/company/abandon") { c ->
-        val auth = s.accountPage.authOf(s.accounts.current(c))
-        if (auth["userType"] != "1" || auth["realStatus"] != 2) throw ApiError("400021", "当前不是认证失败的企业账号")
+        val user = s.accounts.current(c)
+        val auth = s.home.auth.getOrPut(user.userId) { mutableMapOf() }
+        if (user.role != "1" || auth["realStatus"] != 2) throw ApiError("400021", "当前不是认证失败的企业账号")
         auth["realStatus"] = 0
         null
     },
