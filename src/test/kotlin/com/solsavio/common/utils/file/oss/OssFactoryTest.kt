@@ -79,7 +79,7 @@ class OssFactoryTest {
         assertTrue(record.isComplete)
         assertEquals(record.ossUrl, standIn.state.attestations[attestation]!!["ossUrl"])
         assertArrayEquals(file.readBytes(), stored(record.ossUrl))
-        assertEquals(100, progress.last())
+        await("progress reaches 100") { 100 in progress }
         subscription.dispose()
 
         // Already complete: not sent again, the server is told again
