@@ -7,7 +7,7 @@ import okhttp3.RequestBody
 import io.reactivex.rxjava3.core.Flowable as m_2
 
 object HomeSubscribe : HomeApi {
-    private val homeApi: HomeApi by lazy { RetrofitFactory.instance.createCommonService(HomeApi::class.java) }
+    private val homeApi: HomeApi get() = RetrofitFactory.instance.createCommonService(HomeApi::class.java)
 
     override fun getServerTime(): m_2<ApiResponse<Long?>> {
         return homeApi.getServerTime()
