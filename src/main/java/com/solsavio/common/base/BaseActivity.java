@@ -151,6 +151,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     @Override
+    @androidx.annotation.NonNull
     public Activity navigation(String path, PageParams params) {
         Cuvora.navigate(this, path, params);
         return this;
