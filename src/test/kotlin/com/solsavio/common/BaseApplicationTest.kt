@@ -45,7 +45,9 @@ class BaseApplicationTest {
         assertNotNull(app.daoSession!!.resumableDBDao)
         assertTrue(app.getDatabasePath("baoquan.db").exists())
         assertTrue(uploadStrategy() is HuaweiOssFactory)
-        // X5 and Umeng wait for the user's consent
+        // X5 and Umeng wait for the user's consent (another test in this JVM may have consented before)
+        Constants.initialValue = false
+        app.onCreate()
         assertFalse(Constants.initialValue)
         ConfigHelper.putBoolean("keyInitial", true)
         app.initX5()
