@@ -30,6 +30,7 @@ fun routes(s: State): List<Route> = listOf(
     Route("POST", "swallow/attestation/site") { c ->
         c.need("evidenceType")
         c.need("fileHash")
+        c.need("fileLabel")
         val id = s.nextId()
         val attestationId = "BQ%08d".format(id)
         s.attestations[attestationId] = c.body.entrySet().associateTo(LinkedHashMap<String, Any?>()) { it.key to c.param(it.key) }

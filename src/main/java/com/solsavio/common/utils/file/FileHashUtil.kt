@@ -10,6 +10,8 @@ object FileHashUtil {
 
     @JvmStatic
     fun hash(file: File): String {
+        // 文件不存在时没有指纹，交由服务端拒绝
+        if (!file.isFile) return ""
         val digest = MessageDigest.getInstance("SHA-256")
         file.inputStream().use { input ->
             val buffer = ByteArray(8192)
