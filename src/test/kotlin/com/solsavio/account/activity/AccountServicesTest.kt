@@ -72,8 +72,8 @@ class AccountServicesTest {
     @Test
     @Config(application = BaseApplication::class)
     fun switchingToTheSecondRoleSignsInAsIt() {
-        signIn("13900000001")
-        val company = state.accounts.addCompanyRole("13900000001", "示例科技有限公司")
+        signIn("13700000001")
+        val company = state.accounts.addCompanyRole("13700000001", "示例科技有限公司")
         AccountHelper.setRoleList(answerOf(AccountSubscribe.getUserRoles()).data)
         val activity = open(SwitchActivity::class.java)
         assertEquals("切换至企业子账号", activity.binding.tvTitle.text.toString())
@@ -89,7 +89,7 @@ class AccountServicesTest {
 
     @Test
     fun messagesListMarkReadAndDelete() {
-        signIn("13900000002")
+        signIn("13700000002")
         val userId = AccountHelper.getUserId()
         repeat(3) { state.accountPage.send(userId, "消息$it") }
         val activity = open(MessageActivity::class.java)
@@ -118,7 +118,7 @@ class AccountServicesTest {
 
     @Test
     fun feedbackIsStoredAndAnEmptyOneRefused() {
-        signIn("13900000003")
+        signIn("13700000003")
         val activity = open(FeedBackActivity::class.java)
         activity.binding.btnSubmit.performClick()
         assertEquals("您还有信息未填写完整", ShadowToast.getTextOfLatestToast())
