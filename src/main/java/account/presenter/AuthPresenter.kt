@@ -25,7 +25,7 @@ class AuthPresenter : AccountContract.Presenter() {
     override fun loadUserInfo() {
         addDisposable(
             AccountSubscribe.getUserInfo()
-                .z0(BusSchedulers.ioMain())
+                .compose(BusSchedulers.ioMain())
                 .subscribeWith(object : ApiSubscriber<UserInfoModel>() {
 
                     override fun onMessageError(e: Throwable?, msg: String?) {
@@ -50,7 +50,7 @@ class AuthPresenter : AccountContract.Presenter() {
     override fun loadAuthStatus() {
         addDisposable(
             AccountSubscribe.getAuthInfo()
-                .z0(BusSchedulers.ioMain())
+                .compose(BusSchedulers.ioMain())
                 .subscribeWith(object : ApiSubscriber<AuthModel>() {
 
                     override fun onSuccess(authModel: AuthModel?) {
@@ -68,7 +68,7 @@ class AuthPresenter : AccountContract.Presenter() {
     fun loadUserRoles() {
         addDisposable(
             AccountSubscribe.getUserRoles()
-                .z0(BusSchedulers.ioMain())
+                .compose(BusSchedulers.ioMain())
                 .subscribeWith(object : ApiSubscriber<List<UserRoleModel>>() {
 
                     override fun onStart() {
@@ -89,7 +89,7 @@ class AuthPresenter : AccountContract.Presenter() {
                     override fun onSuccess(roles: List<UserRoleModel>?) {
                         super.onSuccess(roles)
                         if (roles != null && roles.size > 1) {
-                            AccountHelper.setUserRoles(roles.T5())
+                            AccountHelper.setUserRoles(roles.toMutableList())
                             getView()?.navigation("/account/SwitchActivity")
                         } else {
                             getView()?.showToast("请重新登录")
@@ -103,7 +103,7 @@ class AuthPresenter : AccountContract.Presenter() {
     fun loadCoinBalance() {
         addDisposable(
             AccountSubscribe.getBalance()
-                .z0(BusSchedulers.ioMain())
+                .compose(BusSchedulers.ioMain())
                 .subscribeWith(object : ApiSubscriber<Long>() {
 
                     override fun onMessageError(e: Throwable?, msg: String?) {
@@ -122,7 +122,7 @@ class AuthPresenter : AccountContract.Presenter() {
     fun loadMainInfo() {
         addDisposable(
             AccountSubscribe.getMainInfo()
-                .z0(BusSchedulers.ioMain())
+                .compose(BusSchedulers.ioMain())
                 .subscribeWith(object : ApiSubscriber<MainInfoModel>() {
 
                     override fun onStart() {
@@ -151,7 +151,7 @@ class AuthPresenter : AccountContract.Presenter() {
     override fun loadMessageCount() {
         addDisposable(
             AccountSubscribe.getMessageCount()
-                .z0(BusSchedulers.ioMain())
+                .compose(BusSchedulers.ioMain())
                 .subscribeWith(object : ApiSubscriber<Int>() {
 
                     override fun onSuccess(unreadCount: Int?) {
@@ -339,7 +339,7 @@ class AuthPresenter : AccountContract.Presenter() {
                 override fun onCancel() {
                     addDisposable(
                         AccountSubscribe.giveUpCompanyAuth()
-                            .z0(BusSchedulers.ioMain())
+                            .compose(BusSchedulers.ioMain())
                             .subscribeWith(UserStateObserver(this@AuthPresenter))
                     )
                 }

@@ -1,5 +1,8 @@
 package account.presenter
 
+import account.presenter.AuthPresenter.KolTipsDialogCallback
+import account.presenter.AuthPresenter.NoOpDialogCallback
+import account.presenter.AuthPresenter.RealNameDialogCallback
 import com.solsavio.common.base.page.PageParams
 import com.solsavio.common.model.AuthModel
 import com.solsavio.common.utils.helper.AccountHelper

@@ -9,10 +9,14 @@ import com.solsavio.account.R
 import com.solsavio.account.subscribe.AccountSubscribe
 import com.solsavio.common.http.repository.HttpParams
 import com.solsavio.common.BaseApplication
+import constant.Constants
 import com.solsavio.common.utils.helper.AccountHelper
 import com.solsavio.common.utils.helper.ConfigHelper
 import com.solsavio.home.activity.WebActivity
+import androidx.fragment.app.FragmentActivity
+import com.solsavio.account.fragment.AccountFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 import server.answerOf
@@ -72,8 +77,8 @@ class AccountServicesTest {
     @Test
     @Config(application = BaseApplication::class)
     fun switchingToTheSecondRoleSignsInAsIt() {
-        signIn("13900000001")
-        val company = state.accounts.addCompanyRole("13900000001", "示例科技有限公司")
+        signIn("13700000001")
+        val company = state.accounts.addCompanyRole("13700000001", "示例科技有限公司")
         AccountHelper.setRoleList(answerOf(AccountSubscribe.getUserRoles()).data)
         val activity = open(SwitchActivity::class.java)
         assertEquals("切换至企业子账号", activity.binding.tvTitle.text.toString())
@@ -85,11 +90,47 @@ class AccountServicesTest {
         assertEquals("1", AccountHelper.getRole())
         assertEquals(company.userId, AccountHelper.getUserId())
         assertEquals("示例科技有限公司", answerOf(AccountSubscribe.getUserInfo()).data!!.userName)
+
+        // The account tab now shows the enterprise identity
+        val tab = account()
+        waitFor { tab.binding.tvAccount.text.toString() == "示例科技有限公司" }
+        assertEquals("示例科技有限公司", tab.binding.tvAccount.text.toString())
+        assertEquals("企业子账号", tab.binding.tvIdentiTg.text.toString())
+        // the app's start may have read a consent stored by another test: leave the static as a fresh start has it
+        Constants.initialValue = false
+    }
+
+    private fun account(): AccountFragment {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        return AccountFragment().also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+    }
+
+    @Test
+    fun overviewShowsTheUserAndSignOutClearsTheSession() {
+        signIn("13700000004")
+        val userId = AccountHelper.getUserId()
+        state.accountPage.balances[userId] = 88L
+        state.home.auth[userId] = mutableMapOf("realStatus" to 3, "personalRealStatus" to 3)
+        repeat(2) { state.accountPage.send(userId, "消息$it") }
+        val tab = account()
+        waitFor { tab.binding.tvMoney.text.toString() == "88" && tab.binding.tvAuth.text.toString() == "已认证" }
+        assertEquals("13700000004", tab.binding.tvMobile.text.toString())
+        assertEquals("个人账号", tab.binding.tvIdentiTg.text.toString())
+        assertEquals("2", tab.binding.tvMessage.text.toString())
+        assertEquals("88", tab.binding.tvMoney.text.toString())
+        assertEquals("已认证", tab.binding.tvAuth.text.toString())
+
+        tab.binding.rlSignOut.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(com.solsavio.common.R.id.tv_dialog_sure).performClick()
+        assertEquals("成功退出", ShadowToast.getTextOfLatestToast())
+        assertFalse(AccountHelper.isLoggedIn())
+        assertEquals(null, AccountHelper.getUserInfo())
     }
 
     @Test
     fun messagesListMarkReadAndDelete() {
-        signIn("13900000002")
+        signIn("13700000002")
         val userId = AccountHelper.getUserId()
         repeat(3) { state.accountPage.send(userId, "消息$it") }
         val activity = open(MessageActivity::class.java)
@@ -118,7 +159,7 @@ class AccountServicesTest {
 
     @Test
     fun feedbackIsStoredAndAnEmptyOneRefused() {
-        signIn("13900000003")
+        signIn("13700000003")
         val activity = open(FeedBackActivity::class.java)
         activity.binding.btnSubmit.performClick()
         assertEquals("您还有信息未填写完整", ShadowToast.getTextOfLatestToast())
