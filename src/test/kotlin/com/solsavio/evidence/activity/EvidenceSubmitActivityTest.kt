@@ -90,7 +90,7 @@ class EvidenceSubmitActivityTest {
         activity.findViewById<CheckBox>(R.id.cb_check).isChecked = true
         submit(activity, model)
 
-        val record = awaitUploaded(null)
+        val record = awaitUploaded(null, "录像取证")
         val zip = stored(record["ossUrl"] as String)!!
         assertEquals(FileHashUtil.hash(File(app.filesDir, "uploaded.zip").apply { writeBytes(zip) }), record["fileHash"])
         assertTrue(zip.size > video.size)
@@ -140,10 +140,10 @@ class EvidenceSubmitActivityTest {
         dialog.findViewById<TextView>(R.id.tv_dialog_sure).performClick()
     }
 
-    private fun awaitUploaded(hash: String?): Map<String, Any?> {
+    private fun awaitUploaded(hash: String?, label: String? = null): Map<String, Any?> {
         var record: Map<String, Any?>? = null
         await {
-            record = state.attestations.values.lastOrNull { (hash == null || it["fileHash"] == hash) && it["ossUrl"] != null }
+            record = state.attestations.values.lastOrNull { (hash == null || it["fileHash"] == hash) && (label == null || it["fileLabel"] == label) && it["ossUrl"] != null }
             record != null
         }
         return record!!
