@@ -25,7 +25,7 @@ object AccountHelper {
 
     @JvmStatic
     fun setUser(model: UserModel?) {
-        ConfigHelper.putString(KEY_USER, if (model == null) "" else GsonUtil.toJson(model))
+        store(KEY_USER, model)
     }
 
     @JvmStatic
@@ -51,7 +51,7 @@ object AccountHelper {
 
     @JvmStatic
     fun setUserRole(model: UserRoleModel?) {
-        ConfigHelper.putString(KEY_ROLE, if (model == null) "" else GsonUtil.toJson(model))
+        store(KEY_ROLE, model)
     }
 
     @JvmStatic
@@ -73,7 +73,7 @@ object AccountHelper {
 
     @JvmStatic
     fun setRoleList(list: List<UserRoleModel>?) {
-        ConfigHelper.putString(KEY_ROLE_LIST, if (list == null) "" else GsonUtil.toJson(list))
+        store(KEY_ROLE_LIST, list)
     }
 
     @JvmStatic
@@ -85,7 +85,7 @@ object AccountHelper {
 
     @JvmStatic
     fun setUserInfo(model: UserInfoModel?) {
-        ConfigHelper.putString(KEY_USER_INFO, if (model == null) "" else GsonUtil.toJson(model))
+        store(KEY_USER_INFO, model)
     }
 
     @JvmStatic
@@ -97,7 +97,7 @@ object AccountHelper {
 
     @JvmStatic
     fun setMainInfo(model: MainInfoModel?) {
-        ConfigHelper.putString(KEY_MAIN_INFO, if (model == null) "" else GsonUtil.toJson(model))
+        store(KEY_MAIN_INFO, model)
     }
 
     /** 实名认证是否通过 */
@@ -108,6 +108,11 @@ object AccountHelper {
 
     @JvmStatic
     fun isRealName(): Boolean = ConfigHelper.getBoolean(KEY_AUTH)
+
+    /** 以 JSON 保存, null 即清除 */
+    private fun store(key: String, value: Any?) {
+        ConfigHelper.putString(key, if (value == null) "" else GsonUtil.toJson(value))
+    }
 
     /** 退出登录: 清除会话 */
     @JvmStatic
