@@ -1,18 +1,16 @@
 package com.solsavio.home
 
-import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
-import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.solsavio.common.utils.qrcode.QrCodeEncoder
 import com.solsavio.home.R
 import com.solsavio.home.activity.ScanActivity
 import com.solsavio.home.fragment.HomeFragment
+import com.yanzhenjie.album.AlbumScreen
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,16 +33,13 @@ class ScanActivityTest {
     fun tearDown() = fixture.stop()
 
     /** The home tab's scan button opens ScanActivity, which opens the album picker. */
-    private fun scan(): Pair<ScanActivity, Activity> {
+    private fun scan(): Pair<ScanActivity, AlbumScreen> {
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val home = HomeFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
         home.binding.ivScan.performClick()
         val scan = Robolectric.buildActivity(ScanActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        val picker = shadowOf(scan).nextStartedActivity
-        val album = Robolectric.buildActivity(Class.forName(picker.component!!.className) as Class<Activity>, picker).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return scan to album
+        return scan to AlbumScreen(scan)
     }
 
     /** Puts a QR picture of [text] in the Pictures folder, picks it and waits for the scan screen to answer. */
@@ -53,10 +48,8 @@ class ScanActivityTest {
         val picture = File(pictures, "qr.png")
         picture.outputStream().use { QrCodeEncoder.encode(text, 400).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val (scan, album) = scan()
-        val cells = ArrayList<View>()
-        album.window.decorView.findViewsWithText(cells, picture.path, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        cells.single().performClick()
-        assertEquals(true, album.isFinishing)
+        album.tap(picture)
+        assertEquals(true, album.activity.isFinishing)
         fixture.await { scan.isFinishing }
         return scan
     }
@@ -78,7 +71,7 @@ class ScanActivityTest {
     @Test
     fun leavingTheAlbumShowsNoCode() {
         val (scan, album) = scan()
-        album.onBackPressed()
+        album.activity.onBackPressed()
         assertEquals("未识别到有效的二维码", scan.findViewById<TextView>(R.id.tv_error).text.toString())
     }
 }

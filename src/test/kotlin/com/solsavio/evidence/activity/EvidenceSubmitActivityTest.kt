@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 import java.io.File
+import java.util.zip.ZipInputStream
 import kotlin.random.Random
 
 @RunWith(RobolectricTestRunner::class)
@@ -85,6 +86,7 @@ class EvidenceSubmitActivityTest {
         val model = evidence("2", "v.mp4", "录像取证")
         val video = File(model.sourcePath!!).readBytes()
         val shots = (0..1).map { File(app.filesDir, "shot$it.png").apply { writeBytes(Random.nextBytes(2_000)) } }
+        val shotBytes = shots.map { it.readBytes().toList() }
         val activity = open(NewEvidenceSubmitActivity::class.java, model)
         activity.addAlbumPaths(shots.map { MediaBean(it.path) }.toMutableList())
         activity.findViewById<CheckBox>(R.id.cb_check).isChecked = true
@@ -93,7 +95,11 @@ class EvidenceSubmitActivityTest {
         val record = awaitUploaded(null, "录像取证")
         val zip = stored(record["ossUrl"] as String)!!
         assertEquals(FileHashUtil.hash(File(app.filesDir, "uploaded.zip").apply { writeBytes(zip) }), record["fileHash"])
-        assertTrue(zip.size > video.size)
+        // the zip holds the video and its screenshots
+        val source = File(model.sourcePath!!)
+        val held = ZipInputStream(zip.inputStream()).use { z -> generateSequence { z.nextEntry }.associate { it.name to z.readBytes().toList() } }
+        val shotNames = shotBytes.indices.map { "image/${source.nameWithoutExtension}_0$it.png" }
+        assertEquals(shotNames.zip(shotBytes).toMap() + ("video/${source.name}" to video.toList()), held)
         assertFalse(File(model.sourcePath!!).exists())
         assertTrue(events.contains("com.sqkj.sxevidence.APP_EVIDENCE_CURRENT"))
     }
