@@ -73,7 +73,7 @@ private fun record(s: State, c: Call, id: String): MutableMap<String, Any?> {
 }
 
 /** A one-page PDF listing the record, stored for download; its address. */
-private fun certificate(s: State, r: Map<String, Any?>): String {
+internal fun certificate(s: State, r: Map<String, Any?>): String {
     val path = "files/certificates/${r["attestationId"]}.pdf"
     val text = "BaoQuan ${r["attestationId"]} SHA-256 ${r["fileHash"]} ${r["submitTime"]}"
     val stream = "BT /F1 10 Tf 40 800 Td ($text) Tj ET"

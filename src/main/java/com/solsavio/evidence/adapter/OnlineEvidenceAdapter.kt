@@ -28,7 +28,7 @@ class OnlineEvidenceAdapter(list: MutableList<OnlineModel>) :
     var onlineClickListener: OnlineClickListener? = null
     override fun convert(holder: BindingViewHolder, model: OnlineModel?) {
         if (model == null) return
-        holder.binding.run {
+        (holder.binding as ItemOnlineSearchBinding).run {
             if (model.evidenceKind != 0) {
                 tvTips.visibility = View.VISIBLE
                 ivStatus.setImageResource(IconDrawableRes.ic_chain_video)

@@ -24,7 +24,7 @@ class ChainEvidencePresenter : ChainEvidenceContract.Presenter() {
                     .appendAny("haveHtml", false)
                     .appendAny("type", type)
                     .mapAny
-            ).z0(BusSchedulers.ioMain()).subscribeWith(object :
+            ).compose(BusSchedulers.ioMain()).subscribeWith(object :
                 ApiSubscriber<AccessDetailModel?>() {
                 override fun onStart() {
                     super.onStart()
@@ -55,7 +55,7 @@ class ChainEvidencePresenter : ChainEvidenceContract.Presenter() {
                 .append("pageNum", pageList.page.toString())
                 .append("pageSize", pageList.pageLimit)
                 .params()
-        ).z0(BusSchedulers.ioMain()).subscribeWith(object :
+        ).compose(BusSchedulers.ioMain()).subscribeWith(object :
             ApiSubscriber<PageModel<OnlineModel>?>() {
             override fun onMessageError(error: Throwable?, message: String?) {
                 super.onMessageError(error, message)
@@ -73,7 +73,7 @@ class ChainEvidencePresenter : ChainEvidenceContract.Presenter() {
     override fun updateOnline(evidenceKind: String?, attNo: String?) {
         addDisposable(
             EvidenceSubscribe.updateOnline(HttpParams().append("attNo", attNo).params())
-                .z0(BusSchedulers.ioMain()).subscribeWith(object :
+                .compose(BusSchedulers.ioMain()).subscribeWith(object :
                 ApiSubscriber<Any?>() {
                 override fun onStart() {
                     super.onStart()

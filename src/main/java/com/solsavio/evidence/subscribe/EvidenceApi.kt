@@ -3,9 +3,12 @@ package com.solsavio.evidence.subscribe
 import com.solsavio.common.http.repository.ApiResponse
 import com.solsavio.common.model.UserInfoModel
 import com.solsavio.common.model.PageModel
+import com.solsavio.evidence.model.AccessDetailModel
 import com.solsavio.evidence.model.AccessZipModel
+import com.solsavio.evidence.model.ChainModel
 import com.solsavio.evidence.model.EvidenceDetailModel
 import com.solsavio.evidence.model.EvidenceModel
+import com.solsavio.evidence.model.OnlineModel
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -45,4 +48,40 @@ interface EvidenceApi {
      */
     @GET("swallow/attestation/access/zip/{no}")
     fun getAccessZip(@Path("no") no: String, @QueryMap map: Map<String, String>): m_2<ApiResponse<ArrayList<AccessZipModel>>>
+
+    /**
+     * 区块链或在线取证的证据详情: ano, haveHtml, type
+     */
+    @GET("swallow/attestation/access/detail")
+    fun getAccessDetail(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): m_2<ApiResponse<AccessDetailModel>>
+
+    /**
+     * 区块链存证列表: attestationType 0 文件存证, 8 hash存证; keyword 可选; pageNum, pageSize
+     */
+    @GET("swallow/attestation/access/list")
+    fun getChainList(@QueryMap map: Map<String, String>): m_2<ApiResponse<PageModel<ChainModel>>>
+
+    /**
+     * 在线取证列表: evidenceKind 1 电商, 2 短视频, 0 网页; keyword 可选; pageNum, pageSize
+     */
+    @POST("swallow/attestation/online/list")
+    fun getOnlineList(@Body body: RequestBody): m_2<ApiResponse<PageModel<OnlineModel>>>
+
+    /**
+     * 重试取证失败的在线取证: attNo
+     */
+    @POST("swallow/attestation/online/retry")
+    fun updateOnline(@Body body: RequestBody): m_2<ApiResponse<Any>>
+
+    /**
+     * 提交文件存证并从余额支付: label, fileHashList (已上传的文件及其哈希), payChannel 2 余额
+     */
+    @POST("swallow/attestation/access/file")
+    fun submitChainFiles(@Body body: RequestBody): m_2<ApiResponse<Any>>
+
+    /**
+     * 提交 hash存证并从余额支付: label, fileHash {哈希: 文件名称}, payChannel 2 余额
+     */
+    @POST("swallow/attestation/access/hash")
+    fun submitChainHash(@Body body: RequestBody): m_2<ApiResponse<Any>>
 }
