@@ -62,6 +62,7 @@ fun routes(s: State): List<Route> = listOf(
     *accountPageRoutes(s).toTypedArray(),
     *homeRoutes(s).toTypedArray(),
     *evidenceTabRoutes(s).toTypedArray(),
+    *payRoutes(s).toTypedArray(),
 
     // Downloads: any stored file, by its path
     Route("GET", "*") { c -> s.files[c.path]?.let { Raw(it) } ?: throw ApiError("404000", "接口不存在：GET /${c.path}", 404) },

@@ -43,6 +43,7 @@ class State(val baseUrl: String) {
     val accountPage = AccountPage(this)
     val home = HomeState()
     val evidenceTab = EvidenceTab()
+    val orders = Orders()
 
     init {
         seed()

@@ -18,7 +18,7 @@ class RechargeAdapter(list: MutableList<OrderModel>) :
 
     override fun convert(holder: BindingViewHolder, model: OrderModel?) {
         model?.let { it ->
-            holder.getBinding<ItemRechargeBinding>().let { binding ->
+            (holder.binding as ItemRechargeBinding).let { binding ->
 
                 binding.ivTips.visibility = View.GONE
 

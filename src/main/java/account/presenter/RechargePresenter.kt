@@ -47,7 +47,7 @@ class RechargePresenter :RechargeContract.Presenter() {
         val params = HttpParams().append("amount", money).append("payType", payType).append("channel", "2")
             .append("payType",payType).append("phoneNumber", AccountHelper.getPhoneNumber()).params()
         addDisposable(PaySubscribe.getOrderPay(params)
-            .z0(BusSchedulers.ioMain()).R6(object :ApiSubscriber<OrderPayModel>(){
+            .compose(BusSchedulers.ioMain()).subscribeWith(object :ApiSubscriber<OrderPayModel>(){
                 override fun onStart() {
                     super.onStart()
                     getView()?.toShowDialog()

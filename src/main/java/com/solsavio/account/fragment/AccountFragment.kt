@@ -40,13 +40,14 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), AccountContract.
             binding.xRefresh.isRefreshing = false
         }
         for (view in listOf(binding.rlSwitch, binding.rlSignOut, binding.rlCancellation, binding.llScan, binding.llAuthType,
-            binding.rlMessage, binding.rlHelp, binding.rlKol, binding.rlOrder)) {
+            binding.rlMessage, binding.rlHelp, binding.rlKol, binding.rlOrder, binding.llRecharge)) {
             view.setOnClickListener(this)
         }
         addDisposable(RxBus.getInstance().toFlowable().observeOn(BusSchedulers.mainThread()).subscribe { event ->
             when (event.action) {
                 "com.sqkj.sxevidence.APP_USER_STATE_INFO_UPDATE" -> presenter.loadAuthStatus()
                 "com.sqkj.sxevidence.APP_USER_MESSAGE_UPDATE" -> presenter.loadMessageCount()
+                "com.sqkj.sxevidence.APP_USER_INFO_UPDATE" -> if (event.getBoolean(true)) presenter.refreshData()
             }
         })
     }
@@ -66,6 +67,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), AccountContract.
             binding.rlMessage -> navigation("/account/MessageActivity")
             binding.rlHelp -> navigation("/account/HelpActivity")
             binding.rlOrder -> navigation("/account/OrderActivity")
+            binding.llRecharge -> navigation("/account/RechargeActivity")
             binding.rlKol -> authModel?.let {
                 PermissionRequest2.with(context).setPermissionCallback(RealNameAuthCallback(it, presenter)).request()
             }

@@ -1,6 +1,9 @@
 package com.solsavio.pay.subscribe
 
 import com.solsavio.common.http.repository.ApiResponse
+import com.solsavio.common.model.PageModel
+import com.solsavio.pay.model.OrderModel
+import com.solsavio.pay.model.OrderPayModel
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -20,4 +23,16 @@ interface PayApi {
      */
     @POST("swallow/attestation/pay/batch")
     fun batchPay(@Body body: RequestBody): m_2<ApiResponse<Any>>
+
+    /**
+     * 充值下单: amount, payType (0 支付宝, 1 微信), channel, phoneNumber
+     */
+    @POST("swallow/order/pay")
+    fun getOrderPay(@Body body: RequestBody): m_2<ApiResponse<OrderPayModel>>
+
+    /**
+     * 我的订单分页: status (0 待支付, 1 已完成, 2 交易取消), pageNum, pageSize
+     */
+    @POST("swallow/order/page")
+    fun getOrderList(@Body body: RequestBody): m_2<ApiResponse<PageModel<OrderModel>>>
 }

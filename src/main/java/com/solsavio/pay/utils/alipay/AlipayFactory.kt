@@ -105,6 +105,8 @@ class AlipayFactory {
         payThread.start()
     }
 
+    fun pay(activity: Activity, payInfo: String) = pay2(activity, payInfo)
+
     /**
      * 显示Toast
      *
@@ -122,6 +124,9 @@ class AlipayFactory {
         val instance: AlipayFactory by lazy {
             AlipayFactory()
         }
+
+        @JvmStatic
+        fun instance(): AlipayFactory = instance
     }
 
 }

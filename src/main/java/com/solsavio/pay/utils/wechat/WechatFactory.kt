@@ -7,6 +7,7 @@ import com.solsavio.base.utils.LogUtil
 import com.solsavio.base.utils.ToastUtils
 import com.solsavio.common.bus.RxBus
 import com.solsavio.common.bus.RxEvent
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -36,7 +37,7 @@ class WechatFactory {
         if (!api.isWXAppInstalled) {
             val err = context.getString(AppResources.string.toast_wechat_uninstall)
             showFailure(context, err)
-        } else if (!api.isWXAppSupportAPI) {
+        } else if (api.wxAppSupportAPI < Build.PAY_SUPPORTED_SDK_INT) {
             val err: String = context.getString(AppResources.string.toast_wechat_pay_error)
             showFailure(context, err)
         } else {
@@ -56,5 +57,8 @@ class WechatFactory {
         val instance: WechatFactory by lazy {
             WechatFactory()
         }
+
+        @JvmStatic
+        fun instance(): WechatFactory = instance
     }
 }

@@ -1,0 +1,3 @@
+package adapter
+
+typealias PageAdapter = com.solsavio.evidence.adapter.EvidencePagerAdapter
