@@ -44,6 +44,7 @@ class State(val baseUrl: String) {
     val home = HomeState()
     val evidenceTab = EvidenceTab()
     val orders = Orders()
+    val chain = Chain()
 
     init {
         seed()
