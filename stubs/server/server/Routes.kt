@@ -62,6 +62,7 @@ fun routes(s: State): List<Route> = listOf(
     *accountPageRoutes(s).toTypedArray(),
     *homeRoutes(s).toTypedArray(),
     *evidenceTabRoutes(s).toTypedArray(),
+    *payRoutes(s).toTypedArray(),
     *chainRoutes(s).toTypedArray(),
 
     // Downloads: any stored file, by its path
