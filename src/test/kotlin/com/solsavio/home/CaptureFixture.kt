@@ -1,7 +1,10 @@
 package com.solsavio.home
 
 import android.Manifest
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.otaliastudios.cameraview.CameraView
 import com.otaliastudios.cameraview.PictureResult
 import com.otaliastudios.cameraview.VideoResult
@@ -9,6 +12,10 @@ import com.solsavio.base.utils.AppConfig
 import com.solsavio.common.model.UserModel
 import com.solsavio.common.utils.helper.AccountHelper
 import com.solsavio.common.utils.helper.ConfigHelper
+import com.solsavio.home.activity.TipsActivity
+import com.solsavio.home.databinding.FragmentHomeBinding
+import com.solsavio.home.fragment.HomeFragment
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
@@ -57,6 +64,19 @@ class CaptureFixture(freeMb: Int = 6000, auth: Map<String, Any?> = mapOf("realSt
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    /** Picks [choice] on the home tab and goes on through the tips screen: the capture screen it opens. */
+    fun <T : Activity> fromHome(choice: (FragmentHomeBinding) -> View, screen: Class<T>): T {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val home = HomeFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        choice(home.binding).performClick()
+        val tips = Robolectric.buildActivity(TipsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        tips.binding.btnSubmit.performClick()
+        val next = shadowOf(tips).nextStartedActivity
+        check(next.component?.className == screen.name) { "opened ${next.component}" }
+        return Robolectric.buildActivity(screen, next).setup().get()
     }
 
     private fun callbacks(view: CameraView): Any =

@@ -1,0 +1,92 @@
+package com.solsavio.account.fragment
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.solsavio.account.activity.CancellationActivity
+import com.solsavio.account.subscribe.AccountSubscribe
+import com.solsavio.common.http.repository.HttpParams
+import com.solsavio.common.subscribe.CommonSubscribe
+import com.solsavio.common.utils.helper.AccountHelper
+import com.solsavio.common.utils.helper.ConfigHelper
+import com.solsavio.home.activity.ScanActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.Backend
+import server.answerOf
+
+/** The account tab's scanner row (J11) and the account-cancellation page (J9), against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountFragmentTest {
+    private val state get() = Backend.state
+
+    @Before
+    fun setUp() {
+        ConfigHelper.initialize(RuntimeEnvironment.getApplication())
+        Backend.standIn
+        AccountHelper.signOut()
+    }
+
+    private fun signIn(phone: String) {
+        state.accounts.register(phone, "secret1")
+        AccountHelper.setUser(answerOf(AccountSubscribe.login(HttpParams().append("phone", phone).append("password", "secret1").params())).data)
+        val roles = answerOf(AccountSubscribe.getUserRoles()).data!!
+        AccountHelper.setRoleList(roles)
+        AccountHelper.setUserRole(roles[0])
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+    }
+
+    private fun tab(): Pair<FragmentActivity, AccountFragment> {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = AccountFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        return host to tab
+    }
+
+    @Test
+    fun theScanRowOpensTheScannerOnceTheCameraIsAllowed() {
+        signIn("13700000021")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val (host, tab) = tab()
+        tab.binding.llScan.performClick()
+        assertEquals(ScanActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun cancellationShowsTheMainAccountPhoneSignedInAndTheHotlineSignedOut() {
+        signIn("13700000022")
+        state.accountPage.parentPhones[AccountHelper.getUserId()] = "13700000020"
+        val (host, tab) = tab()
+        waitFor { AccountHelper.getMainInfo() != null }
+        tab.binding.rlCancellation.performClick()
+        val signedIn = Robolectric.buildActivity(CancellationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals("13700000020", signedIn.binding.tvPhone.text.toString())
+        assertEquals(View.GONE, signedIn.binding.llWorktime.visibility)
+
+        AccountHelper.signOut()
+        state.section("shimakaze", "frontPlatformInfo")["basicInfo"] = """{"telephone":"400-123","workTime":"工作日9:00-18:00"}"""
+        ConfigHelper.saveDictModel(answerOf(CommonSubscribe.getDictList(HttpParams().appendAny("type1", "shimakaze")
+            .appendAny("type2List", arrayOf("frontPlatformInfo", "pay", "notary")).paramsAny())).data)
+        val signedOut = Robolectric.buildActivity(CancellationActivity::class.java).setup().get()
+        assertEquals("400-123", signedOut.binding.tvPhone.text.toString())
+        assertEquals("工作日9:00-18:00", signedOut.binding.tvWorkTime.text.toString())
+        assertEquals(View.VISIBLE, signedOut.binding.llWorktime.visibility)
+    }
+}
