@@ -146,6 +146,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     // ---- 跳转
     @Override
+    @androidx.annotation.NonNull
     public Activity navigation(String path) {
         return navigation(path, null);
     }
