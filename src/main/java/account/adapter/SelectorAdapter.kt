@@ -19,7 +19,7 @@ class SelectorAdapter(list: MutableList<SelectorModel>) :
 
     override fun convert(holder: BindingViewHolder, model: SelectorModel?) {
         model?.let { _ ->
-            holder.getBinding<ItemSelectorBinding>().let {
+            (holder.binding as ItemSelectorBinding).let {
                 if (model.show) {
                     it.square.visibility = View.VISIBLE
                     if (TextUtils.isEmpty(model.sourcePath)) {
@@ -78,7 +78,7 @@ class SelectorAdapter(list: MutableList<SelectorModel>) :
                     if (!TextUtils.isEmpty(selectorModel.sourcePath)) {
                         filledCount++
                     }
-                    add(SelectorModel(selectorModel.sourcePath, if (index != 0) selectorModel.show else true))
+                    add(SelectorModel(selectorModel.sourcePath, if (index != 0) selectorModel.show else true).also { it.objectKey = selectorModel.objectKey })
                 }
             }
 
@@ -102,7 +102,7 @@ class SelectorAdapter(list: MutableList<SelectorModel>) :
 
         if (index < data.size) {
             //设置当前下一位置可见
-            if (index < count - 1) {
+            if (index < count - 1 && TextUtils.isEmpty(data[index + 1].sourcePath)) {
                 data[index + 1].show = true
                 data[index + 1].sourcePath = ""
                 data[index + 1].objectKey = ""

@@ -83,8 +83,8 @@ class CertificationPresenter : CertificationContract.CertificationPresenterBase(
                     .append("name", name!!)
                     .append("legalCertUrl", ossKey!!).params()
             )
-                .z0(BusSchedulers.io())
-                .R6(object : ApiSubscriber<Any?>() {
+                .subscribeOn(BusSchedulers.io()).observeOn(BusSchedulers.mainThread())
+                .subscribeWith(object : ApiSubscriber<Any?>() {
 
                     override fun onStart() {
                         super.onStart()

@@ -23,8 +23,8 @@ class CommissionPresenter: CommissionContract.Presenter() {
             AccountSubscribe.getCommissionList(
                 data.map
             )
-                .z0(BusSchedulers.ioToMain())
-                .R6(object : ApiSubscriber<PageModel<CommissionModel>?>() {
+                .subscribeOn(BusSchedulers.io()).observeOn(BusSchedulers.mainThread())
+                .subscribeWith(object : ApiSubscriber<PageModel<CommissionModel>?>() {
                     override fun onSuccess(model: PageModel<CommissionModel>?) {
                         super.onSuccess(model)
                         reset()
@@ -43,8 +43,8 @@ class CommissionPresenter: CommissionContract.Presenter() {
 
     override fun loadWithdrawalInfo(){
         addDisposable(AccountSubscribe.getWithdrawalInfo()
-            .z0(BusSchedulers.ioToMain())
-            .R6(object : ApiSubscriber<WithdrawalInfoModel?>() {
+            .subscribeOn(BusSchedulers.io()).observeOn(BusSchedulers.mainThread())
+            .subscribeWith(object : ApiSubscriber<WithdrawalInfoModel?>() {
                 override fun onStart() {
                     super.onStart()
                     view?.showDialog()
@@ -71,8 +71,8 @@ class CommissionPresenter: CommissionContract.Presenter() {
     override fun loadCommissionDetail(){
         addDisposable(
             AccountSubscribe.getCommissionDetail()
-                .z0(BusSchedulers.ioToMain())
-                .R6(object : ApiSubscriber<CommissionDetailModel?>() {
+                .subscribeOn(BusSchedulers.io()).observeOn(BusSchedulers.mainThread())
+                .subscribeWith(object : ApiSubscriber<CommissionDetailModel?>() {
                     override fun onSuccess(model: CommissionDetailModel?) {
                         super.onSuccess(model)
                         view?.setCommissionDetail(model)

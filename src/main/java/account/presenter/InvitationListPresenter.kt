@@ -19,8 +19,8 @@ class InvitationListPresenter : InvitationListContract.InvitationListPresenterBa
 
         addSubscription(
             AccountSubscribe.invitationList(params.map)
-                .z0(BusSchedulers.io())
-                .R6(object : ApiSubscriber<PageModel<InvitationModel>?>() {
+                .subscribeOn(BusSchedulers.io()).observeOn(BusSchedulers.mainThread())
+                .subscribeWith(object : ApiSubscriber<PageModel<InvitationModel>?>() {
                     override fun onMessageError(e: Throwable?, message: String?) {
                         super.onMessageError(e, message)
                         pageState.setState(message, pageList.currentCount)

@@ -22,8 +22,8 @@ class InvitePosterPresenter : InvitePosterContract.InvitePosterPresenterBase() {
     override fun generatePoster() {
         addSubscription(
             AccountSubscribe.getInviteCode()
-                .z0(BusSchedulers.io())
-                .R6(object : ApiSubscriber<String>() {
+                .subscribeOn(BusSchedulers.io()).observeOn(BusSchedulers.mainThread())
+                .subscribeWith(object : ApiSubscriber<String>() {
                     override fun onStart() {
                         super.onStart()
                         view?.showLoading()

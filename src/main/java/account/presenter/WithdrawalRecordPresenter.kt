@@ -18,8 +18,8 @@ class WithdrawalRecordPresenter :
                 .append("size", pageList.pageLimit)
                 .map
         addDisposable(AccountSubscribe.getWithdrawalList(params)
-                .z0(BusSchedulers.ioMain())
-                .R6(object : ApiSubscriber<PageModel<WithdrawalModel?>?>() {
+                .subscribeOn(BusSchedulers.io()).observeOn(BusSchedulers.mainThread())
+                .subscribeWith(object : ApiSubscriber<PageModel<WithdrawalModel?>?>() {
                     override fun onMessageError(e: Throwable?, s: String?) {
                         super.onMessageError(e, s)
                         pageView().setState(s, pageList.currentCount)

@@ -39,8 +39,8 @@ class WithdrawalSubmitPresenter :
                 .appendAny("withdrawalType", "1")
                 .paramsAny()
         addDisposable(AccountSubscribe.submitWithdrawal(params)
-                .z0(BusSchedulers.ioMain())
-                .R6(object : ApiSubscriber<Any?>() {
+                .subscribeOn(BusSchedulers.io()).observeOn(BusSchedulers.mainThread())
+                .subscribeWith(object : ApiSubscriber<Any?>() {
                     override fun onStart() {
                         super.onStart()
                         view<BaseView>()?.showDialog()
@@ -61,7 +61,7 @@ class WithdrawalSubmitPresenter :
                         view<BaseView>()?.showToast("申请提交成功")
                         RxBus.instance().post(RxEvent("com.sqkj.sxevidence.APP_USER_COMMISSION_UPDATE"))
                         activity<Activity?>()?.setResult(10000)
-                        view<BaseView>()?.navigation<Activity?>("/account/WithdrawalRecordActivity")?.finish()
+                        view<BaseView>()?.navigation("/account/WithdrawalRecordActivity")?.finish()
                     }
                 }))
     }

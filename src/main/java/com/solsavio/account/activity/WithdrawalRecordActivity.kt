@@ -36,9 +36,9 @@ class WithdrawalRecordActivity : BaseTitleActivity<ActivityWithdrawalRecordBindi
     override fun showPage(model: PageModel<WithdrawalModel>?) {
         pageList.totalCount = model!!.total
         if (model.total == 0) {
-            baseBinding.empty.setEmptyMessage("还没有佣金提现的申请记录哦\n快去邀请新用户赚佣金吧！", "立即邀请")
+            binding.empty.setEmptyMessage("还没有佣金提现的申请记录哦\n快去邀请新用户赚佣金吧！", "立即邀请")
         } else {
-            baseBinding.empty.visibility = View.GONE
+            binding.empty.visibility = View.GONE
         }
 
         if (pageList.hasRefresh) adapter.data.clear()
@@ -69,13 +69,13 @@ class WithdrawalRecordActivity : BaseTitleActivity<ActivityWithdrawalRecordBindi
                         .append("webUrl", "${AppConfig.host("company")}app/kol/rule")
                 )
             }.build()
-        baseBinding.xrvRecord.adapter = adapter
-        presenter.attachRecycler(baseBinding.xrvRecord)
+        binding.xrvRecord.adapter = adapter
+        presenter.attachRecycler(binding.xrvRecord)
     }
 
     override fun initListener() {
         super.initListener()
-        baseBinding.empty.setOnEmptyRefreshListener(object : OnEmptyRefreshListener {
+        binding.empty.setOnEmptyRefreshListener(object : OnEmptyRefreshListener {
             override fun onRefresh() {
                 RxBus.instance.post(RxEvent("com.sqkj.sxevidence.APP_KOL_CURRENT"))
                 finish()
@@ -106,11 +106,11 @@ class WithdrawalRecordActivity : BaseTitleActivity<ActivityWithdrawalRecordBindi
                 }
             }
         })
-        baseBinding.xrvRecord.setOnRefreshListener(this)
+        binding.xrvRecord.setOnRefreshListener(this)
     }
 
     override fun refreshData() {
         if (pageList.onLoad()) presenter.loadPage(pageList)
-        else baseBinding.xrvRecord.loadMoreComplete()
+        else binding.xrvRecord.loadMoreComplete()
     }
 }

@@ -7,6 +7,7 @@ import com.solsavio.account.model.WithdrawalInfoModel
 import com.solsavio.common.base.BaseTitleActivity
 import com.solsavio.common.base.page.PageParams
 import com.solsavio.common.utils.formatUpToTwo
+import com.solsavio.common.utils.textOf
 import account.presenter.WithdrawalSubmitPresenter
 import com.solsavio.account.R as AccountResources
 
@@ -34,17 +35,17 @@ class WithdrawalSubmitActivity : BaseTitleActivity<ActivityWithdrawalSubmitBindi
                         .append("webUrl", "${AppConfig.host("company")}app/kol/rule")
                 )
             }.build()
-        baseBinding.tvMoney.text = (model.amount ?: 0.0).formatUpToTwo()
+        binding.tvMoney.text = (model.amount ?: 0.0).formatUpToTwo()
     }
 
     override fun initListener() {
         super.initListener()
-        baseBinding.btnSubmit.setOnClickListener {
+        binding.btnSubmit.setOnClickListener {
             presenter.submit(
-                baseBinding.etBankExtras.textOf(),
-                baseBinding.etBankCode.textOf(),
-                baseBinding.etBank.textOf(),
-                baseBinding.etBankName.textOf(),
+                binding.etBankExtras.textOf(),
+                binding.etBankCode.textOf(),
+                binding.etBank.textOf(),
+                binding.etBankName.textOf(),
                 model,
                 urlList
             )

@@ -60,4 +60,52 @@ interface AccountApi {
      */
     @GET("swallow-user/role/{userId}")
     fun getUserInfo(@Path("userId") userId: String): m_2<ApiResponse<UserModel>>
+
+    /**
+     * 申请成为 KOL
+     */
+    @POST("swallow-user/kol/apply")
+    fun submitCertification(@Body requestBody: RequestBody): m_2<ApiResponse<Any>>
+
+    /**
+     * 我的邀请码
+     */
+    @GET("swallow-user/kol/invite-code")
+    fun getInviteCode(): m_2<ApiResponse<String>>
+
+    /**
+     * 邀请记录
+     */
+    @GET("swallow-user/kol/invitations")
+    fun invitationList(@retrofit2.http.QueryMap map: Map<String, String>): m_2<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.InvitationModel>>>
+
+    /**
+     * 佣金记录
+     */
+    @GET("swallow-user/kol/commissions")
+    fun getCommissionList(@retrofit2.http.QueryMap map: Map<String, String>): m_2<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.CommissionModel>>>
+
+    /**
+     * 佣金汇总
+     */
+    @GET("swallow-user/kol/commission/detail")
+    fun getCommissionDetail(): m_2<ApiResponse<com.solsavio.account.model.CommissionDetailModel>>
+
+    /**
+     * 可提现信息
+     */
+    @GET("swallow-user/kol/withdrawal/info")
+    fun getWithdrawalInfo(): m_2<ApiResponse<com.solsavio.account.model.WithdrawalInfoModel>>
+
+    /**
+     * 申请提现
+     */
+    @POST("swallow-user/kol/withdrawal")
+    fun submitWithdrawal(@Body requestBody: RequestBody): m_2<ApiResponse<Any>>
+
+    /**
+     * 提现记录
+     */
+    @GET("swallow-user/kol/withdrawals")
+    fun getWithdrawalList(@retrofit2.http.QueryMap map: Map<String, String>): m_2<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.WithdrawalModel?>>>
 }

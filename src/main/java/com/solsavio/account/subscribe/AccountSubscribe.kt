@@ -56,4 +56,20 @@ object AccountSubscribe : AccountApi {
     override fun getUserInfo(userId: String): m_2<ApiResponse<UserModel>> {
         return accountApi.getUserInfo(userId)
     }
+
+    override fun submitCertification(requestBody: RequestBody): m_2<ApiResponse<Any>> = accountApi.submitCertification(requestBody)
+
+    override fun getInviteCode(): m_2<ApiResponse<String>> = accountApi.getInviteCode()
+
+    override fun invitationList(map: Map<String, String>): m_2<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.InvitationModel>>> = accountApi.invitationList(map)
+
+    override fun getCommissionList(map: Map<String, String>): m_2<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.CommissionModel>>> = accountApi.getCommissionList(map)
+
+    override fun getCommissionDetail(): m_2<ApiResponse<com.solsavio.account.model.CommissionDetailModel>> = accountApi.getCommissionDetail()
+
+    override fun getWithdrawalInfo(): m_2<ApiResponse<com.solsavio.account.model.WithdrawalInfoModel>> = accountApi.getWithdrawalInfo()
+
+    override fun submitWithdrawal(requestBody: RequestBody): m_2<ApiResponse<Any>> = accountApi.submitWithdrawal(requestBody)
+
+    override fun getWithdrawalList(map: Map<String, String>): m_2<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.WithdrawalModel?>>> = accountApi.getWithdrawalList(map)
 }

@@ -108,6 +108,10 @@ public abstract class BaseBindingAdapter<M, VB extends ViewBinding> extends Recy
         notifyDataSetChanged();
     }
 
+    public void setList(List<M> list) {
+        setData(list);
+    }
+
     public void refresh(List<M> list) {
         setData(list);
     }

@@ -18,4 +18,9 @@ public class BindingHolder<VB extends ViewBinding> extends RecyclerView.ViewHold
     public VB getBinding() {
         return binding;
     }
+
+    /** 条目在适配器中的位置 (recyclerview 1.1 的 getAdapterPosition) */
+    public int getAbsoluteAdapterPosition() {
+        return getAdapterPosition();
+    }
 }
