@@ -123,4 +123,8 @@ public abstract class BaseBindingAdapter<M, VB extends ViewBinding> extends Recy
     public Context mContext() {
         return context;
     }
+
+    public Context getContext() {
+        return context;
+    }
 }

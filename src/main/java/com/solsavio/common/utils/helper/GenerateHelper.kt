@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.view.View
 
 /**
- * 把一个未显示的 View 按给定宽高排版后绘制成图片
+ * 把一个未显示的视图按给定尺寸排版并画成位图
  */
 object GenerateHelper {
 
@@ -20,14 +20,13 @@ object GenerateHelper {
     @JvmStatic
     fun generate(view: View, width: Int, height: Int, callback: Callback) {
         callback.onStart()
-        view.measure(
-            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
-        )
-        view.layout(0, 0, width, height)
-        val bitmap = Bitmap.createBitmap(width.coerceAtLeast(1), height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bitmap))
-        callback.onBitmap(bitmap)
+        if (width > 0 && height > 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, width, height)
+            val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            callback.onBitmap(bitmap)
+        }
         callback.onComplete()
     }
 }
