@@ -19,7 +19,7 @@ class SelectorAdapter(list: MutableList<SelectorModel>) :
 
     override fun convert(holder: BindingViewHolder, model: SelectorModel?) {
         model?.let { _ ->
-            (holder.binding as ItemSelectorBinding).let {
+            holder.getBinding<ItemSelectorBinding>().let {
                 if (model.show) {
                     it.square.visibility = View.VISIBLE
                     if (TextUtils.isEmpty(model.sourcePath)) {
@@ -102,7 +102,7 @@ class SelectorAdapter(list: MutableList<SelectorModel>) :
 
         if (index < data.size) {
             //设置当前下一位置可见
-            if (index < count - 1 && TextUtils.isEmpty(data[index + 1].sourcePath)) {
+            if (index < count - 1) {
                 data[index + 1].show = true
                 data[index + 1].sourcePath = ""
                 data[index + 1].objectKey = ""

@@ -15,7 +15,7 @@ class WithdrawalAdapter(list: MutableList<WithdrawalModel>) :
 
     override fun convert(holder: BindingViewHolder, model: WithdrawalModel?) {
         model?.let { _ ->
-            (holder.binding as ItemWithdrawalBinding).let {
+            holder.getBinding<ItemWithdrawalBinding>().let {
                 it.tvMoney.text = formatUpToTwo(model.withdrawalAmount ?: 0.0)
                 it.tvDate.text = "申请提现时间：" + model.createTime
                 it.tvBankName.text = "提现银行卡号：" + model.bankCard

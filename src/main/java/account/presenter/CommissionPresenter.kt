@@ -23,7 +23,7 @@ class CommissionPresenter: CommissionContract.Presenter() {
             AccountSubscribe.getCommissionList(
                 data.map
             )
-                .subscribeOn(BusSchedulers.io()).observeOn(BusSchedulers.mainThread())
+                .compose(BusSchedulers.ioToMain())
                 .subscribeWith(object : ApiSubscriber<PageModel<CommissionModel>?>() {
                     override fun onSuccess(model: PageModel<CommissionModel>?) {
                         super.onSuccess(model)
@@ -43,7 +43,7 @@ class CommissionPresenter: CommissionContract.Presenter() {
 
     override fun loadWithdrawalInfo(){
         addDisposable(AccountSubscribe.getWithdrawalInfo()
-            .subscribeOn(BusSchedulers.io()).observeOn(BusSchedulers.mainThread())
+            .compose(BusSchedulers.ioToMain())
             .subscribeWith(object : ApiSubscriber<WithdrawalInfoModel?>() {
                 override fun onStart() {
                     super.onStart()
@@ -71,7 +71,7 @@ class CommissionPresenter: CommissionContract.Presenter() {
     override fun loadCommissionDetail(){
         addDisposable(
             AccountSubscribe.getCommissionDetail()
-                .subscribeOn(BusSchedulers.io()).observeOn(BusSchedulers.mainThread())
+                .compose(BusSchedulers.ioToMain())
                 .subscribeWith(object : ApiSubscriber<CommissionDetailModel?>() {
                     override fun onSuccess(model: CommissionDetailModel?) {
                         super.onSuccess(model)

@@ -18,7 +18,7 @@ class WithdrawalRecordPresenter :
                 .append("size", pageList.pageLimit)
                 .map
         addDisposable(AccountSubscribe.getWithdrawalList(params)
-                .subscribeOn(BusSchedulers.io()).observeOn(BusSchedulers.mainThread())
+                .compose(BusSchedulers.ioMain())
                 .subscribeWith(object : ApiSubscriber<PageModel<WithdrawalModel?>?>() {
                     override fun onMessageError(e: Throwable?, s: String?) {
                         super.onMessageError(e, s)

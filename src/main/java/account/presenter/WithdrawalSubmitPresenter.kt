@@ -39,7 +39,7 @@ class WithdrawalSubmitPresenter :
                 .appendAny("withdrawalType", "1")
                 .paramsAny()
         addDisposable(AccountSubscribe.submitWithdrawal(params)
-                .subscribeOn(BusSchedulers.io()).observeOn(BusSchedulers.mainThread())
+                .compose(BusSchedulers.ioMain())
                 .subscribeWith(object : ApiSubscriber<Any?>() {
                     override fun onStart() {
                         super.onStart()

@@ -15,7 +15,7 @@ interface PageLoadListener : SwipeRefreshLayout.OnPageListener {
      * 刷新数据
      */
     override fun onRefresh(index: Int) {
-        reloadData()
+        refreshData()
     }
 
     /**
@@ -27,6 +27,6 @@ interface PageLoadListener : SwipeRefreshLayout.OnPageListener {
      * 重新加载数据
      */
     override fun onLoadMore(index: Int) {
-        refreshData()
+        reloadData()
     }
 }

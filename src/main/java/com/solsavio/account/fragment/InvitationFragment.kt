@@ -8,6 +8,7 @@ import android.view.Gravity
 import com.solsavio.account.databinding.FragmentInvitationBinding
 import com.solsavio.common.base.BaseFragment
 import com.solsavio.common.model.AuthModel
+import com.solsavio.media.utils.helper.PictureHelper
 import popup.SharePopup
 
 /**
@@ -22,6 +23,7 @@ class InvitationFragment : BaseFragment<FragmentInvitationBinding>(), InvitePost
 
     override fun initView() {
         binding.tvNick.text = nick
+        PictureHelper.init(requireActivity())
     }
 
     override fun initData() {
