@@ -44,6 +44,7 @@ class State(val baseUrl: String) {
     val home = HomeState()
     val kol = KolState(this)
     val evidenceTab = EvidenceTab()
+    val chain = Chain()
 
     init {
         seed()

@@ -19,7 +19,7 @@ public class BindingHolder<VB extends ViewBinding> extends RecyclerView.ViewHold
         return binding;
     }
 
-    /** 条目在适配器中的位置 (recyclerview 1.1 的 getAdapterPosition) */
+    /** 条目在适配器中的位置 (recyclerview 1.2 起的名称) */
     public int getAbsoluteAdapterPosition() {
         return getAdapterPosition();
     }

@@ -3,15 +3,15 @@ package com.solsavio.account.kol
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
+import android.view.View
 import com.solsavio.base.utils.AppConfig
 import com.solsavio.common.model.UserModel
 import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssStrategyLocal
 import com.solsavio.common.utils.helper.AccountHelper
 import com.solsavio.common.utils.helper.ConfigHelper
-import com.yanzhenjie.album.AlbumFile
-import com.yanzhenjie.album.Action
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -60,12 +60,17 @@ class KolFixture(kolStatus: Int = 2) {
         await("storage client") { field.get(factory) != null }
     }
 
-    /** The album hands back a picture, as the picker does when the user picks one. */
-    fun pick(name: String): String {
-        val file = File(app.filesDir, name).apply { writeBytes(Random.nextBytes(2_000)) }
+    /** In the album picker [from] opened, the user taps picture [name] (put in the Pictures folder); its path. */
+    fun pick(from: Activity, name: String): String {
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+        val file = File(pictures, name).apply { writeBytes(Random.nextBytes(2_000)) }
+        await("album") { shadowOf(from).peekNextStartedActivity() != null }
+        val picker = shadowOf(from).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
-        val result = Class.forName("com.yanzhenjie.album.app.album.AlbumActivity").getField("sResult").get(null) as Action<ArrayList<AlbumFile>>
-        result.onAction(arrayListOf(AlbumFile().apply { path = file.path }))
+        val album = Robolectric.buildActivity(Class.forName(picker.component!!.className) as Class<Activity>, picker).setup().get()
+        val cells = ArrayList<View>()
+        album.window.decorView.findViewsWithText(cells, file.path, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        cells.single().performClick()
         return file.path
     }
 

@@ -2,6 +2,7 @@ package com.solsavio.account.kol
 
 import account.adapter.CommissionAdapter
 import account.adapter.InvitationAdapter
+import account.adapter.SelectorAdapter
 import account.adapter.WithdrawalAdapter
 import android.app.Application
 import android.content.ClipboardManager
@@ -25,7 +26,9 @@ import com.solsavio.account.activity.WithdrawalActivity
 import com.solsavio.account.activity.WithdrawalRecordActivity
 import com.solsavio.account.activity.WithdrawalSubmitActivity
 import com.solsavio.account.databinding.ActivityInvitationBinding
+import com.solsavio.account.databinding.ActivityWithdrawalBinding
 import com.solsavio.account.databinding.ActivityKolBinding
+import com.solsavio.account.databinding.ActivityKolSubmitBinding
 import com.solsavio.account.databinding.ActivityKolTipsBinding
 import com.solsavio.account.databinding.ActivityWithdrawalRecordBinding
 import com.solsavio.account.databinding.ActivityWithdrawalSubmitBinding
@@ -36,6 +39,7 @@ import com.solsavio.account.fragment.CommissionFragment
 import com.solsavio.account.fragment.InvitationFragment
 import com.solsavio.account.model.WithdrawalInfoModel
 import com.solsavio.base.utils.AppConfig
+import com.solsavio.common.BaseApplication
 import com.solsavio.common.bus.RxBus
 import com.solsavio.common.bus.RxEvent
 import com.solsavio.common.model.AuthModel
@@ -103,6 +107,31 @@ class KolTest {
         assertEquals(KolSubmitActivity::class.java.name, apply.intent.component?.className)
         shadowOf(activity).receiveResult(apply.intent, 10000, null)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @Config(application = BaseApplication::class) // uploads start with the app
+    fun anApplicationWithItsCertificateReachesTheStandIn() {
+        val f = KolFixture(kolStatus = 0)
+        f.useStorage()
+        val activity = f.open(KolSubmitActivity::class.java, Intent().putExtra("bundleBean", AuthModel()))
+        val binding = activity.binding as ActivityKolSubmitBinding
+        binding.ivKolCertificate.performClick()
+        f.pick(activity, "kol-certificate.jpg")
+        val key = KolSubmitActivity::class.java.getDeclaredField("objectKey").apply { isAccessible = true }
+        f.await("uploaded") { key.get(activity) != null }
+        binding.etNick.setText("张律师")
+        binding.btnSubmit.performClick()
+        assertEquals("请查看“示例网推广合作协议”并勾选", ShadowToast.getTextOfLatestToast())
+
+        binding.llSelect.performClick()
+        binding.btnSubmit.performClick()
+        f.await("applied") { activity.isFinishing }
+        val application = f.state.kol.applications.getValue(f.user.userId)
+        assertEquals("张律师", application["name"])
+        assertTrue(application["legalCertUrl"] in f.stored())
+        assertEquals(1, f.state.home.auth.getValue(f.user.userId)["kolStatus"])
+        assertEquals(10000, shadowOf(activity).resultCode)
     }
 
     @Test
@@ -193,6 +222,35 @@ class KolTest {
         val next = f.nextStarted(activity)!!
         assertEquals(WithdrawalActivity::class.java.name, next.component?.className)
         assertEquals(120.0, (next.getSerializableExtra("bundleBean") as WithdrawalInfoModel).amount!!, 0.001)
+    }
+
+    @Test
+    @Config(application = BaseApplication::class) // uploads start with the app
+    fun withdrawalTakesInvoicePhotosInSlotsAndGoesOnWithTheirKeys() {
+        val f = KolFixture()
+        f.useStorage()
+        val activity = f.open(WithdrawalActivity::class.java, Intent().putExtra("bundleBean", WithdrawalInfoModel(listOf("1"), 12.0)))
+        val binding = activity.binding as ActivityWithdrawalBinding
+        val adapter = binding.rvAdd.adapter as SelectorAdapter
+        assertEquals("12", binding.tvMoney.text.toString().removeSuffix(".00").removeSuffix(".0"))
+        fun slot(i: Int): View {
+            binding.rvAdd.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+            binding.rvAdd.layout(0, 0, 480, 800)
+            return binding.rvAdd.findViewHolderForAdapterPosition(i)!!.itemView
+        }
+        for (i in 0..2) {
+            slot(i).performClick()
+            f.pick(activity, "invoice$i.jpg")
+            f.await("invoice $i") { !adapter.data[i].objectKey.isNullOrEmpty() }
+        }
+        // The user takes the first one out again: the other two keep their uploads
+        slot(0).findViewById<View>(R.id.iv_del).performClick()
+        binding.btnNext.performClick()
+        val next = f.nextStarted(activity)!!
+        assertEquals(WithdrawalSubmitActivity::class.java.name, next.component?.className)
+        val keys = next.getStringArrayListExtra("filePath")!!
+        assertEquals(listOf("invoice1", "invoice2"), keys.map { key -> listOf("invoice1", "invoice2").single { it in key } })
+        assertTrue(f.stored().containsAll(keys))
     }
 
     @Test
