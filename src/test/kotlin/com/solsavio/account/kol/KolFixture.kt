@@ -5,13 +5,13 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
-import android.view.View
 import com.solsavio.base.utils.AppConfig
 import com.solsavio.common.model.UserModel
 import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssStrategyLocal
 import com.solsavio.common.utils.helper.AccountHelper
 import com.solsavio.common.utils.helper.ConfigHelper
+import com.yanzhenjie.album.AlbumScreen
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -65,12 +65,7 @@ class KolFixture(kolStatus: Int = 2) {
         val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
         val file = File(pictures, name).apply { writeBytes(Random.nextBytes(2_000)) }
         await("album") { shadowOf(from).peekNextStartedActivity() != null }
-        val picker = shadowOf(from).nextStartedActivity
-        @Suppress("UNCHECKED_CAST")
-        val album = Robolectric.buildActivity(Class.forName(picker.component!!.className) as Class<Activity>, picker).setup().get()
-        val cells = ArrayList<View>()
-        album.window.decorView.findViewsWithText(cells, file.path, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
-        cells.single().performClick()
+        AlbumScreen(from).tap(file)
         return file.path
     }
 
