@@ -108,6 +108,22 @@ private fun zip(s: State, r: Map<String, Any?>): String {
     return s.baseUrl + path
 }
 
+/** The evidence zip of an online record whose media the detail call made: the media and the record's facts; its address. */
+private fun onlineZip(s: State, c: Call, no: String): String {
+    val r = s.chain.online.getValue(no).takeIf { it["userId"] == s.accounts.current(c).userId } ?: throw ApiError("404001", "存证记录不存在")
+    if (c.param("evidenceExtCode") != sha256("code:$no").take(4)) throw ApiError("400024", "提取码错误")
+    val media = s.files["files/online/$no.mp4"] ?: throw ApiError("404001", "存证记录不存在")
+    val bytes = ByteArrayOutputStream()
+    ZipOutputStream(bytes).use { zip ->
+        zip.putNextEntry(ZipEntry("证据信息.txt"))
+        zip.write(r.entries.joinToString("\n") { "${it.key}: ${it.value}" }.toByteArray())
+        zip.putNextEntry(ZipEntry("$no.mp4"))
+        zip.write(media)
+    }
+    s.files["files/zips/$no.zip"] = bytes.toByteArray()
+    return s.baseUrl + "files/zips/$no.zip"
+}
+
 fun evidenceTabRoutes(s: State): List<Route> = listOf(
     Route("POST", "swallow/attestation/site/list") { c ->
         val done = c.need("type") == "1"
@@ -148,7 +164,9 @@ fun evidenceTabRoutes(s: State): List<Route> = listOf(
         }
     },
     Route("GET", "swallow/attestation/access/zip/{no}") { c ->
-        val r = record(s, c, c.vars.getValue("no"))
+        val no = c.vars.getValue("no")
+        if (s.chain.online.containsKey(no)) return@Route listOf(mapOf("ano" to no, "completeFileOss" to onlineZip(s, c, no)))
+        val r = record(s, c, no)
         listOf(mapOf("ano" to r["attestationId"], "completeFileOss" to zip(s, r)))
     },
     Route("POST", "swallow/attestation/pay/batch") { c ->
