@@ -59,6 +59,7 @@ fun routes(s: State): List<Route> = listOf(
     *accountRoutes(s).toTypedArray(),
     *evidenceRoutes(s).toTypedArray(),
     *homeRoutes(s).toTypedArray(),
+    *certRoutes(s).toTypedArray(),
 
     // Downloads: any stored file, by its path
     Route("GET", "*") { c -> s.files[c.path]?.let { Raw(it) } ?: throw ApiError("404000", "接口不存在：GET /${c.path}", 404) },

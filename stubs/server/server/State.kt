@@ -41,6 +41,7 @@ class State(val baseUrl: String) {
     val codes = HashMap<String, String>()
     val accounts = Accounts(this)
     val home = HomeState()
+    val cert = CertState()
 
     init {
         seed()

@@ -110,8 +110,8 @@ class CertPresenter : CertContract.Presenter() {
             params.append("cardAddress",address)
         }
         val params2 = params.params()
-        addDisposable(AccountSubscribe.getCertification(params2).z0(BusSchedulers.ioMain())
-            .R6(object :ApiSubscriber<CertModel>(){
+        addDisposable(AccountSubscribe.getCertification(params2).compose(BusSchedulers.ioMain())
+            .subscribeWith(object :ApiSubscriber<CertModel>(){
                 override fun onStart() {
                     super.onStart()
                     getView()?.toShowDialog()

@@ -1,5 +1,6 @@
 package com.solsavio.account.subscribe
 
+import com.solsavio.account.model.CertModel
 import com.solsavio.common.http.repository.ApiResponse
 import com.solsavio.common.model.UserModel
 import com.solsavio.common.model.UserMsgCodeModel
@@ -60,4 +61,22 @@ interface AccountApi {
      */
     @GET("swallow-user/role/{userId}")
     fun getUserInfo(@Path("userId") userId: String): m_2<ApiResponse<UserModel>>
+
+    /**
+     * 实名认证: 个人 (type 0) 或企业法人 (type 1) 信息与身份证照片
+     */
+    @POST("swallow-user/certification")
+    fun certify(@Body requestBody: RequestBody): m_2<ApiResponse<CertModel>>
+
+    /**
+     * 企业认证: 企业信息与证明文件
+     */
+    @POST("swallow-user/certification/corporate")
+    fun certifyCorporate(@Body requestBody: RequestBody): m_2<ApiResponse<Any>>
+
+    /**
+     * 放弃企业认证
+     */
+    @POST("swallow-user/certification/corporate/giveup")
+    fun giveUpCompanyAuth(): m_2<ApiResponse<Any>>
 }

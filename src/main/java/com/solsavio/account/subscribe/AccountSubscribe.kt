@@ -1,5 +1,6 @@
 package com.solsavio.account.subscribe
 
+import com.solsavio.account.model.CertModel
 import com.solsavio.common.http.factory.RetrofitFactory
 import com.solsavio.common.http.repository.ApiResponse
 import com.solsavio.common.model.UserModel
@@ -55,5 +56,20 @@ object AccountSubscribe : AccountApi {
 
     override fun getUserInfo(userId: String): m_2<ApiResponse<UserModel>> {
         return accountApi.getUserInfo(userId)
+    }
+
+    override fun certify(requestBody: RequestBody): m_2<ApiResponse<CertModel>> {
+        return accountApi.certify(requestBody)
+    }
+
+    /** 个人实名认证 */
+    fun getCertification(requestBody: RequestBody): m_2<ApiResponse<CertModel>> = certify(requestBody)
+
+    override fun certifyCorporate(requestBody: RequestBody): m_2<ApiResponse<Any>> {
+        return accountApi.certifyCorporate(requestBody)
+    }
+
+    override fun giveUpCompanyAuth(): m_2<ApiResponse<Any>> {
+        return accountApi.giveUpCompanyAuth()
     }
 }

@@ -44,6 +44,9 @@ class PermissionRequest2 private constructor(private val context: Context?) {
 
     fun requestGroups(vararg groups: Array<String>) = launch(groups.flatMap { it.asList() })
 
+    @JvmName("requestPermissionArray")
+    fun requestPermissions(groups: Array<Array<String>>) = request(groups)
+
     /** 已申请的权限 (未申请过时为定位权限) 是否都已授予 */
     fun isGranted(): Boolean {
         val ctx = context ?: return false

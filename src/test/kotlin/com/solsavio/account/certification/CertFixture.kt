@@ -1,0 +1,62 @@
+package com.solsavio.account.certification
+
+import android.Manifest
+import android.app.Activity
+import android.os.Looper
+import com.solsavio.base.utils.AppConfig
+import com.solsavio.common.model.UserModel
+import com.solsavio.common.utils.helper.AccountHelper
+import com.solsavio.common.utils.helper.ConfigHelper
+import com.yanzhenjie.album.AlbumFile
+import com.yanzhenjie.album.Action
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.Backend
+import server.User
+import java.io.File
+import kotlin.random.Random
+
+/** The certification jobs' world: the backend stand-in, a signed-in user, granted permissions, uploads to the stand-in. */
+class CertFixture {
+    val state get() = Backend.state
+    val app get() = RuntimeEnvironment.getApplication()
+    val user: User
+
+    init {
+        val storage = Backend.standIn.storage.url + "/"
+        listOf("ossHangzhou", "ossShenzhen", "obsEast", "obsSouth", "obsNorth").forEach { AppConfig.hosts[it] = storage }
+        ConfigHelper.initialize(app)
+        user = state.accounts.register("139" + Random.nextInt(10_000_000, 99_999_999), "secret").users.first()
+        val session = state.accounts.signIn(user)
+        AccountHelper.saveUser(UserModel().apply { token = session["token"] as String; userId = user.userId })
+        shadowOf(app).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+    }
+
+    fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
+
+    /** Runs the main looper until [done] holds (server calls and uploads finish on other threads). */
+    fun await(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The album picks a new picture (as the album screen hands it back); waits for its upload when [uploads]. */
+    fun pick(name: String, uploads: Boolean = true) {
+        val file = File(app.filesDir, name).apply { writeBytes(Random.nextBytes(2_000)) }
+        val stored = state.files.size
+        @Suppress("UNCHECKED_CAST")
+        val result = Class.forName("com.yanzhenjie.album.app.album.AlbumActivity").getField("sResult").get(null) as Action<ArrayList<AlbumFile>>
+        result.onAction(arrayListOf(AlbumFile().apply { path = file.path }))
+        if (uploads) await { state.files.size > stored }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun stored(key: String?): ByteArray? = state.files.entries.firstOrNull { it.key.substringAfter('/') == key }?.value
+}
