@@ -47,10 +47,4 @@ fun certRoutes(s: State): List<Route> = listOf(
         s.home.auth.getValue(user.userId).putAll(mapOf("realStatus" to 1) + fields(c.body).mapKeys { (k, _) -> "company_$k" })
         true
     },
-    Route("POST", "swallow-user/certification/corporate/giveup") { c ->
-        val user = s.accounts.current(c)
-        s.cert.company.remove(user.userId)
-        s.home.auth[user.userId]?.apply { put("userType", "0"); put("realStatus", get("personalRealStatus") ?: 0) }
-        true
-    },
 )

@@ -58,6 +58,7 @@ fun routes(s: State): List<Route> = listOf(
 
     *accountRoutes(s).toTypedArray(),
     *evidenceRoutes(s).toTypedArray(),
+    *accountPageRoutes(s).toTypedArray(),
     *homeRoutes(s).toTypedArray(),
     *certRoutes(s).toTypedArray(),
 
