@@ -18,6 +18,7 @@ import com.solsavio.common.utils.file.oss.OssHelper
 import contract.CertifyContract
 import com.solsavio.common.permission.PermissionCallback2
 import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionGroups
 
 class CertifyPresenter : CertifyContract.Presenter() {
     override fun choosePhoto(index: Int) {
@@ -28,7 +29,7 @@ class CertifyPresenter : CertifyContract.Presenter() {
                 }
             }
         }).requestPermissions(
-                ii.e.a.b, ii.e.a.i)
+                PermissionGroups.CAMERA, PermissionGroups.STORAGE)
     }
 
     override fun submitCertification(
@@ -134,7 +135,7 @@ class CertifyPresenter : CertifyContract.Presenter() {
 
                         if (!AppConfig.isSimpleMode())params.append("corporateCertificate", legalUrlKey)
                         addDisposable(AccountSubscribe.certifyCorporate(params.params())
-                                .compose<Any>(BusSchedulers.ioMain())
+                                .compose(BusSchedulers.ioMain())
                                 .subscribeWith(CertSubmitObserver()))
                     }
                 }))

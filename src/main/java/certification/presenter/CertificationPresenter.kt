@@ -60,8 +60,8 @@ class CertificationPresenter : CertificationContract.Presenter() {
                     )
                     .params()
             )
-                .z0(BusSchedulers.io())
-                .R6(object : ApiSubscriber<AliAuthModel?>() {
+                .compose(BusSchedulers.ioMain())
+                .subscribeWith(object : ApiSubscriber<AliAuthModel?>() {
                     override fun onStart() {
                         super.onStart()
                         view?.showLoading()
@@ -105,8 +105,8 @@ class CertificationPresenter : CertificationContract.Presenter() {
     override fun queryCertifyResult(certifyId: String) {
         addSubscription(
             CertificationSubscribe.queryCertify(certifyId)
-                .z0(BusSchedulers.io())
-                .R6(object : ApiSubscriber<Any?>() {
+                .compose(BusSchedulers.ioMain())
+                .subscribeWith(object : ApiSubscriber<Any?>() {
 
                     override fun onStart() {
                         super.onStart()

@@ -139,5 +139,5 @@ interface AccountApi {
      * 企业认证: 企业信息与证明文件
      */
     @POST("swallow-user/certification/corporate")
-    fun certifyCorporate(@Body requestBody: RequestBody): m_2<ApiResponse<Any>>
+    fun certifyCorporate(@Body requestBody: RequestBody): m_2<ApiResponse<Any?>>
 }

@@ -110,7 +110,7 @@ object AccountSubscribe : AccountApi {
     /** 个人实名认证 */
     fun getCertification(requestBody: RequestBody): m_2<ApiResponse<CertModel>> = certify(requestBody)
 
-    override fun certifyCorporate(requestBody: RequestBody): m_2<ApiResponse<Any>> {
+    override fun certifyCorporate(requestBody: RequestBody): m_2<ApiResponse<Any?>> {
         return accountApi.certifyCorporate(requestBody)
     }
 }

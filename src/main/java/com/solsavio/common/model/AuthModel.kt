@@ -19,4 +19,12 @@ class AuthModel : Serializable {
     var frontPhoto: String? = null
     var backPhoto: String? = null
     var handPhoto: String? = null
+    var sex: String? = null
+    var companyName: String? = null
+    var creditCode: String? = null
+    var companyAddress: String? = null
+    var industry: Int? = null
+    var businessLicense: String? = null
+    var letterAuth: String? = null
+    var corporateCertificate: String? = null
 }

@@ -1,0 +1,8 @@
+package contract
+
+/**
+ * 上传法人身份证明
+ */
+interface LegalLicenseContract {
+    interface View : AuthContract.View
+}
