@@ -12,6 +12,10 @@ class CertState {
     val company = LinkedHashMap<String, Map<String, String?>>()
 }
 
+/** The address the stand-in serves an uploaded picture at (auth/info answers pictures by address), by its object key. */
+private fun pictureUrl(s: State, key: String?): String? =
+    s.files.keys.firstOrNull { it.substringAfter('/') == key }?.let { s.baseUrl + it } ?: key
+
 private fun fields(body: JsonObject): Map<String, String?> =
     body.entrySet().associate { (k, v) -> k to (if (v.isJsonNull) null else v.asString) }
 
@@ -20,7 +24,7 @@ fun reviewCertification(s: State, userId: String, passed: Boolean, reason: Strin
     val auth = s.home.auth.getOrPut(userId) { mutableMapOf() }
     auth["realStatus"] = if (passed) 3 else 2
     auth["rejectReson"] = reason
-    if (passed && auth["userType"] == "0") auth["personalRealStatus"] = 3
+    if (s.accounts.user(userId)?.role == "0") auth["personalRealStatus"] = if (passed) 3 else 2
 }
 
 fun certRoutes(s: State): List<Route> = listOf(
@@ -31,10 +35,10 @@ fun certRoutes(s: State): List<Route> = listOf(
         s.cert.person[user.userId] = fields(c.body) + ("id" to id)
         val person = c.need("type") == "0"
         s.home.auth.getOrPut(user.userId) { mutableMapOf() }.apply {
-            put("userType", if (person) "0" else "1")
             put("userName", c.param("name")); put("idcard", c.param("idCard")); put("cardAddress", c.param("cardAddress"))
+            put("sex", if (c.need("idCard").getOrNull(16)?.digitToIntOrNull()?.rem(2) == 0) "女" else "男")
             put("job", c.need("job").toInt())
-            put("frontPhoto", c.param("frontPhoto")); put("backPhoto", c.param("backPhoto")); put("handPhoto", c.param("handPhoto"))
+            listOf("frontPhoto", "backPhoto", "handPhoto").forEach { put(it, pictureUrl(s, c.param(it))) }
             if (person) { put("realStatus", 1); put("personalRealStatus", 1) }
         }
         mapOf("id" to id)
@@ -44,7 +48,13 @@ fun certRoutes(s: State): List<Route> = listOf(
         if (s.cert.person[user.userId]?.get("id") != c.need("id")) throw ApiError("400021", "请先提交法人信息")
         listOf("name", "code", "address", "industry", "businessLicense", "letterAuth").forEach { c.need(it) }
         s.cert.company[user.userId] = fields(c.body)
-        s.home.auth.getValue(user.userId).putAll(mapOf("realStatus" to 1) + fields(c.body).mapKeys { (k, _) -> "company_$k" })
+        s.home.auth.getValue(user.userId).putAll(
+            mapOf(
+                "realStatus" to 1, "companyName" to c.param("name"), "creditCode" to c.param("code"), "companyAddress" to c.param("address"),
+                "industry" to c.need("industry").toInt(), "businessLicense" to pictureUrl(s, c.param("businessLicense")),
+                "letterAuth" to pictureUrl(s, c.param("letterAuth")), "corporateCertificate" to pictureUrl(s, c.param("corporateCertificate"))
+            )
+        )
         true
     },
 )

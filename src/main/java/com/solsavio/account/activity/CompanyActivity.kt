@@ -25,13 +25,11 @@ class CompanyActivity : BaseTitleActivity<ActivityCompanyBinding>() {
         binding.tvCompanyAddress.text = bundle.companyAddress
         binding.tvIndustry.text = bundle.industry?.let { INDUSTRIES.getOrNull(it) }
         binding.llLeagle.visibility = if (AppConfig.isSimpleMode()) View.GONE else View.VISIBLE
-        val loader = ImageLoader.getInstance()
-        loader.loadDefault(binding.ivIdCardFront, bundle.frontPhoto)
-        loader.loadDefault(binding.ivIdCardReverse, bundle.backPhoto)
-        loader.loadDefault(binding.ivIdCard, bundle.handPhoto)
-        loader.loadDefault(binding.ivBusinessLicense, bundle.businessLicense)
-        loader.loadDefault(binding.ivAttorney, bundle.letterAuth)
-        loader.loadDefault(binding.ivLeagleLicense, bundle.corporateCertificate)
+        mapOf(
+            binding.ivIdCardFront to bundle.frontPhoto, binding.ivIdCardReverse to bundle.backPhoto, binding.ivIdCard to bundle.handPhoto,
+            binding.ivBusinessLicense to bundle.businessLicense, binding.ivAttorney to bundle.letterAuth,
+            binding.ivLeagleLicense to bundle.corporateCertificate
+        ).forEach { (image, photo) -> photo?.let { ImageLoader.getInstance().loadDefault(image, it) } }
     }
 
     companion object {

@@ -4,12 +4,11 @@ import android.view.View
 import com.solsavio.account.databinding.ActivityPersonBinding
 import com.solsavio.base.utils.AppConfig
 import com.solsavio.common.base.BaseTitleActivity
-import com.solsavio.common.base.page.PageParams
 import com.solsavio.common.imageloader.ImageLoader
 import com.solsavio.common.model.AuthModel
 
 /**
- * 我的个人实名认证信息; 可升级为企业认证
+ * 我的个人实名认证信息
  */
 class PersonActivity : BaseTitleActivity<ActivityPersonBinding>() {
     private val bundle by lazy { intent.getSerializableExtra("bundleBean") as AuthModel }
@@ -24,16 +23,12 @@ class PersonActivity : BaseTitleActivity<ActivityPersonBinding>() {
         binding.tvIdAddress.text = bundle.cardAddress
         binding.llAddress.visibility = if (AppConfig.isAddressOptional()) View.GONE else View.VISIBLE
         binding.tvType.text = "个人认证"
-        ImageLoader.getInstance().loadDefault(binding.ivIdCardFront, bundle.frontPhoto)
-        ImageLoader.getInstance().loadDefault(binding.ivIdCardReverse, bundle.backPhoto)
-        ImageLoader.getInstance().loadDefault(binding.ivIdCard, bundle.handPhoto)
+        mapOf(binding.ivIdCardFront to bundle.frontPhoto, binding.ivIdCardReverse to bundle.backPhoto, binding.ivIdCard to bundle.handPhoto)
+            .forEach { (image, photo) -> photo?.let { ImageLoader.getInstance().loadDefault(image, it) } }
     }
 
     override fun initListener() {
         super.initListener()
-        binding.btnSubmit.setOnClickListener {
-            navigation("/account/CompanySubmitActivity", PageParams().append("bundleBean", bundle))
-            finish()
-        }
+        binding.btnSubmit.setOnClickListener { finish() }
     }
 }

@@ -2,6 +2,9 @@ package com.solsavio.account.certification
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import com.solsavio.account.fragment.AccountFragment
 import android.os.Looper
 import com.solsavio.base.utils.AppConfig
 import com.solsavio.common.model.UserModel
@@ -17,8 +20,11 @@ import server.User
 import java.io.File
 import kotlin.random.Random
 
-/** The certification jobs' world: the backend stand-in, a signed-in user, granted permissions, uploads to the stand-in. */
-class CertFixture {
+/**
+ * The certification jobs' world: the backend stand-in, a signed-in user (an enterprise sub-account when [company]),
+ * granted permissions, uploads to the stand-in.
+ */
+class CertFixture(company: Boolean = false) {
     val state get() = Backend.state
     val app get() = RuntimeEnvironment.getApplication()
     val user: User
@@ -27,7 +33,9 @@ class CertFixture {
         val storage = Backend.standIn.storage.url + "/"
         listOf("ossHangzhou", "ossShenzhen", "obsEast", "obsSouth", "obsNorth").forEach { AppConfig.hosts[it] = storage }
         ConfigHelper.initialize(app)
-        user = state.accounts.register("139" + Random.nextInt(10_000_000, 99_999_999), "secret").users.first()
+        val phone = "139" + Random.nextInt(10_000_000, 99_999_999)
+        val personal = state.accounts.register(phone, "secret").users.first()
+        user = if (company) state.accounts.addCompanyRole(phone, "示例科技有限公司") else personal
         val session = state.accounts.signIn(user)
         AccountHelper.saveUser(UserModel().apply { token = session["token"] as String; userId = user.userId })
         shadowOf(app).grantPermissions(
@@ -35,7 +43,18 @@ class CertFixture {
         )
     }
 
-    fun <T : Activity> open(type: Class<T>): T = Robolectric.buildActivity(type).setup().get()
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(type, intent).setup().get()
+
+    /** The account tab, its certification state loaded. */
+    fun accountTab(): AccountFragment {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = AccountFragment().also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        await { tab.binding.tvAuth.text.isNotEmpty() }
+        return tab
+    }
+
+    /** The screen [from] started last (for a result or not). */
+    fun started(from: Activity): Intent? = shadowOf(from).nextStartedActivity
 
     /** Runs the main looper until [done] holds (server calls and uploads finish on other threads). */
     fun await(done: () -> Boolean) {
