@@ -28,7 +28,7 @@ class CertDocumentsTest {
     /** Picks a picture on the page and goes back; the result the page hands back. */
     private fun uploadAndBack(page: android.app.Activity, image: android.view.View): Pair<Int, Intent?> {
         image.performClick()
-        f.pick("${page.javaClass.simpleName}.jpg")
+        f.pick(page, "${page.javaClass.simpleName}.jpg")
         page.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         assertEquals(true, page.isFinishing)
         return shadowOf(page).resultCode to shadowOf(page).resultIntent

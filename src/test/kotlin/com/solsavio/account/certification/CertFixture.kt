@@ -5,16 +5,20 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import com.solsavio.account.fragment.AccountFragment
+import android.os.Environment
 import android.os.Looper
+import android.view.View
 import com.solsavio.base.utils.AppConfig
 import com.solsavio.common.model.UserModel
 import com.solsavio.common.utils.helper.AccountHelper
+import com.solsavio.common.utils.file.oss.HuaweiOssFactory
+import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.helper.ConfigHelper
-import com.yanzhenjie.album.AlbumFile
-import com.yanzhenjie.album.Action
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import dialog.LoadingDialog
 import server.Backend
 import server.User
 import java.io.File
@@ -33,6 +37,12 @@ class CertFixture(company: Boolean = false) {
         val storage = Backend.standIn.storage.url + "/"
         listOf("ossHangzhou", "ossShenzhen", "obsEast", "obsSouth", "obsNorth").forEach { AppConfig.hosts[it] = storage }
         ConfigHelper.initialize(app)
+        // the application chose its storage before the stand-in was up: the same choice again, now pointed at it
+        val factory = HuaweiOssFactory()
+        OssFactory.getInstance().setFileUploadFactory(factory)
+        OssFactory.getInstance().cancel()
+        val client = HuaweiOssFactory::class.java.getDeclaredField("oss").apply { isAccessible = true }
+        await { client.get(factory) != null }
         val phone = "139" + Random.nextInt(10_000_000, 99_999_999)
         val personal = state.accounts.register(phone, "secret").users.first()
         user = if (company) state.accounts.addCompanyRole(phone, "示例科技有限公司") else personal
@@ -58,7 +68,7 @@ class CertFixture(company: Boolean = false) {
 
     /** Runs the main looper until [done] holds (server calls and uploads finish on other threads). */
     fun await(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -66,15 +76,19 @@ class CertFixture(company: Boolean = false) {
         }
     }
 
-    /** The album picks a new picture (as the album screen hands it back); waits for its upload when [uploads]. */
-    fun pick(name: String, uploads: Boolean = true) {
-        val file = File(app.filesDir, name).apply { writeBytes(Random.nextBytes(2_000)) }
-        val stored = state.files.size
+    /** A new picture [name] put in the Pictures folder is tapped in the album [from] opened; waits for its upload to end. */
+    fun pick(from: Activity, name: String) {
+        val pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).apply { mkdirs() }
+        val bytes = Random.nextBytes(2_000)
+        val file = File(pictures, "${System.nanoTime()}-$name").apply { writeBytes(bytes) }
+        val picker = shadowOf(from).nextStartedActivity
         @Suppress("UNCHECKED_CAST")
-        val result = Class.forName("com.yanzhenjie.album.app.album.AlbumActivity").getField("sResult").get(null) as Action<ArrayList<AlbumFile>>
-        result.onAction(arrayListOf(AlbumFile().apply { path = file.path }))
-        if (uploads) await { state.files.size > stored }
-        shadowOf(Looper.getMainLooper()).idle()
+        val album = Robolectric.buildActivity(Class.forName(picker.component!!.className) as Class<Activity>, picker).setup().get()
+        val cells = ArrayList<View>()
+        album.window.decorView.findViewsWithText(cells, file.path, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        cells.single().performClick()
+        // stored, and the screen told (its loading dialog hidden again)
+        await { state.files.values.any { it.contentEquals(bytes) } && ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing } }
     }
 
     fun stored(key: String?): ByteArray? = state.files.entries.firstOrNull { it.key.substringAfter('/') == key }?.value

@@ -29,7 +29,7 @@ class CompanySubmitTest {
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)
             listOf(binding.llIdCardFront, binding.llIdCardReverse, binding.llIdCard).forEachIndexed { i, row ->
                 row.performClick()
-                f.pick("legal$i.jpg")
+                f.pick(this, "legal$i.jpg")
             }
             binding.etCompanyName.setText("示例科技有限公司")
             binding.etCreditCode.setText("91330100MA2XXXXX0X")

@@ -34,7 +34,7 @@ class PersonSubmitTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2)
         listOf(binding.llIdCardFront, binding.llIdCardReverse, binding.llIdCard).take(photos).forEachIndexed { i, row ->
             row.performClick()
-            f.pick("id$i.jpg")
+            f.pick(this, "id$i.jpg")
         }
         if (agree) binding.llSelect.performClick()
     }
