@@ -62,7 +62,9 @@ fun routes(s: State): List<Route> = listOf(
     *accountPageRoutes(s).toTypedArray(),
     *homeRoutes(s).toTypedArray(),
     *certRoutes(s).toTypedArray(),
+    *kolRoutes(s).toTypedArray(),
     *evidenceTabRoutes(s).toTypedArray(),
+    *payRoutes(s).toTypedArray(),
     *chainRoutes(s).toTypedArray(),
 
     // Downloads: any stored file, by its path

@@ -43,7 +43,9 @@ class State(val baseUrl: String) {
     val accountPage = AccountPage(this)
     val home = HomeState()
     val cert = CertState()
+    val kol = KolState(this)
     val evidenceTab = EvidenceTab()
+    val orders = Orders()
     val chain = Chain()
 
     init {
