@@ -61,6 +61,7 @@ fun routes(s: State): List<Route> = listOf(
     *evidenceRoutes(s).toTypedArray(),
     *accountPageRoutes(s).toTypedArray(),
     *homeRoutes(s).toTypedArray(),
+    *certRoutes(s).toTypedArray(),
     *kolRoutes(s).toTypedArray(),
     *evidenceTabRoutes(s).toTypedArray(),
     *payRoutes(s).toTypedArray(),

@@ -42,6 +42,7 @@ class State(val baseUrl: String) {
     val accounts = Accounts(this)
     val accountPage = AccountPage(this)
     val home = HomeState()
+    val cert = CertState()
     val kol = KolState(this)
     val evidenceTab = EvidenceTab()
     val orders = Orders()

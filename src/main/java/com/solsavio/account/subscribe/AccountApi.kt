@@ -1,5 +1,6 @@
 package com.solsavio.account.subscribe
 
+import com.solsavio.account.model.CertModel
 import com.solsavio.account.model.MessageModel
 import com.solsavio.common.http.repository.ApiResponse
 import com.solsavio.common.model.AuthModel
@@ -127,6 +128,18 @@ interface AccountApi {
      */
     @POST("swallow/feedback")
     fun submitFeedback(@Body requestBody: RequestBody): m_2<ApiResponse<Any>>
+
+    /**
+     * 实名认证: 个人 (type 0) 或企业法人 (type 1) 信息与身份证照片
+     */
+    @POST("swallow-user/certification")
+    fun certify(@Body requestBody: RequestBody): m_2<ApiResponse<CertModel>>
+
+    /**
+     * 企业认证: 企业信息与证明文件
+     */
+    @POST("swallow-user/certification/corporate")
+    fun certifyCorporate(@Body requestBody: RequestBody): m_2<ApiResponse<Any?>>
 
     /**
      * 申请成为 KOL

@@ -1,5 +1,6 @@
 package com.solsavio.account.subscribe
 
+import com.solsavio.account.model.CertModel
 import com.solsavio.common.http.factory.RetrofitFactory
 import com.solsavio.account.model.MessageModel
 import com.solsavio.common.http.repository.ApiResponse
@@ -100,6 +101,17 @@ object AccountSubscribe : AccountApi {
 
     override fun submitFeedback(requestBody: RequestBody): m_2<ApiResponse<Any>> {
         return accountApi.submitFeedback(requestBody)
+    }
+
+    override fun certify(requestBody: RequestBody): m_2<ApiResponse<CertModel>> {
+        return accountApi.certify(requestBody)
+    }
+
+    /** 个人实名认证 */
+    fun getCertification(requestBody: RequestBody): m_2<ApiResponse<CertModel>> = certify(requestBody)
+
+    override fun certifyCorporate(requestBody: RequestBody): m_2<ApiResponse<Any?>> {
+        return accountApi.certifyCorporate(requestBody)
     }
 
     override fun submitCertification(requestBody: RequestBody): m_2<ApiResponse<Any>> = accountApi.submitCertification(requestBody)
