@@ -13,7 +13,6 @@ class Message(val id: Long, val content: String, val createTime: String, var rea
 
 /** What the stand-in keeps for the account tab, by user id. */
 class AccountPage(private val s: State) {
-    val balances = HashMap<String, Long>()
     /** The main account's phone of an enterprise sub-account. */
     val parentPhones = HashMap<String, String>()
     val messages = HashMap<String, MutableList<Message>>()
@@ -34,7 +33,7 @@ fun accountPageRoutes(s: State): List<Route> = listOf(
         auth["realStatus"] = 0
         null
     },
-    Route("GET", "swallow/coin/balance") { c -> s.accountPage.balances[s.accounts.current(c).userId] ?: 0L },
+    Route("GET", "swallow/coin/balance") { c -> (s.evidenceTab.balances[s.accounts.current(c).userId] ?: 0).toLong() },
     Route("GET", "swallow-user/main/info") { c -> mapOf("parentPhone" to s.accountPage.parentPhones[s.accounts.current(c).userId]) },
     Route("GET", "swallow/news/unread") { c -> s.accountPage.messages[s.accounts.current(c).userId].orEmpty().count { !it.read } },
     Route("POST", "swallow/news/page") { c ->

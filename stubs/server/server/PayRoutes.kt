@@ -59,7 +59,6 @@ fun payRoutes(s: State): List<Route> = listOf(
         if (order.status == "0") when (c.need("trade_status")) {
             "TRADE_SUCCESS", "TRADE_FINISHED" -> {
                 order.status = "1"
-                s.accountPage.balances.merge(order.userId, order.amount.toLong(), Long::plus)
                 s.evidenceTab.balances.merge(order.userId, order.amount.toInt(), Int::plus)
             }
             "TRADE_CLOSED" -> order.status = "2"

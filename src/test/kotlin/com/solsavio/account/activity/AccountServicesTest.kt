@@ -109,7 +109,7 @@ class AccountServicesTest {
     fun overviewShowsTheUserAndSignOutClearsTheSession() {
         signIn("13700000004")
         val userId = AccountHelper.getUserId()
-        state.accountPage.balances[userId] = 88L
+        state.evidenceTab.balances[userId] = 88
         state.home.auth[userId] = mutableMapOf("realStatus" to 3, "personalRealStatus" to 3)
         repeat(2) { state.accountPage.send(userId, "消息$it") }
         val tab = account()

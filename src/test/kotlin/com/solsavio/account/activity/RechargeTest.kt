@@ -113,7 +113,7 @@ class RechargeTest {
         assertEquals("支付已取消", ShadowToast.getTextOfLatestToast())
         val order = state.orders.list.single { it.userId == userId }
         assertEquals(listOf(userId, "0", "0"), listOf(order.userId, order.payType, order.status))
-        assertEquals(null, state.accountPage.balances[userId])
+        assertEquals(null, state.evidenceTab.balances[userId])
         assertFalse(screen.isFinishing)
     }
 
@@ -140,7 +140,7 @@ class RechargeTest {
         val tab = account()
         waitFor { tab.binding.tvMoney.text.toString() == "30" }
         assertEquals("30", tab.binding.tvMoney.text.toString())
-        assertEquals(30L, state.accountPage.balances[userId])
+        assertEquals(30, state.evidenceTab.balances[userId])
     }
 
     @Test
