@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
+import org.robolectric.shadow.api.Shadow
 import java.awt.image.BufferedImage
 import java.io.File
 import java.lang.reflect.Proxy
@@ -97,7 +99,9 @@ class ShotScreenActivityTest {
         app.contentResolver.notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
         fixture.await { activity.binding.tvRecordHint1.text.toString() == "录屏期间已截图1张，提交时可添加" }
 
-        activity.binding.tvRecord.performClick()
+        // stopped from the floating button over the other apps
+        val floating = Shadow.extract<ShadowWindowManagerImpl>(activity.windowManager).views.filterIsInstance<TextView>().single()
+        floating.performClick()
         ShadowDialog.getLatestDialog()!!.findViewById<TextView>(R.id.tv_dialog_sure).performClick()
         val started = shadow.nextStartedActivityForResult
         assertEquals("com.solsavio.evidence.activity.EvidenceSubmitActivity", started.intent.component?.className)

@@ -40,7 +40,7 @@ abstract class BaseRecordActivity : BaseActivity<ActivityNewScreenBinding>(), Vi
     abstract fun startRecorder()
     abstract fun stopRecorder(): File?
 
-    private val stopDialog by lazy {
+    protected val stopDialog by lazy {
         ConfirmDialog.create(this)
             .setCallback(object : DialogCallback {
                 override fun onConfirm() {

@@ -2,6 +2,11 @@ package com.solsavio.home.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.PixelFormat
+import android.os.Build
+import android.view.Gravity
+import android.view.WindowManager
+import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solsavio.common.bus.RxBus
 import com.solsavio.home.presenter.ScreenPresenter
@@ -11,7 +16,7 @@ import contract.ScreenContract
 import java.io.File
 
 /**
- * 录屏取证: 录制期间的截图由 ScreenShotObserver 告知
+ * 录屏取证: 录制期间悬浮按钮可在其他应用上结束录制; 录制期间的截图由 ScreenShotObserver 告知
  */
 @Route(path = "/home/ShotScreenActivity")
 class ShotScreenActivity : BaseRecordActivity(), ScreenContract.View {
@@ -19,6 +24,13 @@ class ShotScreenActivity : BaseRecordActivity(), ScreenContract.View {
     private val presenter by lazy { createPresenter(ScreenPresenter::class.java) as ScreenPresenter }
     private val recorder by lazy { ScreenRecorder(this) }
     private val shots = mutableListOf<String>()
+
+    private val floating by lazy {
+        TextView(this).apply {
+            text = "结束录屏"
+            setOnClickListener { stopDialog.show() }
+        }
+    }
 
     override val recordName = "录屏"
     override val fileType = "4"
@@ -37,6 +49,8 @@ class ShotScreenActivity : BaseRecordActivity(), ScreenContract.View {
         if (requestCode == REQUEST_CAPTURE) {
             if (resultCode == Activity.RESULT_OK && recorder.start(resultCode, data)) {
                 ScreenShotObserver.instance.registerObserver()
+                stopDialog.setOverlayType()
+                showFloating()
                 onRecordStarted()
             } else {
                 showToast("未获得录屏授权")
@@ -54,7 +68,19 @@ class ShotScreenActivity : BaseRecordActivity(), ScreenContract.View {
         })
     }
 
+    private fun showFloating() {
+        val type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        else @Suppress("DEPRECATION") WindowManager.LayoutParams.TYPE_PHONE
+        val params = WindowManager.LayoutParams(
+            WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, type,
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT
+        )
+        params.gravity = Gravity.END or Gravity.CENTER_VERTICAL
+        windowManager.addView(floating, params)
+    }
+
     override fun stopRecorder(): File? {
+        if (floating.isAttachedToWindow) windowManager.removeView(floating)
         ScreenShotObserver.instance.unregisterObserver()
         return recorder.stop()
     }
