@@ -61,7 +61,10 @@ fun routes(s: State): List<Route> = listOf(
     *evidenceRoutes(s).toTypedArray(),
     *accountPageRoutes(s).toTypedArray(),
     *homeRoutes(s).toTypedArray(),
+    *kolRoutes(s).toTypedArray(),
     *evidenceTabRoutes(s).toTypedArray(),
+    *payRoutes(s).toTypedArray(),
+    *chainRoutes(s).toTypedArray(),
 
     // Downloads: any stored file, by its path
     Route("GET", "*") { c -> s.files[c.path]?.let { Raw(it) } ?: throw ApiError("404000", "接口不存在：GET /${c.path}", 404) },

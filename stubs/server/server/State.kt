@@ -42,7 +42,10 @@ class State(val baseUrl: String) {
     val accounts = Accounts(this)
     val accountPage = AccountPage(this)
     val home = HomeState()
+    val kol = KolState(this)
     val evidenceTab = EvidenceTab()
+    val orders = Orders()
+    val chain = Chain()
 
     init {
         seed()

@@ -78,7 +78,7 @@ class SelectorAdapter(list: MutableList<SelectorModel>) :
                     if (!TextUtils.isEmpty(selectorModel.sourcePath)) {
                         filledCount++
                     }
-                    add(SelectorModel(selectorModel.sourcePath, if (index != 0) selectorModel.show else true))
+                    add(SelectorModel(selectorModel.sourcePath, if (index != 0) selectorModel.show else true).also { it.objectKey = selectorModel.objectKey })
                 }
             }
 
