@@ -12,6 +12,15 @@ public class AccessDetailModel implements Serializable {
     private String evidenceExtCode;
     private String name;
     private String fileUrl;
+    private String id;
+    private String fileSize;
+    private String fileLabel;
+    private String fileHash;
+    private String sign;
+    private String submitTime;
+    private String baoquanTime;
+    private String pdfUrl;
+    private String url;
 
     public String getNo() {
         return no;
@@ -36,5 +45,47 @@ public class AccessDetailModel implements Serializable {
 
     public String getFileUrl() {
         return fileUrl;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getFileSize() {
+        return fileSize;
+    }
+
+    public String getFileLabel() {
+        return fileLabel;
+    }
+
+    public void setFileLabel(String fileLabel) {
+        this.fileLabel = fileLabel;
+    }
+
+    public String getFileHash() {
+        return fileHash;
+    }
+
+    public String getSign() {
+        return sign;
+    }
+
+    public String getSubmitTime() {
+        return submitTime;
+    }
+
+    public String getBaoquanTime() {
+        return baoquanTime;
+    }
+
+    /** 证书 PDF 地址 */
+    public String getPdfUrl() {
+        return pdfUrl;
+    }
+
+    /** 在线取证的网址 */
+    public String getUrl() {
+        return url;
     }
 }

@@ -40,16 +40,16 @@ class AccessDetailPresenter : AccessDetailContract.Presenter() {
         if (isFile) {
             EvidenceSubscribe.updateFileLabel(
                 id ?: "", HttpParams().append("fileLabel", label).params()
-            ).z0(BusSchedulers.ioMain()).R6(httpSubscriber)
+            ).compose(BusSchedulers.ioMain()).subscribeWith(httpSubscriber)
         } else {
             EvidenceSubscribe.updateEvidenceLabel(
                 id ?: "",
                 HttpParams().append("evidenceLabel", label).params()
-            ).z0(BusSchedulers.ioMain()).R6(httpSubscriber)
+            ).compose(BusSchedulers.ioMain()).subscribeWith(httpSubscriber)
         }
     }
 
-    private val httpSubscriber =
+    private val httpSubscriber get() =
         object : ApiSubscriber<Any?>() {
             override fun onStart() {
                 super.onStart()

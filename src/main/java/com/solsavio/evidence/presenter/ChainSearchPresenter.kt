@@ -24,8 +24,8 @@ class ChainSearchPresenter : ChainSearchContract.Presenter() {
                     .appendAny("type", type)
                     .mapAny
             )
-                .z0(BusSchedulers.ioMain())
-                .R6(object : ApiSubscriber<AccessDetailModel>() {
+                .compose(BusSchedulers.ioMain())
+                .subscribeWith(object : ApiSubscriber<AccessDetailModel>() {
                     override fun onRequestStart() {
                         super.onRequestStart()
                         this@ChainSearchPresenter.view?.showDialog()
@@ -67,8 +67,8 @@ class ChainSearchPresenter : ChainSearchContract.Presenter() {
                     .append("pageSize", pageList.pageLimit)
                     .map
             )
-                .z0(BusSchedulers.ioMain())
-                .R6(object : ApiSubscriber<PageModel<ChainModel>>() {
+                .compose(BusSchedulers.ioMain())
+                .subscribeWith(object : ApiSubscriber<PageModel<ChainModel>>() {
 
                     override fun onMessageError(throwable: Throwable?, message: String?) {
                         super.onMessageError(throwable, message)

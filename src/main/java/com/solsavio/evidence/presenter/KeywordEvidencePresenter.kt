@@ -24,7 +24,7 @@ class KeywordEvidencePresenter : KeywordEvidenceContract.Presenter() {
                     .appendAny("haveHtml", false)
                     .appendAny("type", type)
                     .mapAny
-            ).z0(BusSchedulers.ioMain()).subscribeWith(object :
+            ).compose(BusSchedulers.ioMain()).subscribeWith(object :
                 ApiSubscriber<AccessDetailModel?>() {
                 override fun onStart() {
                     super.onStart()
@@ -56,7 +56,7 @@ class KeywordEvidencePresenter : KeywordEvidenceContract.Presenter() {
                 .append("pageNum", pageList.page.toString())
                 .append("pageSize", pageList.pageLimit)
                 .params()
-        ).z0(BusSchedulers.ioMain()).subscribeWith(object :
+        ).compose(BusSchedulers.ioMain()).subscribeWith(object :
             ApiSubscriber<PageModel<OnlineModel>?>() {
             override fun onMessageError(error: Throwable?, message: String?) {
                 super.onMessageError(error, message)
@@ -74,7 +74,7 @@ class KeywordEvidencePresenter : KeywordEvidenceContract.Presenter() {
     override fun updateOnline(evidenceKind: String?, attNo: String?) {
         addDisposable(
             EvidenceSubscribe.updateOnline(HttpParams().append("attNo", attNo).params())
-                .z0(BusSchedulers.ioMain()).subscribeWith(object :
+                .compose(BusSchedulers.ioMain()).subscribeWith(object :
                 ApiSubscriber<Any?>() {
                 override fun onStart() {
                     super.onStart()

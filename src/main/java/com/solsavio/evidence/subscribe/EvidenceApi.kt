@@ -13,6 +13,7 @@ import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 import io.reactivex.rxjava3.core.Flowable as m_2
@@ -84,4 +85,16 @@ interface EvidenceApi {
      */
     @POST("swallow/attestation/access/hash")
     fun submitChainHash(@Body body: RequestBody): m_2<ApiResponse<Any>>
+
+    /**
+     * 修改区块链存证的文件标签: fileLabel
+     */
+    @PUT("swallow/attestation/access/label/{id}")
+    fun updateFileLabel(@Path("id") id: String, @Body body: RequestBody): m_2<ApiResponse<Any>>
+
+    /**
+     * 修改在线取证的证据标签: evidenceLabel
+     */
+    @PUT("swallow/attestation/online/label/{id}")
+    fun updateEvidenceLabel(@Path("id") id: String, @Body body: RequestBody): m_2<ApiResponse<Any>>
 }

@@ -46,4 +46,8 @@ object EvidenceSubscribe : EvidenceApi {
     override fun submitChainFiles(body: RequestBody): m_2<ApiResponse<Any>> = evidenceApi.submitChainFiles(body)
 
     override fun submitChainHash(body: RequestBody): m_2<ApiResponse<Any>> = evidenceApi.submitChainHash(body)
+
+    override fun updateFileLabel(id: String, body: RequestBody): m_2<ApiResponse<Any>> = evidenceApi.updateFileLabel(id, body)
+
+    override fun updateEvidenceLabel(id: String, body: RequestBody): m_2<ApiResponse<Any>> = evidenceApi.updateEvidenceLabel(id, body)
 }

@@ -2,6 +2,7 @@ package com.solsavio.pay.subscribe
 
 import com.solsavio.common.http.factory.RetrofitFactory
 import com.solsavio.common.http.repository.ApiResponse
+import com.solsavio.pay.model.BalanceModel
 import okhttp3.RequestBody
 import io.reactivex.rxjava3.core.Flowable as m_2
 
@@ -13,4 +14,6 @@ object PaySubscribe : PayApi {
     fun pay(attestationId: String): m_2<ApiResponse<Any>> = attestationPay(attestationId)
 
     override fun batchPay(body: RequestBody): m_2<ApiResponse<Any>> = payApi.batchPay(body)
+
+    override fun getBalance(): m_2<ApiResponse<BalanceModel>> = payApi.getBalance()
 }
