@@ -61,7 +61,9 @@ fun routes(s: State): List<Route> = listOf(
     *evidenceRoutes(s).toTypedArray(),
     *accountPageRoutes(s).toTypedArray(),
     *homeRoutes(s).toTypedArray(),
+    *kolRoutes(s).toTypedArray(),
     *evidenceTabRoutes(s).toTypedArray(),
+    *payRoutes(s).toTypedArray(),
     *chainRoutes(s).toTypedArray(),
 
     // Downloads: any stored file, by its path
