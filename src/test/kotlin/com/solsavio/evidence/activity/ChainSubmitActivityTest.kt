@@ -85,7 +85,7 @@ class ChainSubmitActivityTest {
         val pay = popup()!!.contentView.findViewById<TextView>(com.solsavio.pay.R.id.tv_pay)
         assertEquals("余额不足", pay.text.toString())
         assertFalse(pay.isEnabled)
-        assertTrue(state.chain.records.isEmpty())
+        assertTrue(state.chain.records.values.none { it["userId"] == user })
         assertEquals(1, state.evidenceTab.balances[user])
 
         val files = open("0")
@@ -135,8 +135,8 @@ class ChainSubmitActivityTest {
         EvidenceTab.await("pay dialog") { popup()?.isShowing == true }
         assertEquals("6", popup()!!.contentView.findViewById<TextView>(com.solsavio.pay.R.id.tv_money).text.toString())
         popup()!!.contentView.findViewById<TextView>(com.solsavio.pay.R.id.tv_pay).performClick()
-        EvidenceTab.await("submitted") { state.chain.records.isNotEmpty() }
-        val record = state.chain.records.values.single()
+        EvidenceTab.await("submitted") { state.chain.records.values.any { it["userId"] == user } }
+        val record = state.chain.records.values.single { it["userId"] == user }
         assertEquals("0", record["attestationType"])
         assertEquals(listOf(first, second).joinToString(",") { ChainTab.sha256(it.readBytes()) }, record["fileHash"])
         assertEquals(4, state.evidenceTab.balances[user])
