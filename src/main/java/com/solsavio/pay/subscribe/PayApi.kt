@@ -5,7 +5,9 @@ import com.solsavio.common.model.PageModel
 import com.solsavio.pay.model.OrderModel
 import com.solsavio.pay.model.OrderPayModel
 import okhttp3.RequestBody
+import com.solsavio.pay.model.BalanceModel
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import io.reactivex.rxjava3.core.Flowable as m_2
@@ -35,4 +37,10 @@ interface PayApi {
      */
     @POST("swallow/order/page")
     fun getOrderList(@Body body: RequestBody): m_2<ApiResponse<PageModel<OrderModel>>>
+
+    /**
+     * 账户余额与区块链存证单价
+     */
+    @GET("swallow-user/account/price/info")
+    fun getBalance(): m_2<ApiResponse<BalanceModel>>
 }

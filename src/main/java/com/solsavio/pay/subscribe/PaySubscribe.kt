@@ -5,6 +5,7 @@ import com.solsavio.common.http.repository.ApiResponse
 import com.solsavio.common.model.PageModel
 import com.solsavio.pay.model.OrderModel
 import com.solsavio.pay.model.OrderPayModel
+import com.solsavio.pay.model.BalanceModel
 import okhttp3.RequestBody
 import io.reactivex.rxjava3.core.Flowable as m_2
 
@@ -20,4 +21,6 @@ object PaySubscribe : PayApi {
     override fun getOrderPay(body: RequestBody): m_2<ApiResponse<OrderPayModel>> = payApi.getOrderPay(body)
 
     override fun getOrderList(body: RequestBody): m_2<ApiResponse<PageModel<OrderModel>>> = payApi.getOrderList(body)
+
+    override fun getBalance(): m_2<ApiResponse<BalanceModel>> = payApi.getBalance()
 }
