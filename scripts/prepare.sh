@@ -4,13 +4,10 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 
-# The sources to compile: src/main/java less the files on pending.txt (not joined yet).
+# The sources to compile: src/main/java.
 rm -rf "$T/active-src"
 mkdir -p "$T/active-src"
 cp -r src/main/java/. "$T/active-src/"
-if [ -f pending.txt ]; then
-    grep -v '^#' pending.txt | grep . | while read -r f; do rm -f "$T/active-src/${f#src/main/java/}"; done
-fi
 
 # The AARs: classes into target/classes, resources and packages to aapt.
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/aar-unpacked"

@@ -2,152 +2,152 @@ package com.solsavio.common.model;
 
 import java.io.Serializable;
 
-import se.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class FrontPlatformInfoImgListModel implements Serializable {
-    @JsonKey("appBanner")
+    @SerializedName("appBanner")
     public AppBannerBean appBanner;
-    @JsonKey("appLogo")
+    @SerializedName("appLogo")
     public AppLogoBean appLogo;
-    @JsonKey("appStartPage")
+    @SerializedName("appStartPage")
     public AppStartPageBean appStartPage;
-    @JsonKey("helpHome")
+    @SerializedName("helpHome")
     public HelpHomeBean helpHome;
-    @JsonKey("helpRegistry")
+    @SerializedName("helpRegistry")
     public HelpRegistryBean helpRegistry;
-    @JsonKey("homeImgOne")
+    @SerializedName("homeImgOne")
     public HomeImgOneBean homeImgOne;
-    @JsonKey("homeImgSuccess")
+    @SerializedName("homeImgSuccess")
     public HomeImgSuccessBean homeImgSuccess;
-    @JsonKey("homeImgTwo")
+    @SerializedName("homeImgTwo")
     public HomeImgTwoBean homeImgTwo;
-    @JsonKey("ico")
+    @SerializedName("ico")
     public IcoBean ico;
-    @JsonKey("loginBg")
+    @SerializedName("loginBg")
     public LoginBgBean loginBg;
-    @JsonKey("logo")
+    @SerializedName("logo")
     public LogoBean logo;
-    @JsonKey("logoWhite")
+    @SerializedName("logoWhite")
     public LogoWhiteBean logoWhite;
-    @JsonKey("qrCode")
+    @SerializedName("qrCode")
     public QrCodeBean qrCode;
-    @JsonKey("title")
+    @SerializedName("title")
     public String title;
 
     public static class AppBannerBean implements Serializable {
-        @JsonKey("fileKey")
+        @SerializedName("fileKey")
         public String fileKey;
-        @JsonKey("imgName")
+        @SerializedName("imgName")
         public String imgName;
-        @JsonKey("imgUrl")
+        @SerializedName("imgUrl")
         public String imgUrl;
     }
 
     public static class AppLogoBean implements Serializable {
-        @JsonKey("fileKey")
+        @SerializedName("fileKey")
         public String fileKey;
-        @JsonKey("imgName")
+        @SerializedName("imgName")
         public String imgName;
-        @JsonKey("imgUrl")
+        @SerializedName("imgUrl")
         public String imgUrl;
     }
 
     public static class AppStartPageBean implements Serializable {
-        @JsonKey("fileKey")
+        @SerializedName("fileKey")
         public String fileKey;
-        @JsonKey("imgName")
+        @SerializedName("imgName")
         public String imgName;
-        @JsonKey("imgUrl")
+        @SerializedName("imgUrl")
         public String imgUrl;
     }
 
     public static class HelpHomeBean implements Serializable {
-        @JsonKey("fileKey")
+        @SerializedName("fileKey")
         public String fileKey;
-        @JsonKey("imgName")
+        @SerializedName("imgName")
         public String imgName;
-        @JsonKey("imgUrl")
+        @SerializedName("imgUrl")
         public String imgUrl;
     }
 
     public static class HelpRegistryBean implements Serializable {
-        @JsonKey("fileKey")
+        @SerializedName("fileKey")
         public String fileKey;
-        @JsonKey("imgName")
+        @SerializedName("imgName")
         public String imgName;
-        @JsonKey("imgUrl")
+        @SerializedName("imgUrl")
         public String imgUrl;
     }
 
     public static class HomeImgOneBean implements Serializable {
-        @JsonKey("fileKey")
+        @SerializedName("fileKey")
         public String fileKey;
-        @JsonKey("imgName")
+        @SerializedName("imgName")
         public String imgName;
-        @JsonKey("imgUrl")
+        @SerializedName("imgUrl")
         public String imgUrl;
     }
 
     public static class HomeImgSuccessBean implements Serializable {
-        @JsonKey("fileKey")
+        @SerializedName("fileKey")
         public String fileKey;
-        @JsonKey("imgName")
+        @SerializedName("imgName")
         public String imgName;
-        @JsonKey("imgUrl")
+        @SerializedName("imgUrl")
         public String imgUrl;
     }
 
     public static class HomeImgTwoBean implements Serializable {
-        @JsonKey("fileKey")
+        @SerializedName("fileKey")
         public String fileKey;
-        @JsonKey("imgName")
+        @SerializedName("imgName")
         public String imgName;
-        @JsonKey("imgUrl")
+        @SerializedName("imgUrl")
         public String imgUrl;
     }
 
     public static class IcoBean implements Serializable {
-        @JsonKey("fileKey")
+        @SerializedName("fileKey")
         public String fileKey;
-        @JsonKey("imgName")
+        @SerializedName("imgName")
         public String imgName;
-        @JsonKey("imgUrl")
+        @SerializedName("imgUrl")
         public String imgUrl;
     }
 
     public static class LoginBgBean implements Serializable {
-        @JsonKey("fileKey")
+        @SerializedName("fileKey")
         public String fileKey;
-        @JsonKey("imgName")
+        @SerializedName("imgName")
         public String imgName;
-        @JsonKey("imgUrl")
+        @SerializedName("imgUrl")
         public String imgUrl;
     }
 
     public static class LogoBean implements Serializable {
-        @JsonKey("fileKey")
+        @SerializedName("fileKey")
         public String fileKey;
-        @JsonKey("imgName")
+        @SerializedName("imgName")
         public String imgName;
-        @JsonKey("imgUrl")
+        @SerializedName("imgUrl")
         public String imgUrl;
     }
 
     public static class LogoWhiteBean implements Serializable {
-        @JsonKey("fileKey")
+        @SerializedName("fileKey")
         public String fileKey;
-        @JsonKey("imgName")
+        @SerializedName("imgName")
         public String imgName;
-        @JsonKey("imgUrl")
+        @SerializedName("imgUrl")
         public String imgUrl;
     }
 
     public static class QrCodeBean implements Serializable {
-        @JsonKey("fileKey")
+        @SerializedName("fileKey")
         public String fileKey;
-        @JsonKey("imgName")
+        @SerializedName("imgName")
         public String imgName;
-        @JsonKey("imgUrl")
+        @SerializedName("imgUrl")
         public String imgUrl;
     }
 }

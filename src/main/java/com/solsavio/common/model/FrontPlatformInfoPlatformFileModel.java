@@ -2,21 +2,21 @@ package com.solsavio.common.model;
 
 import java.io.Serializable;
 
-import se.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class FrontPlatformInfoPlatformFileModel implements Serializable {
-    @JsonKey("agreement")
+    @SerializedName("agreement")
     public String agreement;
-    @JsonKey("bailmentDownloadLink")
+    @SerializedName("bailmentDownloadLink")
     public String bailmentDownloadLink;
-    @JsonKey("corporateCertificate")
+    @SerializedName("corporateCertificate")
     public String corporateCertificate;
-    @JsonKey("privacyFour")
+    @SerializedName("privacyFour")
     public String privacyFour;
-    @JsonKey("privacyOne")
+    @SerializedName("privacyOne")
     public String privacyOne;
-    @JsonKey("privacyThree")
+    @SerializedName("privacyThree")
     public String privacyThree;
-    @JsonKey("privacyTwo")
+    @SerializedName("privacyTwo")
     public String privacyTwo;
 }

@@ -2,38 +2,38 @@ package com.solsavio.common.model;
 
 import java.io.Serializable;
 
-import se.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class FrontPlatformInfoPlatformNameModel implements Serializable {
-    @JsonKey("address")
+    @SerializedName("address")
     private String address;
-    @JsonKey("appName")
+    @SerializedName("appName")
     private String appName;
-    @JsonKey("bankName")
+    @SerializedName("bankName")
     private String bankName;
-    @JsonKey("bankNo")
+    @SerializedName("bankNo")
     private String bankNo;
-    @JsonKey("businessTelephone")
+    @SerializedName("businessTelephone")
     private String businessTelephone;
-    @JsonKey("code")
+    @SerializedName("code")
     private String code;
-    @JsonKey("filingNo")
+    @SerializedName("filingNo")
     private String filingNo;
-    @JsonKey("mailAddress")
+    @SerializedName("mailAddress")
     private String mailAddress;
-    @JsonKey("notaryName")
+    @SerializedName("notaryName")
     private String notaryName;
-    @JsonKey("notaryNameMini")
+    @SerializedName("notaryNameMini")
     private String notaryNameMini;
-    @JsonKey("notaryTelephone")
+    @SerializedName("notaryTelephone")
     private String notaryTelephone;
-    @JsonKey("ossUrl")
+    @SerializedName("ossUrl")
     private String ossUrl;
-    @JsonKey("platformName")
+    @SerializedName("platformName")
     private String platformName;
-    @JsonKey("themeColor")
+    @SerializedName("themeColor")
     private String themeColor;
-    @JsonKey("workTime")
+    @SerializedName("workTime")
     private String workTime;
 
     public String getAddress() {

@@ -2,53 +2,53 @@ package com.solsavio.common.model;
 
 import java.io.Serializable;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class FrontPlatformInfoPriceModel implements Serializable {
 
-    @JsonKey("appAudioPrice")
+    @SerializedName("appAudioPrice")
     public String appAudioPrice;
     /*图片存证费用*/
-    @JsonKey("appPhotographPrice")
+    @SerializedName("appPhotographPrice")
     public String appPhotographPrice;
     /*录屏存证费用*/
-    @JsonKey("appScreenPrice")
+    @SerializedName("appScreenPrice")
     public String appScreenPrice;
     /*视频存证费用*/
-    @JsonKey("appVideoPrice")
+    @SerializedName("appVideoPrice")
     public String appVideoPrice;
-    @JsonKey("attPrice")
+    @SerializedName("attPrice")
     public String attPrice;
-    @JsonKey("mobilePrice")
+    @SerializedName("mobilePrice")
     public String mobilePrice;
-    @JsonKey("mobileTime")
+    @SerializedName("mobileTime")
     public String mobileTime;
     /*公证服务费*/
-    @JsonKey("notarizationService")
+    @SerializedName("notarizationService")
     public String notarizationService;
-    @JsonKey("notaryOtherBasicPrice")
+    @SerializedName("notaryOtherBasicPrice")
     public String notaryOtherBasicPrice;
-    @JsonKey("notaryOtherBasicSize")
+    @SerializedName("notaryOtherBasicSize")
     public String notaryOtherBasicSize;
-    @JsonKey("notaryOtherExtraPrice")
+    @SerializedName("notaryOtherExtraPrice")
     public String notaryOtherExtraPrice;
-    @JsonKey("notaryOtherSize")
+    @SerializedName("notaryOtherSize")
     public String notaryOtherSize;
-    @JsonKey("notaryVideoBasicPrice")
+    @SerializedName("notaryVideoBasicPrice")
     public String notaryVideoBasicPrice;
     /*公证 视频 基础 多少M*/
-    @JsonKey("notaryVideoBasicSize")
+    @SerializedName("notaryVideoBasicSize")
     public String notaryVideoBasicSize;
-    @JsonKey("notaryVideoExtraPrice")
+    @SerializedName("notaryVideoExtraPrice")
     public String notaryVideoExtraPrice;
-    @JsonKey("notaryVideoSize")
+    @SerializedName("notaryVideoSize")
     public String notaryVideoSize;
     /*进展查询费用*/
-    @JsonKey("progressPrice")
+    @SerializedName("progressPrice")
     public String progressPrice;
-    @JsonKey("progressTime")
+    @SerializedName("progressTime")
     public String progressTime;
     /*url 链接 费用*/
-    @JsonKey("urlPrice")
+    @SerializedName("urlPrice")
     public String urlPrice;
 }
