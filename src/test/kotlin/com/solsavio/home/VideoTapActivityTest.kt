@@ -5,7 +5,9 @@ import android.widget.TextView
 import com.solsavio.common.R
 import com.solsavio.common.model.FileInfoModel
 import com.solsavio.home.activity.VideoTapActivity
+import com.solsavio.map.activity.MapActivity
 import com.solsavio.media.utils.helper.CameraHelper
+import android.os.Looper
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -54,5 +56,22 @@ class VideoTapActivityTest {
         assertEquals("浙江省杭州市西湖区", model.address)
         assertEquals(30.25, model.lat, 1e-9)
         assertEquals(120.15, model.lng, 1e-9)
+    }
+
+    /** P1 from the capture screen: the place fine-tuned on the map comes back as the evidence's location. */
+    @Test
+    fun locationFineTunedOnTheMapComesBack() {
+        System.setProperty("amap.places", """[{"name":"西湖文化广场","city":"杭州市","district":"浙江省杭州市拱墅区","street":"中山北路","number":"1号","latitude":30.2502,"longitude":120.15}]""")
+        val activity = Robolectric.buildActivity(VideoTapActivity::class.java).setup().get()
+        fixture.await { activity.binding.tvAddress.text == "浙江省杭州市西湖区" }
+        activity.binding.llLocation.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(10003, started.requestCode)
+        val map = Robolectric.buildActivity(MapActivity::class.java, started.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        map.binding.tvSure.performClick()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(map).resultCode, shadowOf(map).resultIntent)
+        assertEquals("浙江省杭州市拱墅区中山北路1号西湖文化广场", activity.binding.tvAddress.text.toString())
+        System.clearProperty("amap.places")
     }
 }
