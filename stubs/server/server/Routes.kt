@@ -54,6 +54,7 @@ fun routes(s: State): List<Route> = listOf(
     Route("GET", "swallow-user/personal/ali/query") { c ->
         val certification = s.certifications[c.need("certifyId")] ?: throw ApiError("404001", "认证记录不存在")
         if (!certification.passed) throw ApiError("400003", "实名认证未通过")
+        reviewCertification(s, s.accounts.current(c).userId, true)
         mapOf("certifyId" to certification.certifyId, "passed" to true)
     },
 

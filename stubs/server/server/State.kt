@@ -97,6 +97,9 @@ class State(val baseUrl: String) {
             "front/file/a7211d59-2325-42fa-b053-bad073f4c38e.doc", "front/file/52e505e6-f811-4de4-ac09-4e234b2613bf.doc")) {
             files[path] = "授权委托书".toByteArray()
         }
+        // the agreements' pages, at the addresses the dictionary's platform files give
+        files["front/agreement.html"] = "<html><body>平台服务协议</body></html>".toByteArray()
+        files["front/privacy.html"] = "<html><body>隐私政策</body></html>".toByteArray()
         section(app, "system").putAll(mapOf("applicationName" to app, "phoneNumber" to "400-800-0000"))
         section(app, "frontPlatformInfo").putAll(
             mapOf(
@@ -106,6 +109,7 @@ class State(val baseUrl: String) {
                     "corporateCertificate" to mapOf("imgName" to "企业实名委托书模板.doc", "imgUrl" to baseUrl + corporate),
                     "bailmentDownloadLink" to mapOf("imgName" to "授权委托书模板.doc", "imgUrl" to baseUrl + bailment)
                 ),
+                "platformFile" to json("agreement" to baseUrl + "front/agreement.html", "privacyOne" to baseUrl + "front/privacy.html"),
                 "imgList" to json("title" to "尚存"),
                 "price" to json("appPhotographPrice" to "1", "appVideoPrice" to "3", "appAudioPrice" to "2", "appScreenPrice" to "3", "notarizationService" to "200")
             )

@@ -205,6 +205,7 @@ class AuthPresenter : AccountContract.Presenter() {
 
     fun refreshData() {
         loadUserInfo()
+        loadMainInfo()
         loadMessageCount()
         loadAuthStatus()
         if (!AppConfig.isLiteEdition()) {

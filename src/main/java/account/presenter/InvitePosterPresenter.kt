@@ -65,7 +65,7 @@ class InvitePosterPresenter : InvitePosterContract.InvitePosterPresenterBase() {
         if (inviteCode != null) {
             context?.copyToClipboard(
                 "inviteCode",
-                "示例app，专业的区块链电子取证软件，完成注册可获赠50示例币，打开链接和我一起固定证据吧：https://www.invite-host.example/app/sign-up?inviteCode=${URLEncoder.encode(inviteCode, "UTF-8")}"
+                "示例app，专业的区块链电子取证软件，完成注册可获赠50示例币，打开链接和我一起固定证据吧：${AppConfig.host("invite")}app/sign-up?inviteCode=${URLEncoder.encode(inviteCode, "UTF-8")}"
             )
 
         } else {

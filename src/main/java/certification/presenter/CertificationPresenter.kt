@@ -90,6 +90,7 @@ class CertificationPresenter : CertificationContract.Presenter() {
                                 }
 
                                 override fun onAuthError(result: String) {
+                                    view?.hideLoading()
                                     result.doResponse()
                                 }
 

@@ -1,6 +1,9 @@
 package app.http.callback
 
 import android.app.Application
+import android.content.Intent
+import com.solsavio.baoquan.activity.StartActivity
+import com.solsavio.common.BaseApplication
 import com.solsavio.common.http.repository.ApiResponse
 import com.solsavio.common.model.UserModel
 import com.solsavio.common.utils.helper.AccountHelper
@@ -15,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.IOException
 
@@ -59,7 +63,9 @@ class ApiSubscriberTest {
         assertTrue(AccountHelper.isLoggedIn())
     }
 
+    /** The app's own start, whose sign-out closes the open screens for the start screen. */
     @Test
+    @Config(application = BaseApplication::class)
     fun expiredSessionSignsOutAndReportsTheMessage() {
         val recorder = Recorder()
         Flowable.just(response("500002", "登录已过期", null)).subscribe(recorder)
@@ -67,6 +73,9 @@ class ApiSubscriberTest {
         assertEquals("登录已过期", recorder.error)
         assertFalse(AccountHelper.isLoggedIn())
         assertEquals("", AccountHelper.getUserId())
+        val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(StartActivity::class.java.name, start.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, start.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 
     @Test

@@ -17,8 +17,8 @@ import java.time.Duration
 
 /**
  * Runs the app under Robolectric as a phone does: the launcher starts the launcher activity with its MAIN/LAUNCHER
- * intent; each activity an activity starts comes on top, each one that finishes is destroyed, timers and the
- * server's answers run as time passes.
+ * intent; each activity an activity starts comes on top (alone when it clears the task), each one that finishes is
+ * destroyed, timers and the server's answers run as time passes.
  */
 class Phone {
     private val app = RuntimeEnvironment.getApplication()
@@ -31,7 +31,7 @@ class Phone {
 
     /** The launcher starts the app (its open screens closed first, as after leaving it) and the screens run. */
     fun launch(): Activity? {
-        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        closeAll()
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         return settle { it !is SplashActivity }
     }
@@ -82,8 +82,14 @@ class Phone {
         toast()?.let { appendLine("  toast: $it") }
     }
 
+    private fun closeAll() {
+        while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+    }
+
+    /** Starts [intent]'s activity on top; one that clears the task closes the open screens first. */
     private fun start(intent: Intent) {
         val name = intent.component?.className ?: return
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) closeAll()
         val type = Class.forName(name).asSubclass(Activity::class.java)
         stack.lastOrNull()?.takeIf { paused.add(it) }?.pause()
         stack += Robolectric.buildActivity(type, intent).setup()

@@ -14,6 +14,7 @@ import android.provider.MediaStore
 import android.widget.TextView
 import com.solsavio.common.R
 import com.solsavio.common.model.FileInfoModel
+import com.solsavio.common.utils.file.oss.OssHelper
 import com.solsavio.home.activity.ShotScreenActivity
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -87,7 +88,7 @@ class ShotScreenActivityTest {
         assertEquals("结束录屏", activity.binding.tvRecord.text.toString())
         // the screen lands in the recorder's file
         val video = byteArrayOf(0, 0, 0, 0x18, 0x66, 0x74, 0x79, 0x70)
-        File(fixture.dir, "screen").listFiles()!!.single().writeBytes(video)
+        File(OssHelper.getEvidencePath("4", "")).listFiles()!!.single().writeBytes(video)
 
         // a screenshot meanwhile
         val app = RuntimeEnvironment.getApplication()

@@ -8,6 +8,7 @@ import com.solsavio.account.databinding.ActivityRegisterBinding
 import com.solsavio.account.databinding.ViewLoginCodePicVerifyBinding
 import com.solsavio.base.utils.AppConfig
 import com.solsavio.common.base.BaseTitleActivity
+import com.solsavio.common.base.openProtocol
 import com.solsavio.common.model.ServiceModel
 import com.solsavio.common.model.UserMsgCodeModel
 import com.solsavio.common.utils.helper.ConfigHelper
@@ -37,7 +38,8 @@ class RegisterActivity : BaseTitleActivity<ActivityRegisterBinding>(), AccountCo
 
     override fun initListener() {
         super.initListener()
-        setClickListeners(this, binding.btnRegister, binding.tvCode, binding.llSelect, binding.ivSelect, binding.includeLayout.root)
+        setClickListeners(this, binding.btnRegister, binding.tvCode, binding.llSelect, binding.ivSelect, binding.includeLayout.root,
+            binding.tvPlatformProtocol, binding.tvPrivacyPolicy)
         picVerify?.ivCodeResult?.setOnClickListener { presenter.fetchUserMsgCode() }
         picVerify?.etCodeResult?.setOnFocusChangeListener { _, hasFocus ->
             val code = picVerify?.etCodeResult?.text.toString()
@@ -58,6 +60,8 @@ class RegisterActivity : BaseTitleActivity<ActivityRegisterBinding>(), AccountCo
                 binding.ivSelect.isSelected = select
             }
             binding.includeLayout.root -> presenter.loadServiceList()
+            binding.tvPlatformProtocol -> openProtocol(false)
+            binding.tvPrivacyPolicy -> openProtocol(true)
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import com.solsavio.account.databinding.FragmentAccountBinding
 import com.solsavio.base.utils.AppConfig
 import com.solsavio.common.base.BaseFragment
+import com.solsavio.common.base.openProtocol
 import com.solsavio.common.bus.BusSchedulers
 import com.solsavio.common.bus.RxBus
 import com.solsavio.common.model.AuthModel
@@ -28,11 +29,6 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), AccountContract.
         if (AppConfig.isLiteEdition()) binding.llRecharge.visibility = View.GONE
     }
 
-    override fun initData() {
-        super.initData()
-        presenter.loadMainInfo()
-    }
-
     override fun initListener() {
         super.initListener()
         binding.xRefresh.setOnRefreshListener {
@@ -40,7 +36,8 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), AccountContract.
             binding.xRefresh.isRefreshing = false
         }
         for (view in listOf(binding.rlSwitch, binding.rlSignOut, binding.rlCancellation, binding.llScan, binding.llAuthType,
-            binding.rlMessage, binding.rlHelp, binding.rlKol, binding.rlOrder, binding.llRecharge)) {
+            binding.rlMessage, binding.rlHelp, binding.rlKol, binding.rlOrder, binding.llRecharge, binding.rlPolicy,
+            binding.tvPlatformProtocol)) {
             view.setOnClickListener(this)
         }
         addDisposable(RxBus.getInstance().toFlowable().observeOn(BusSchedulers.mainThread()).subscribe { event ->
@@ -68,6 +65,8 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), AccountContract.
             binding.rlHelp -> navigation("/account/HelpActivity")
             binding.rlOrder -> navigation("/account/OrderActivity")
             binding.llRecharge -> navigation("/account/RechargeActivity")
+            binding.rlPolicy -> openProtocol(true)
+            binding.tvPlatformProtocol -> openProtocol(false)
             binding.rlKol -> authModel?.let {
                 PermissionRequest2.with(context).setPermissionCallback(RealNameAuthCallback(it, presenter)).request()
             }

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.solsavio.baoquan.databinding.ActivityLaunchBinding
 import com.solsavio.common.BaseApplication
 import com.solsavio.common.base.BaseActivity
+import com.solsavio.common.base.openProtocol
 import com.solsavio.common.utils.helper.ConfigHelper
 
 /**
@@ -24,5 +25,8 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
         binding.btnCancel.setOnClickListener {
             finish()
         }
+
+        binding.tvPlatformProtocol.setOnClickListener { openProtocol(false) }
+        binding.tvPrivacyPolicy.setOnClickListener { openProtocol(true) }
     }
 }

@@ -47,6 +47,7 @@ class CertificationActivity : BaseTitleActivity<ActivityPersonSubmitBinding>(), 
 
     override fun onAuthAborted(certifyId: String) {
         this.certifyId = certifyId
+        hideLoading()
         showToast("未完成刷脸认证")
     }
 

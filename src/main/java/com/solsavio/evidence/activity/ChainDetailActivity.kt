@@ -27,6 +27,8 @@ class ChainDetailActivity : BaseTitleActivity<ActivityAccessDetailBinding>(), Ac
             tvName.text = model.name
             tvSize.text = model.fileSize
             llFileSize.visibility = if (model.attestationType == "8") View.GONE else View.VISIBLE
+            llLoad.visibility = llFileSize.visibility
+            llShare.visibility = llFileSize.visibility
             tvEvidenceType.text = if (isChain) "区块链存证" else "在线取证"
             tvEvidenceTypeName.text = model.attestationTypeCN
             tvLabel.text = model.fileLabel

@@ -5,10 +5,11 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.os.StatFs
 import com.solsavio.base.utils.AppConfig
+import com.solsavio.common.utils.file.oss.OssHelper
 import java.io.File
 
 /**
- * 媒体文件: 存储空间检查、录制文件路径、视频首帧
+ * 媒体文件: 存储空间检查、证据文件路径、视频首帧
  */
 object MediaFileUtil {
 
@@ -28,12 +29,10 @@ object MediaFileUtil {
     @JvmStatic
     fun isSpaceEnough(context: Context): Boolean = hasSpace(context, RECORD_SPACE_MB)
 
-    /** 新的录制文件: <appDir>/<dir>/<前缀>_<时间>.<后缀> */
+    /** 新的证据文件 <前缀>_<时间>.<后缀>: 当前用户该类 (type: 1 拍照, 2 录像, 3 录音, 4 录屏) 证据所在的目录, 未上传列表由此找回 */
     @JvmStatic
-    fun createFile(dir: String, prefix: String, suffix: String): File {
-        val folder = File(AppConfig.appDir, dir).apply { mkdirs() }
-        return File(folder, "${prefix}_${System.currentTimeMillis()}.$suffix")
-    }
+    fun createFile(type: String, prefix: String, suffix: String): File =
+        File(OssHelper.getEvidencePath(type, "${prefix}_${System.currentTimeMillis()}.$suffix")).apply { parentFile?.mkdirs() }
 
     /** 视频的首帧 */
     @JvmStatic

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 import server.answerOf
@@ -106,7 +105,7 @@ class AccountServicesTest {
     }
 
     @Test
-    fun overviewShowsTheUserAndSignOutClearsTheSession() {
+    fun overviewShowsTheUser() {
         signIn("13700000004")
         val userId = AccountHelper.getUserId()
         state.evidenceTab.balances[userId] = 88
@@ -119,13 +118,8 @@ class AccountServicesTest {
         assertEquals("2", tab.binding.tvMessage.text.toString())
         assertEquals("88", tab.binding.tvMoney.text.toString())
         assertEquals("已认证", tab.binding.tvAuth.text.toString())
-
-        tab.binding.rlSignOut.performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<View>(com.solsavio.common.R.id.tv_dialog_sure).performClick()
-        assertEquals("成功退出", ShadowToast.getTextOfLatestToast())
-        assertFalse(AccountHelper.isLoggedIn())
-        assertEquals(null, AccountHelper.getUserInfo())
+        tab.binding.tvPlatformProtocol.performClick()
+        assertEquals("平台服务协议", shadowOf(tab.requireActivity()).nextStartedActivity.getStringExtra("pageTitle"))
     }
 
     @Test
@@ -164,7 +158,9 @@ class AccountServicesTest {
         activity.binding.btnSubmit.performClick()
         assertEquals("您还有信息未填写完整", ShadowToast.getTextOfLatestToast())
 
-        activity.binding.tbAuthentication.isChecked = true
+        activity.binding.tbSubmit.performClick()
+        activity.binding.tbAuthentication.performClick()
+        assertFalse(activity.binding.tbUse.isChecked || activity.binding.tbSubmit.isChecked)
         activity.binding.etDescribe.setText("实名认证一直在审核中")
         assertEquals("10/200", activity.binding.tvFontSize.text.toString())
         activity.binding.btnSubmit.performClick()

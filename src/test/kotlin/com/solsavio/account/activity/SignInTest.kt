@@ -88,6 +88,8 @@ class SignInTest {
     @Test
     fun registersWithTheIssuedCodeAndEntersTheMainScreen() {
         val activity = open(RegisterActivity::class.java)
+        activity.binding.tvPrivacyPolicy.performClick()
+        assertEquals("隐私政策", shadowOf(activity).nextStartedActivity.getStringExtra("pageTitle"))
         activity.binding.etMobile.setText("13900000001")
         activity.binding.tvCode.performClick()
         waitFor { state.codes["sms1:13900000001"] != null }
@@ -109,7 +111,7 @@ class SignInTest {
         assertWentToMain(byPassword)
         assertEquals("0", AccountHelper.getRole())
 
-        AccountHelper.signOut()
+        AccountHelper.setUser(null)
         val activity = open(LoginActivity::class.java)
         val views = ViewHolder(activity)
         activity.binding.tvMethod.performClick()

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J13, J14: the choice of certification type and of personal method; J16: Alipay face verification. */
@@ -59,6 +60,7 @@ class CertChoiceTest {
         activity.binding.llSelect.performClick()
         activity.binding.btnSubmit.performClick()
         f.await { ShadowToast.getTextOfLatestToast() == "未完成刷脸认证" }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
         val certification = f.state.certifications.values.single()
         assertEquals("张三" to "0", certification.name to certification.job)
         screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("baoquanverify://main")))

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.Backend
 import server.answerOf
@@ -53,8 +54,11 @@ class AccountFragmentTest {
         }
     }
 
+    private lateinit var controller: ActivityController<FragmentActivity>
+
     private fun tab(): Pair<FragmentActivity, AccountFragment> {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val host = controller.get()
         val tab = AccountFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
         return host to tab
@@ -80,7 +84,18 @@ class AccountFragmentTest {
         assertEquals("13700000020", signedIn.binding.tvPhone.text.toString())
         assertEquals(View.GONE, signedIn.binding.llWorktime.visibility)
 
-        AccountHelper.signOut()
+        // switched to a company identity (as SwitchActivity does), the tab shows again and reloads its user data
+        val company = state.accounts.addCompanyRole("13700000022", "示例科技有限公司")
+        state.accountPage.parentPhones[company.userId] = "13700000030"
+        AccountHelper.saveUser(answerOf(AccountSubscribe.getUserInfo(company.userId)).data)
+        AccountHelper.saveRole(answerOf(AccountSubscribe.getUserRoles()).data!!.single { it.user_id == company.userId })
+        controller.pause().resume()
+        waitFor { AccountHelper.getMainInfo()?.parentPhone == "13700000030" }
+        tab.binding.rlCancellation.performClick()
+        val switched = Robolectric.buildActivity(CancellationActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        assertEquals("13700000030", switched.binding.tvPhone.text.toString())
+
+        AccountHelper.setUser(null)
         state.section("shimakaze", "frontPlatformInfo")["basicInfo"] = """{"telephone":"400-123","workTime":"工作日9:00-18:00"}"""
         ConfigHelper.saveDictModel(answerOf(CommonSubscribe.getDictList(HttpParams().appendAny("type1", "shimakaze")
             .appendAny("type2List", arrayOf("frontPlatformInfo", "pay", "notary")).paramsAny())).data)

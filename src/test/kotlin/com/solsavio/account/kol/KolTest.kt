@@ -164,7 +164,7 @@ class KolTest {
         binding.llFriend.performClick()
         shadowOf(f.app).latestPopupWindow.contentView.findViewById<View>(R.id.ll_copy).performClick()
         val clip = (activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text.toString()
-        assertTrue(clip, clip.endsWith(link.substringAfter("app/sign-up")))
+        assertTrue(clip, clip.endsWith("：$link"))
 
         // Save the poster to the gallery
         binding.llAlbum.performClick()

@@ -32,11 +32,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.Backend
 import server.User
 import java.time.Duration
 
-/** The main screen a user reaches by signing in from the launcher: its tabs, tab events, back to leave, restore. */
+/** The main screen a user reaches by signing in from the launcher: its tabs, tab events, back to leave, sign-out, restore. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private val phone = Phone()
@@ -51,6 +52,11 @@ class MainActivityTest {
     private fun signIn(number: String, before: (User) -> Unit = {}): MainActivity {
         before(Backend.state.accounts.register(number, EncryptUtils.encrypt("secret123")).users.first())
         assertTrue(phone.launch() is StartActivity)
+        return logIn(number)
+    }
+
+    /** Signs in on the login screen opened from the start screen on top. */
+    private fun logIn(number: String): MainActivity {
         val login = phone.tap("登录") as LoginActivity
         val form = login.binding.vfLogin.getChildAt(0)
         form.findViewById<TextView>(com.solsavio.account.R.id.et_mobile).text = number
@@ -74,7 +80,7 @@ class MainActivityTest {
         val main = signIn("13900001501") { user ->
             AccountHelper.saveUser(UserModel().apply { token = Backend.state.accounts.signIn(user)["token"] as String; userId = user.userId })
             photo = EvidenceTab.submit("1", "现场", "杭州")
-            AccountHelper.signOut()
+            AccountHelper.setUser(null)
         }
         val fragments = main.supportFragmentManager.fragments
         assertEquals(0, main.binding.pfContent.currentItem)
@@ -124,6 +130,25 @@ class MainActivityTest {
         assertFalse(main.isFinishing)
         main.dispatchKeyEvent(back)
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun signingOutShowsTheStartScreenAloneAndSigningInAgainShowsTheNewAccount() {
+        val main = signIn("13900001505")
+        tap(main, R.id.navigation_account)
+        main.supportFragmentManager.fragments.filterIsInstance<AccountFragment>().single().binding.rlSignOut.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.solsavio.common.R.id.tv_dialog_sure).performClick()
+        assertTrue(phone.settle { it is StartActivity } is StartActivity)
+        assertTrue(main.isDestroyed)
+        assertFalse(AccountHelper.isLoggedIn())
+        assertEquals(null, AccountHelper.getUserInfo())
+
+        Backend.state.accounts.register("13900001506", EncryptUtils.encrypt("secret123"))
+        val again = logIn("13900001506")
+        tap(again, R.id.navigation_account)
+        val tab = again.supportFragmentManager.fragments.filterIsInstance<AccountFragment>().single()
+        phone.settle { tab.binding.tvMobile.text.toString() == "13900001506" }
+        assertEquals("13900001506", tab.binding.tvMobile.text.toString())
     }
 
     @Test

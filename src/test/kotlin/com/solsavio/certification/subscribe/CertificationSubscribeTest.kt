@@ -1,7 +1,10 @@
 package com.solsavio.certification.subscribe
 
 import android.app.Application
+import com.solsavio.account.subscribe.AccountSubscribe
 import com.solsavio.common.http.repository.HttpParams
+import com.solsavio.common.model.UserModel
+import com.solsavio.common.utils.helper.AccountHelper
 import com.solsavio.common.utils.helper.ConfigHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -34,11 +37,14 @@ class CertificationSubscribeTest {
 
     @Test
     fun certificationIsQueriedUntilPassed() {
+        val user = Backend.state.accounts.register("13700000031", "secret1").users.first()
+        AccountHelper.setUser(UserModel().apply { token = Backend.state.accounts.signIn(user)["token"] as String; userId = user.userId })
         val certifyId = certify("33010619900101123X").data!!.certifyId!!
         assertEquals("实名认证未通过", answerOf(CertificationSubscribe.queryCertify(certifyId)).error)
 
         Backend.state.certifications[certifyId]!!.passed = true
         assertNull(answerOf(CertificationSubscribe.queryCertify(certifyId)).error)
+        assertEquals(3, answerOf(AccountSubscribe.getAuthInfo()).data!!.personalRealStatus)
         assertEquals("认证记录不存在", answerOf(CertificationSubscribe.queryCertify("none")).error)
     }
 

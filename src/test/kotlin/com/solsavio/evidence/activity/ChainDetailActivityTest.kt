@@ -1,5 +1,6 @@
 package com.solsavio.evidence.activity
 
+import android.view.View
 import android.widget.EditText
 import com.solsavio.base.utils.AppConfig
 import com.solsavio.evidence.ChainTab
@@ -26,6 +27,7 @@ class ChainDetailActivityTest {
         val screen = Robolectric.buildActivity(ChainDetailActivity::class.java, ChainTab.detail(no, "0")).setup().get()
         assertEquals("甲.txt 等2个文件", screen.binding.tvName.text.toString())
         assertEquals("文件存证", screen.binding.tvEvidenceTypeName.text.toString())
+        assertEquals(View.VISIBLE, screen.binding.llShare.visibility)
 
         screen.binding.ivEdit.performClick()
         ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.et_input).setText("新标签")
@@ -46,5 +48,9 @@ class ChainDetailActivityTest {
             assertEquals("甲的内容", String(z.getInputStream(z.getEntry("甲.txt")).readBytes()))
             assertTrue(String(z.getInputStream(z.getEntry("哈希.txt")).readBytes()).contains(ChainTab.sha256("乙的内容".toByteArray())))
         }
+
+        // a hash evidence has no file to view or share
+        val hash = Robolectric.buildActivity(ChainDetailActivity::class.java, ChainTab.detail(ChainTab.submitHash("合同", "合同.pdf", "ab12".repeat(16)), "0")).setup().get()
+        assertEquals(listOf(View.GONE, View.GONE), listOf(hash.binding.llLoad.visibility, hash.binding.llShare.visibility))
     }
 }

@@ -1,9 +1,11 @@
 package com.solsavio.evidence.activity
 
 import android.content.Intent
+import android.net.Uri
 import com.solsavio.base.utils.AppConfig
 import com.solsavio.evidence.EvidenceTab
 import com.solsavio.evidence.presenter.EvidenceOperationPresenter
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -33,7 +35,8 @@ class EvidencePicActivityTest {
         val id = EvidenceTab.submit("1", "现场", "杭州", uploaded = false, fileName = "现场照片.jpg")
         val photo = java.awt.image.BufferedImage(600, 800, java.awt.image.BufferedImage.TYPE_INT_RGB)
         photo.createGraphics().apply { color = java.awt.Color.WHITE; fillRect(0, 0, 600, 800); dispose() }
-        EvidenceTab.upload(id, ByteArrayOutputStream().also { javax.imageio.ImageIO.write(photo, "png", it) }.toByteArray())
+        val bytes = ByteArrayOutputStream().also { javax.imageio.ImageIO.write(photo, "png", it) }.toByteArray()
+        EvidenceTab.upload(id, bytes)
         // from the list to the detail page, and its share button
         val search = Robolectric.buildActivity(EvidenceSearchActivity::class.java).setup().get()
         search.createPresenter(EvidenceOperationPresenter::class.java).loadEvidenceDetail(id)
@@ -49,7 +52,11 @@ class EvidencePicActivityTest {
         assertNotNull(page.binding.ivQrcode.drawable)
         val shared = EvidenceTab.nextStarted(page).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, shared.action)
-        val composed = File(AppConfig.ROOT_PATH + "/证据文件/$user/保存的图片/现场照片.jpg")
+        // the downloaded photo stays as stored; the composed picture is a file of its own, the one shared
+        val downloaded = File(AppConfig.ROOT_PATH + "/证据文件/$user/保存的图片/现场照片.jpg")
+        assertArrayEquals(bytes, downloaded.readBytes())
+        val composed = File(downloaded.parent, "现场照片_thumb.jpg")
+        assertEquals(composed.name, shared.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.lastPathSegment)
         val mappingId = EvidenceTab.state.attestations[id]!!["mappingId"]
         assertEquals("${AppConfig.baseUrl}sceneForensics/attestation-mobile?mappingId=$mappingId", QrDecoder.decode(composed.path))
 

@@ -8,11 +8,11 @@ import com.solsavio.common.bus.RxEvent
 import com.solsavio.common.bus.Tuple2
 import com.solsavio.common.utils.file.oss.HuaweiOssFactory
 import com.solsavio.common.utils.file.oss.OssFactory
-import com.solsavio.common.utils.file.oss.OssHelper
 import com.solsavio.evidence.EvidenceTab
 import com.solsavio.evidence.R
 import com.solsavio.base.adapter.BaseBindingAdapter
 import com.solsavio.evidence.model.EvidenceModel
+import com.solsavio.media.utils.MediaFileUtil
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.Backend
-import java.io.File
 import kotlin.random.Random
 
 /** E5: the not-uploaded list resumes an interrupted upload on its first load, and retries a failed one when asked. */
@@ -31,11 +30,12 @@ import kotlin.random.Random
 class EvidenceExtrasFragmentTest {
     private val state get() = EvidenceTab.state
 
-    /** An attestation created on the server whose file stayed on the phone; its bytes. */
-    private fun leftBehind(name: String): Pair<String, ByteArray> {
-        val id = EvidenceTab.submit("3", "录音", "杭州", uploaded = false, fileName = name)
+    /** An audio capture's file (where the recorder writes it), submitted on the server but not uploaded; its bytes. */
+    private fun leftBehind(): Pair<String, ByteArray> {
+        val file = MediaFileUtil.createFile("3", "REC", "wav")
+        val id = EvidenceTab.submit("3", "录音", "杭州", uploaded = false, fileName = file.name)
         val bytes = Random.nextBytes(30_000)
-        File(OssHelper.getEvidencePath("3", name)).apply { parentFile!!.mkdirs() }.writeBytes(bytes)
+        file.writeBytes(bytes)
         return id to bytes
     }
 
@@ -55,7 +55,7 @@ class EvidenceExtrasFragmentTest {
         val progress = mutableListOf<Any?>()
         val subscription = RxBus.getInstance().subscribe { if (it.action.endsWith("EXTRAS_PROGRESS")) progress += it.serializable }
         EvidenceTab.signIn()
-        val (interrupted, bytes) = leftBehind("a${System.nanoTime()}.wav")
+        val (interrupted, bytes) = leftBehind()
 
         val fragment = EvidenceExtrasFragment().also { EvidenceTab.host(it) }
         EvidenceTab.await("resumed") { state.attestations[interrupted]!!["ossUrl"] != null }
@@ -64,7 +64,7 @@ class EvidenceExtrasFragmentTest {
         assertArrayEquals(bytes, stored(interrupted))
         EvidenceTab.await("progress") { progress.any { (it as Tuple2).getFist() == interrupted && it.getSecond() == 100 } }
 
-        val (failed, again) = leftBehind("b${System.nanoTime()}.wav")
+        val (failed, again) = leftBehind()
         RxBus.getInstance().post(RxEvent("com.sqkj.sxevidence.APP_EVIDENCE_EXTRAS_UPDATE"))
         @Suppress("UNCHECKED_CAST")
         val data = { (EvidenceTab.rows(fragment.binding.xrvEvidence) as BaseBindingAdapter<EvidenceModel, *>).data }

@@ -86,14 +86,14 @@ object FileUtil {
     }
 
     /**
-     * 后台把位图存成 path（JPEG），主线程回调保存后的路径（失败为 null）
+     * 后台把位图存成 path 旁的 <文件名>_thumb.jpg（JPEG，path 本身不变），主线程回调保存后的路径（失败为 null）
      */
     @JvmStatic
     fun createThumbnailAsync(bitmap: Bitmap, path: String, callback: FileResultCallback) {
         callback.onStart()
         Thread {
             val result = runCatching {
-                val file = File(path)
+                val file = File(File(path).parentFile, File(path).nameWithoutExtension + "_thumb.jpg")
                 file.parentFile?.mkdirs()
                 file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                 file.absolutePath

@@ -1,12 +1,15 @@
 package com.solsavio.common.utils.helper
 
+import android.content.Intent
 import com.google.gson.reflect.TypeToken
+import com.solsavio.common.BaseApplication
 import com.solsavio.common.model.MainInfoModel
 import com.solsavio.common.model.UserInfoModel
 import com.solsavio.common.model.UserModel
 import com.solsavio.common.model.UserRoleModel
 import com.solsavio.common.utils.analysis.GsonUtil
 import com.google.gson.Gson
+import startup.Cuvora
 
 /**
  * 登录会话: 用户、身份、用户信息, 保存在 ConfigHelper 中
@@ -114,14 +117,18 @@ object AccountHelper {
         ConfigHelper.putString(key, if (value == null) "" else GsonUtil.toJson(value))
     }
 
-    /** 退出登录: 清除会话 */
+    /** 退出登录: 清除会话; 已登录时关闭已打开的页面, 回到启动页 (登录 / 注册) */
     @JvmStatic
     fun signOut() {
+        val signedIn = isLoggedIn()
         setUser(null)
         setUserRole(null)
         setRoleList(null)
         setUserInfo(null)
         setMainInfo(null)
         setAuth(false)
+        if (signedIn) BaseApplication.instance.let { app ->
+            Cuvora.intent(app, "/app/StartActivity", null)?.let { app.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)) }
+        }
     }
 }

@@ -6,6 +6,7 @@ import com.solsavio.common.model.DictModel
 import com.solsavio.common.model.FileInfoModel
 import com.solsavio.common.model.FrontPlatformInfoBasicInfoModel
 import com.solsavio.common.model.FrontPlatformInfoFilesModel
+import com.solsavio.common.model.FrontPlatformInfoPlatformFileModel
 import com.solsavio.common.model.NotaryInfoBean
 import com.solsavio.common.utils.analysis.GsonUtil
 import com.tencent.mmkv.MMKV
@@ -109,6 +110,11 @@ object ConfigHelper {
 
     @JvmStatic
     fun getFrontPlatformInfoFiles(): FrontPlatformInfoFilesModel? = getPlatformFiles()
+
+    /** 平台协议文件: 《平台服务协议》 agreement, 《隐私政策》 privacyOne */
+    @JvmStatic
+    fun getPlatformFile(): FrontPlatformInfoPlatformFileModel? =
+        GsonUtil.fromJson(getDictModel()?.frontPlatformInfo?.platformFile, FrontPlatformInfoPlatformFileModel::class.java)
 
     @JvmStatic
     fun getNotaryInfo(): NotaryInfoBean? =

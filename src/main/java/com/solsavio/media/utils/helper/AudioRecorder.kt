@@ -28,7 +28,7 @@ class AudioRecorder {
     fun start() {
         val size = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT).coerceAtLeast(2048)
         val audio = AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size)
-        val output = MediaFileUtil.createFile("record", "REC", "wav")
+        val output = MediaFileUtil.createFile("3", "REC", "wav")
         record = audio
         file = output
         recording = true

@@ -37,7 +37,7 @@ object CameraHelper {
         }
 
         override fun onPictureTaken(result: PictureResult) {
-            val file = MediaFileUtil.createFile("picture", "IMG", "jpg")
+            val file = MediaFileUtil.createFile("1", "IMG", "jpg")
             val callback = pictureCallback ?: return
             pictureCallback = null
             result.toFile(file) { saved -> callback(saved) }
@@ -63,7 +63,7 @@ object CameraHelper {
     /** 开始录像 */
     fun startRecorder() {
         val camera = cameraView ?: return
-        val file = MediaFileUtil.createFile("video", "VID", "mp4")
+        val file = MediaFileUtil.createFile("2", "VID", "mp4")
         recordFile = file
         camera.mode = Mode.VIDEO
         camera.takeVideo(file)

@@ -37,7 +37,7 @@ class ScreenRecorder(private val activity: Activity) {
     fun start(resultCode: Int, data: Intent?): Boolean {
         val media = manager.getMediaProjection(resultCode, data ?: return false) ?: return false
         val metrics = activity.resources.displayMetrics
-        val output = MediaFileUtil.createFile("screen", "SCR", "mp4")
+        val output = MediaFileUtil.createFile("4", "SCR", "mp4")
         val outputStream = RandomAccessFile(output, "rw")
         val mediaRecorder = MediaRecorder().apply {
             setVideoSource(MediaRecorder.VideoSource.SURFACE)
