@@ -84,6 +84,7 @@ class Phone {
 
     private fun closeAll() {
         while (stack.isNotEmpty()) stack.removeAt(stack.size - 1).pause().stop().destroy()
+        paused.clear()
     }
 
     /** Starts [intent]'s activity on top; one that clears the task closes the open screens first. */

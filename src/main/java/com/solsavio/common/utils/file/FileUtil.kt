@@ -93,7 +93,7 @@ object FileUtil {
         callback.onStart()
         Thread {
             val result = runCatching {
-                val file = File(File(path).parentFile, File(path).nameWithoutExtension + "_thumb.jpg")
+                val file = File(path).let { File(it.parentFile, it.nameWithoutExtension + "_thumb.jpg") }
                 file.parentFile?.mkdirs()
                 file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                 file.absolutePath
