@@ -78,6 +78,7 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>(), View.OnClickList
         }, binding.etSearch)
         presenter.stateView().setOnEmptyRefreshListener(object : OnEmptyRefreshListener {
             override fun onEmptyRefresh() {
+                if (isEmptyInput(binding.etSearch.getTextString())) binding.etSearch.setText(keyword)
                 search()
             }
         })
@@ -96,11 +97,12 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>(), View.OnClickList
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(position: Int) {
                 val tip = adapter.items()[position] as Tip
+                val point = tip.point ?: return
                 setResult(
                     10003,
                     Intent().putExtra(
                         "bundleBean",
-                        MapModel(tip.point.latitude, tip.point.longitude, tip.name)
+                        MapModel(point.latitude, point.longitude, tip.name)
                     )
                 )
                 finish()

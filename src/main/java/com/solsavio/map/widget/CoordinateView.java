@@ -3,7 +3,6 @@ package com.solsavio.map.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -45,15 +44,20 @@ public class CoordinateView extends ImageView {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (frameAnimation == null) {
+            initFrames();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         stopPlayback();
         setBackgroundResource(0);
         for (int i = 0; i < frameAnimation.getNumberOfFrames(); i++) {
             Drawable frame = frameAnimation.getFrame(i);
-            if (frame instanceof BitmapDrawable) {
-                ((BitmapDrawable) frame).getBitmap().recycle();
-            }
             frame.setCallback(null);
         }
         frameAnimation.setCallback(null);

@@ -77,8 +77,8 @@ class ScreenShotObserver : ContentObserver(null) {
                     }
                 }
             }
-        } catch (_: Exception) {
-
+        } catch (e: Exception) {
+            LogUtil.e("$TAG 截图处理失败: $e")
         } finally {
             cursor?.close()
         }

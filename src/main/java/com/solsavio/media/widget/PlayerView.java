@@ -159,7 +159,9 @@ public class PlayerView extends SimpleViewGroup {
             eventX = max;
         }
         MotionEvent copiedEvent = MotionEvent.obtain(event.getDownTime(), event.getEventTime(), event.getAction(), eventX, middleY, event.getMetaState());
-        return seekBar.onTouchEvent(copiedEvent);
+        boolean handled = seekBar.onTouchEvent(copiedEvent);
+        copiedEvent.recycle();
+        return handled;
     }
 
     private void onPrepared(MediaPlayer mediaPlayer) {

@@ -3,9 +3,12 @@ package com.solsavio.map.activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import com.amap.api.services.core.LatLonPoint
+import com.amap.api.services.help.Tip
 import com.solsavio.map.model.MapModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,5 +51,20 @@ class AddressActivityTest {
         assertEquals(30.2448, model.latitude, 1e-9)
         assertEquals(120.1410, model.longitude, 1e-9)
         assertEquals(true, activity.isFinishing)
+    }
+
+    @Test
+    fun tipWithoutCoordinateIsNotReturned() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddressActivity::class.java).putExtra("locationCity", "杭州市")
+        val activity = Robolectric.buildActivity(AddressActivity::class.java, intent).setup().get()
+        val binding = activity.binding
+        activity.showTips(mutableListOf(Tip("西湖", null, "浙江省杭州市", ""),
+            Tip("西湖公园", LatLonPoint(30.2448, 120.1410), "浙江省杭州市西湖区", "龙井路2号")))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        binding.xrvMap.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertFalse(activity.isFinishing)
+        binding.xrvMap.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("西湖公园", (shadowOf(activity).resultIntent.getSerializableExtra("bundleBean") as MapModel).address)
     }
 }

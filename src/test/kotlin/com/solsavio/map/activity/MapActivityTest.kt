@@ -3,6 +3,7 @@ package com.solsavio.map.activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
 import com.amap.api.location.AMapLocation
 import com.solsavio.account.activity.HelpActivity
 import com.solsavio.common.base.page.PageParams
@@ -99,5 +100,17 @@ class MapActivityTest {
         val model = confirmed(activity)
         assertEquals(north(490.0), model.latitude, 1e-9)
         assertEquals("浙江省杭州市拱墅区环城北路2号浙江展览馆", model.address)
+    }
+
+    @Test
+    fun pinOfAViewAttachedAgainMovesWithTheMap() {
+        val activity = openMap()
+        val pin = activity.binding.cvLocation
+        val parent = pin.parent as ViewGroup
+        val index = parent.indexOfChild(pin)
+        parent.removeView(pin)
+        parent.addView(pin, index)
+        pick(activity, north(490.0), "浙江展览馆")
+        assertEquals("浙江省杭州市拱墅区环城北路2号浙江展览馆", activity.binding.tvAddress.text.toString())
     }
 }

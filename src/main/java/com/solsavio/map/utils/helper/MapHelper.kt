@@ -237,7 +237,11 @@ object MapHelper {
      * 销毁
      */
     @JvmStatic
-    fun destroyMap() = mapView?.onDestroy()
+    fun destroyMap() {
+        mapView?.onDestroy()
+        mapView = null
+        aMap = null
+    }
 
 
 

@@ -47,7 +47,14 @@ class ScreenRecorder(private val activity: Activity) {
             setVideoFrameRate(30)
             setVideoEncodingBitRate(metrics.widthPixels * metrics.heightPixels * 4)
             setOutputFile(outputStream.fd)
-            prepare()
+            try {
+                prepare()
+            } catch (e: Exception) {
+                release()
+                outputStream.close()
+                media.stop()
+                throw e
+            }
         }
         media.registerCallback(object : MediaProjection.Callback() {}, null)
         display = media.createVirtualDisplay(
@@ -64,10 +71,8 @@ class ScreenRecorder(private val activity: Activity) {
 
     /** 结束录屏, 返回 mp4 文件 */
     fun stop(): File? {
-        recorder?.run {
-            stop()
-            release()
-        }
+        val stopped = runCatching { recorder?.stop() }
+        recorder?.release()
         recorder = null
         stream?.close()
         stream = null
@@ -75,6 +80,7 @@ class ScreenRecorder(private val activity: Activity) {
         display = null
         projection?.stop()
         projection = null
+        stopped.getOrThrow()
         return file
     }
 }
