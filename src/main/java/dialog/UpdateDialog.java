@@ -83,6 +83,7 @@ public class UpdateDialog extends BaseDialog<ViewDialogUpdateBinding> {
             @Override
             public void onStart() {
                 super.onStart();
+                downloadPath = "开始下载";
                 ToastUtils.showShort(downloadPath, getContext());
             }
 

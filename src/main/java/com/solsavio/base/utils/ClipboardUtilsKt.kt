@@ -9,7 +9,7 @@ fun Context.getClipboardText(): String {
     return if (!clipboard.hasPrimaryClip()) {
         ""
     } else {
-        clipboard.primaryClip?.getItemAt(0)?.text.toString()
+        clipboard.primaryClip?.getItemAt(0)?.text?.toString() ?: ""
     }
 }
 

@@ -13,9 +13,10 @@ object ToastUtils {
     @Synchronized
     fun showLong(str: String, context: Context) {
         if (toast == null) {
-            toast = Toast.makeText(context, str, Toast.LENGTH_LONG)
+            toast = Toast.makeText(context.applicationContext, str, Toast.LENGTH_LONG)
         } else {
             toast?.setText(str)
+            toast?.duration = Toast.LENGTH_LONG
         }
         toast?.show()
     }
@@ -24,9 +25,10 @@ object ToastUtils {
     @Synchronized
     fun showShort(str: String, context: Context) {
         if (toast == null) {
-            toast = Toast.makeText(context, str, Toast.LENGTH_SHORT)
+            toast = Toast.makeText(context.applicationContext, str, Toast.LENGTH_SHORT)
         } else {
             toast?.setText(str)
+            toast?.duration = Toast.LENGTH_SHORT
         }
         toast?.show()
     }

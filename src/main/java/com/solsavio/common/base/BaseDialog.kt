@@ -34,7 +34,7 @@ abstract class BaseDialog<VB : ViewBinding> : Dialog {
                 val vbClass: Class<VB>? = params.actualTypeArguments[0] as? Class<VB>
                 val method = vbClass?.getMethod("inflate", LayoutInflater::class.java)
                 binding = method?.invoke(null, layoutInflater) as VB
-            } catch (e: Exception) {}
+            } catch (e: Exception) { throw IllegalStateException(e) }
             // 设置关联对话框的view, 设置宽高
             setContentView(binding.root, LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,

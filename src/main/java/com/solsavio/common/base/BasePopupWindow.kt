@@ -56,7 +56,7 @@ abstract class BasePopupWindow<VB : ViewBinding> : PopupWindow {
                 val vbClass: Class<VB>? = params.actualTypeArguments[0] as? Class<VB>
                 val method = vbClass?.getMethod("inflate", LayoutInflater::class.java)
                 binding = method?.invoke(null, weakActivity?.get()?.layoutInflater) as VB
-            } catch (e: Exception) { }
+            } catch (e: Exception) { throw IllegalStateException(e) }
             // 布局
             contentView = binding.root
             // 焦点设置为true

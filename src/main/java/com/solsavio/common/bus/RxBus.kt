@@ -20,7 +20,7 @@ class RxBus private constructor() {
         processor.onBackpressureBuffer().observeOn(BusSchedulers.mainThread())
 
     fun subscribe(onEvent: (RxEvent) -> Unit): Disposable =
-        toFlowable().subscribe({ onEvent(it) }, { it.printStackTrace() })
+        toFlowable().subscribe({ try { onEvent(it) } catch (e: Exception) { e.printStackTrace() } }, { it.printStackTrace() })
 
     fun toFlowable(onEvent: (RxEvent) -> Unit): Disposable = subscribe(onEvent)
 

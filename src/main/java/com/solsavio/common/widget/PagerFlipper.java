@@ -44,7 +44,7 @@ public class PagerFlipper extends SimpleViewGroup {
     public void setAdapter(RecyclerView.Adapter adapter) {
         viewPager.setAdapter(adapter);
         viewPager.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
-        viewPager.setOffscreenPageLimit(adapter.getItemCount());
+        viewPager.setOffscreenPageLimit(Math.max(adapter.getItemCount(), 1));
         viewPager.setUserInputEnabled(false);
     }
 

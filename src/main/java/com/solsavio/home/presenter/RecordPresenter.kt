@@ -20,8 +20,10 @@ class RecordPresenter : RecordContract.Presenter() {
 
     override fun startLocating(auto: Boolean) {
         locDialog.setCancelableAndShow(false)
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 MainThreadHandler(Looper.getMainLooper()).execute {
                     if (locDialog.isShowing) {
                         locDialog.hide()

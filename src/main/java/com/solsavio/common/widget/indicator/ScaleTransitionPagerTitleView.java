@@ -26,7 +26,7 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     @Override
     public void onDeselected(int index, int totalCount) {
         super.onDeselected(index, totalCount);
-        setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class ContainsEmojiEditText extends EditText {
                     if (before != 0) {
                         return;
                     }
-                    if (count < 2 || !containsEmoji(s.subSequence(cursorPosition, cursorPosition + count).toString())) {
+                    if (count < 2 || !containsEmoji(s.subSequence(sta, sta + count).toString())) {
                         return;
                     }
                     suppressChange = true;

@@ -67,7 +67,7 @@ class LooperLayoutManager : RecyclerView.LayoutManager() {
     fun recycleInvisibleViews(dx: Int, recycler: RecyclerView.Recycler?) {
         recycler ?: return
         // 向右滚动 回收左边
-        for (i in 0 until childCount) {
+        for (i in childCount - 1 downTo 0) {
             val childView: View = this.getChildAt(i) ?: continue
             if (dx > 0) {
                 if (childView.right < 0) removeAndRecycleView(childView, recycler)
