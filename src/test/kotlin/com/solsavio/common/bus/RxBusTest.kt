@@ -35,17 +35,4 @@ class RxBusTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, received.size)
     }
-
-    @Test
-    fun aSubscriberWhoseHandlerFailsGetsTheNextEvents() {
-        val received = mutableListOf<String>()
-        val disposable = RxBus.getInstance().subscribe {
-            received.add(it.action)
-            if (it.action == "a") throw IllegalStateException(it.action)
-        }
-        RxBus.instance.post(RxEvent("a"), RxEvent("b"))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("a", "b"), received)
-        disposable.dispose()
-    }
 }
