@@ -16,7 +16,7 @@ class AccountSwitchPresenter : AccountSwitchContract.Presenter() {
 
     override fun switchAccount(model: UserRoleModel) {
         addSubscription(AccountSubscribe.getUserInfo(model.user_id.toString())
-            .observeOn(BusSchedulers.io())
+            .observeOn(BusSchedulers.mainThread())
             .subscribeWith(object : ApiSubscriber<UserModel>() {
 
                 public override fun onStart() {

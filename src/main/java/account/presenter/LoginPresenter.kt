@@ -100,7 +100,7 @@ class LoginPresenter : LoginContract.Presenter() {
                 "type2List",
                 arrayOf("frontPlatformInfo", "pay", "notary")
             )
-        CommonSubscribe.getDictList(httpParams.paramsAny())
+        addDisposable(CommonSubscribe.getDictList(httpParams.paramsAny())
             .observeOn(BusSchedulers.mainThread())
             .subscribeWith(object : ApiSubscriber<DictModel?>() {
                 override fun onMessageError(e: Throwable?, message: String?) {
@@ -115,7 +115,7 @@ class LoginPresenter : LoginContract.Presenter() {
                         loginWithParams(params)
                     } else context()?.let { ToastUtils.showShort("网络配置获取失败", it) }
                 }
-            })
+            }))
     }
 
     override fun login(phone: String?, password: String?, vcode: String?, switch: Boolean) {

@@ -62,14 +62,16 @@ class LoginPresenter2 : AccountContract.Presenter() {
                         data?.run {
                             ConfigHelper.saveDict(this)
                             login(httpParams)
-                        } ?: mContext?.run { ToastUtils.showShort("网络配置获取失败", this) }
+                        } ?: mContext?.run { mView?.hideLoading(); ToastUtils.showShort("网络配置获取失败", this) }
                     }
 
                     override fun onMessageError(e: Throwable?, message: String?) {
                         super.onMessageError(e, message)
                         doResponse(message)
+                        mView?.hideLoading()
                     }
                 })
+                .apply { addSubscription(this) }
     }
 
     override fun checkPicCode(code: String, phoneNumber: String, view: TimeTextView) {

@@ -95,6 +95,8 @@ class MessagePresenter : MessageContract.Presenter() {
 
                 override fun onMessageError(e: Throwable?, message: String?) {
                     super.onMessageError(e, message)
+                    doResponse(message)
+                    stopRefresh()
                 }
             }))
     }

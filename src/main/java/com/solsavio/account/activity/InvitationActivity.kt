@@ -33,7 +33,7 @@ class InvitationActivity : BaseTitleActivity<ActivityInvitationBinding>(), PageL
         if (pageList.onLoad()) {
             presenter.pageByUserId(pageList)
         } else {
-            getBinding().xrvRecord.refreshComplete()
+            getBinding().xrvRecord.loadMoreComplete()
         }
     }
 

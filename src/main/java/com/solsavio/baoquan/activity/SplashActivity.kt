@@ -78,6 +78,11 @@ class SplashActivity : AppCompatActivity() {
                             model?.also {
                                 ConfigHelper.putString("keyApplicationName", it)
                                 fetchDictConfig(it, isEmpty)
+                            } ?: also {
+                                if (isEmpty) {
+                                    startActivity(Intent(this@SplashActivity, StartActivity::class.java))
+                                    finish()
+                                }
                             }
                         }
 

@@ -84,6 +84,10 @@ class AccountServicesTest {
         val rows = activity.binding.xrvUser.recyclerView
         assertEquals(1, rows.adapter!!.itemCount)
         row(rows, 0).performClick()
+        // the answer is taken on the main thread: the screen stays until the main looper runs
+        val deadline = System.currentTimeMillis() + 2_000
+        while (!activity.isFinishing && System.currentTimeMillis() < deadline) Thread.sleep(5)
+        assertFalse(activity.isFinishing)
         waitFor { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertEquals("1", AccountHelper.getRole())

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.Backend
 
@@ -102,6 +103,27 @@ class SignInTest {
         assertWentToMain(activity)
         assertTrue(AccountHelper.isLoggedIn())
         assertEquals(EncryptUtils.encrypt("secret123"), state.accounts.accounts["13900000001"]?.password)
+    }
+
+    @Test
+    fun aSaasRegistrationWhoseDictionaryIsRefusedStopsLoading() {
+        AppConfig.saas = true
+        ConfigHelper.putString("keyApplicationName", "retired")
+        ConfigHelper.putInt("keySaasId", 2)
+        val activity = open(RegisterActivity::class.java)
+        activity.binding.etMobile.setText("13900000009")
+        activity.binding.tvCode.performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
+        activity.binding.etCode.setText(state.codes["sms1:13900000009"])
+        activity.binding.etPassword.editText.setText("secret123")
+        activity.binding.llSelect.performClick()
+        activity.binding.btnRegister.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        waitFor { ShadowToast.getTextOfLatestToast() == "应用不存在：retired" }
+
+        assertEquals("应用不存在：retired", ShadowToast.getTextOfLatestToast())
+        assertNotNull(state.accounts.accounts["13900000009"])
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
