@@ -78,7 +78,7 @@ class SplashActivity : AppCompatActivity() {
                             model?.also {
                                 ConfigHelper.putString("keyApplicationName", it)
                                 fetchDictConfig(it, isEmpty)
-                            } ?: also {
+                            } ?: run {
                                 if (isEmpty) {
                                     startActivity(Intent(this@SplashActivity, StartActivity::class.java))
                                     finish()
