@@ -100,9 +100,11 @@ class EvidenceSubmitActivity : BaseActivity<ActivityEvidenceSubmitBinding>(),
             }
 
         } catch (e: Exception) {
-            hashDialog.hide()
-            showToast("打包生成压缩文件异常,请重新取证")
-            finish()
+            MainThreadHandler(Looper.getMainLooper()).execute {
+                hashDialog.hide()
+                showToast("打包生成压缩文件异常,请重新取证")
+                finish()
+            }
         }
 
     }

@@ -44,6 +44,7 @@ class CompleteCheckedAdapter(list: MutableList<EvidenceModel>, val listener: Vie
                 if (isCheckModel && model.payStatus == "0") {
                     setMargins(0, AutoSizeUtils.mm2px(context, 8f), 0, AutoSizeUtils.mm2px(context, 8f))
                     flCb.visibility = View.VISIBLE
+                    cbCheck.setOnCheckedChangeListener(null)
                     cbCheck.isChecked = model.isChecked
                     cbCheck.setOnCheckedChangeListener { buttonView, isChecked ->
                         model.isChecked = isChecked

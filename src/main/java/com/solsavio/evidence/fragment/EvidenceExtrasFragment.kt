@@ -90,7 +90,7 @@ class EvidenceExtrasFragment : BaseFragment<FragmentEvidenceExtrasBinding>(), Lo
         // Count shown on the "not uploaded" tab title
         var unSubmit = 0
         for (bean in adapter.getData()) {
-            if (bean.isSubmit()) {
+            if (!bean.isSubmit()) {
                 unSubmit++
             }
         }

@@ -1,10 +1,15 @@
 package com.solsavio.evidence.activity
 
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.TextView
@@ -117,6 +122,28 @@ class EvidenceSubmitActivityTest {
         }
         assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad",
             FileHashUtil.hash(File(app.filesDir, "abc").apply { writeText("abc") }))
+    }
+
+    /** A picture the media store lists but no longer hands over. */
+    class UnreadableShots : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(projection).apply { addRow(projection!!.map { if (it == "mime_type") "image/png" else "1" }) }
+        override fun getType(uri: Uri) = "image/png"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    @Test
+    fun aScreenshotThatCannotBeReadEndsInTheZipMessage() {
+        Robolectric.setupContentProvider(UnreadableShots::class.java, "shots")
+        val model = evidence("2", "v.mp4", "录像取证")
+        val activity = open(EvidenceSubmitActivity::class.java, model)
+        activity.addAlbumPaths(mutableListOf(MediaBean("/sdcard/Pictures/Screenshots/s.png", Uri.parse("content://shots/1"))))
+        submit(activity, model)
+        await { ShadowToast.getTextOfLatestToast() == "打包生成压缩文件异常,请重新取证" }
+        assertTrue(activity.isFinishing)
     }
 
     private fun evidence(type: String, name: String, label: String) = FileInfoModel().apply {

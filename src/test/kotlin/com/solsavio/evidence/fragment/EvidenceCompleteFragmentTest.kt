@@ -1,6 +1,9 @@
 package com.solsavio.evidence.fragment
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import com.solsavio.evidence.EvidenceTab
 import com.solsavio.evidence.R
@@ -8,9 +11,12 @@ import com.solsavio.evidence.activity.EvidenceMultiPicPayActivity
 import com.solsavio.evidence.model.EvidenceModel
 import com.solsavio.base.adapter.BaseBindingAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -94,5 +100,25 @@ class EvidenceCompleteFragmentTest {
         EvidenceTab.await("paid") { chosen.all { state.attestations[it]!!["payStatus"] == "1" } }
         assertEquals(8, state.evidenceTab.balances[user])
         assertEquals(1, photos.count { (state.attestations[it]!!["payStatus"] ?: "0") == "0" })
+    }
+
+    @Test
+    fun aCheckedPhotoStaysCheckedWhenScrolledAway() {
+        EvidenceTab.signIn()
+        val head = EvidenceTab.submit("1", "照片", "杭州")
+        val id = state.attestations[head]!!["id"].toString()
+        repeat(9) { EvidenceTab.submit("1", "照片$it", "杭州", parentId = id) }
+        val intent = Intent(RuntimeEnvironment.getApplication(), EvidenceMultiPicPayActivity::class.java).putExtra("parentId", id)
+        val screen = Robolectric.buildActivity(EvidenceMultiPicPayActivity::class.java, intent).setup().get()
+        @Suppress("UNCHECKED_CAST")
+        val adapter = EvidenceTab.rows(screen.binding.xrvEvidence) as BaseBindingAdapter<EvidenceModel, *>
+        EvidenceTab.await("group") { adapter.data.size == 10 }
+        val list = screen.binding.xrvEvidence.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 400)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(R.id.cb_check).performClick()
+        repeat(40) { list.scrollBy(0, 100) }
+        assertTrue(adapter.data[0].isChecked)
+        assertEquals("支付 (1)", screen.binding.btnPay.text.toString())
     }
 }

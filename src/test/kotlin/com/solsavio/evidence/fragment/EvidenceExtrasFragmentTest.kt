@@ -79,4 +79,18 @@ class EvidenceExtrasFragmentTest {
         assertTrue(progress.any { (it as Tuple2).getFist() == failed })
         subscription.dispose()
     }
+
+    @Test
+    fun theTabCountsTheEvidenceNotUploading() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        EvidenceTab.signIn()
+        EvidenceTab.submit("3", "录音", "杭州", uploaded = false) // its file isn't on this phone
+        val counts = mutableListOf<Int>()
+        val subscription = RxBus.getInstance().subscribe { if (it.action.endsWith("EXTRAS_UPLOAD")) counts += it.getInt(-1) }
+        EvidenceExtrasFragment().also { EvidenceTab.host(it) }
+        EvidenceTab.await("counted") { counts.isNotEmpty() }
+        assertEquals(1, counts.last())
+        subscription.dispose()
+    }
 }

@@ -95,8 +95,8 @@ object FileUtil {
             val result = runCatching {
                 val file = File(path).let { File(it.parentFile, it.nameWithoutExtension + "_thumb.jpg") }
                 file.parentFile?.mkdirs()
-                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-                file.absolutePath
+                val saved = file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                if (saved) file.absolutePath else null
             }.getOrNull()
             handler.post { callback.onResult(result) }
         }.start()

@@ -232,7 +232,7 @@ class HuaweiOssFactory : FileUploadFactory() {
                 }
 
             try {
-                val result = factory.oss?.uploadFile(request)
+                val result = (factory.oss ?: throw ObsException("初始化失败，请稍后再试")).uploadFile(request)
                 factory.log(
                     localFilepath,
                     "上传成功\n保全号：$baoquan\n${
@@ -266,6 +266,7 @@ class HuaweiOssFactory : FileUploadFactory() {
                 factory.handleUploadResult(false, record, fileType, recordDirectory, localFilepath, "传输状态：$errMsg")
             } catch (e: Exception) {
                 e.printStackTrace()
+                factory.handleUploadResult(false, record, fileType, recordDirectory, localFilepath, "传输状态：上传失败\n本地异常：\n${e.message}")
             }
         }
 
@@ -321,10 +322,11 @@ class HuaweiOssFactory : FileUploadFactory() {
                 }
 
             try {
-                val result = factory.oss?.uploadFile(request)
-                if (progress == 100) {
+                val result = (factory.oss ?: throw ObsException("初始化失败，请稍后再试")).uploadFile(request)
+                if (result != null) {
                     // 删除上传文件的本地的缓存文件
                     FileUtil.deleteFileByPath(recordDirectory)
+                    FileUtil.deleteFileByPath(request.checkpointFile)
                     factory.getHandler().post(
                         Runnable {
                             notifySuccess(
@@ -349,6 +351,7 @@ class HuaweiOssFactory : FileUploadFactory() {
                 // 网络可用时删除“断点记录”，网络不可用时保留
                 if (NetWorkUtil.isNetworkValidated()) {
                     FileUtil.deleteFileByPath(recordDirectory)
+                    FileUtil.deleteFileByPath(request.checkpointFile)
                 }
                 factory.getHandler().post(
                     Runnable {

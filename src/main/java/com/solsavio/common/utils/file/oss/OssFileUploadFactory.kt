@@ -74,6 +74,10 @@ class OssFileUploadFactory : FileUploadFactory() {
             resumableUploadRequest,
             ResumableUploadCallback(progress, recordDirectory, this, listener, localFilepath)
         )
+        if (uploadTask == null) {
+            handler.post { listener?.onFailure("初始化失败，请稍后再试"); listener?.onComplete() }
+            return
+        }
         uploadTasks[localFilepath] = uploadTask
     }
 
@@ -151,6 +155,7 @@ class OssFileUploadFactory : FileUploadFactory() {
                         )
                     }
                 } catch (e: Exception) {
+                    e.printStackTrace()
                     oss = null
                     null
                 }

@@ -190,8 +190,8 @@ object OssHelper {
     fun getPathByAppType(appType: String, title: String): String{
         return when(appType){
             "1" -> getPublicSavePath("Photo", title)
-            "2" -> getPublicSavePath("Audio", title)
-            "3" -> getPublicSavePath("Video", title)
+            "2" -> getPublicSavePath("Video", title)
+            "3" -> getPublicSavePath("Audio", title)
             else -> getPublicSavePath("Screen", title)
         }
     }

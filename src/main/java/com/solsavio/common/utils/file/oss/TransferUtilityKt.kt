@@ -45,6 +45,7 @@ fun TransferUtility.deleteAllByMainId(mainId: Int) {
             ids.add(transferPartId)
             deleteMethod.invoke(dbUtil, transferPartId)
         }
+        cursor.close()
 
         LogUtil.log("上传部分deleteAllByMainId ids:${ids.size}  id:$mainId")
     } catch (e: Exception) {

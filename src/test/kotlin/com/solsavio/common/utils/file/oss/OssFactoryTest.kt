@@ -1,5 +1,6 @@
 package com.solsavio.common.utils.file.oss
 
+import android.os.Environment
 import android.os.Looper
 import com.solsavio.base.utils.AppConfig
 import com.solsavio.common.bus.RxBus
@@ -19,6 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.Backend
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
 import kotlin.random.Random
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,6 +64,67 @@ class OssFactoryTest {
         await("listener done") { listener.done }
         assertNull(listener.key)
         assertTrue(listener.error != null)
+    }
+
+    @Test
+    fun huaweiUploadWhoseCredentialRefreshFailsEndsInError() {
+        val factory = HuaweiOssFactory()
+        use(factory)
+        await("refresh done") { !factory.isRequesting() }
+        val file = newFile("late.mp4")
+        val attestation = attestation()
+        // a credential refresh is under way when the upload starts, and its connection drops
+        val sts = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        val baseUrl = AppConfig.baseUrl
+        AppConfig.baseUrl = "http://127.0.0.1:${sts.localPort}/"
+        factory.selectEndpoint()
+        Thread { sts.use { it.accept().use { Thread.sleep(500) } } }.start()
+        OssFactory.getInstance().uploadFile(file.path, attestation, "2")
+        AppConfig.baseUrl = baseUrl
+        await("attestation told") { standIn.state.attestations[attestation]!!.isNotEmpty() }
+        assertTrue(standIn.state.attestations[attestation]!!["errorMessage"] != null)
+        assertFalse(OssHelper.queryBySourcePath(file.path)!!.isComplete)
+    }
+
+    @Test
+    fun huaweiDirectoryUploadAfterThePauseEndsInError() {
+        val factory = HuaweiOssFactory()
+        use(factory)
+        OssFactory.getInstance().pause()
+        val client = HuaweiOssFactory::class.java.getDeclaredField("oss").apply { isAccessible = true }
+        await("client closed") { client.get(factory) == null }
+        val file = newFile("paused.jpg")
+        val listener = Listener()
+        OssFactory.getInstance().uploadToDirectory(file.path, OssHelper.createRecordPath(file.path), listener)
+        await("listener done") { listener.done }
+        assertTrue(listener.error != null)
+    }
+
+    @Test
+    fun aliyunDirectoryUploadBeforeItsClientEndsInError() {
+        OssFactory.getInstance().setFileUploadFactory(OssFileUploadFactory())
+        val file = newFile("early.jpg")
+        val listener = Listener()
+        OssFactory.getInstance().uploadToDirectory(file.path, OssHelper.createRecordPath(file.path), listener)
+        await("listener done") { listener.done }
+        assertTrue(listener.error != null)
+    }
+
+    @Test
+    fun aVideoKeptInThePublicFolderIsFoundThere() {
+        val video = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "尚存/Video/v.mp4")
+            .apply { parentFile!!.mkdirs(); writeBytes(Random.nextBytes(1_000)) }
+        assertEquals(video.path, OssHelper.getEvidencePath("2", "v.mp4"))
+    }
+
+    @Test
+    fun huaweiUploadsAnEmptyFileToDirectory() {
+        use(HuaweiOssFactory())
+        val file = File(app.filesDir, "empty.txt").apply { writeBytes(ByteArray(0)) }
+        val listener = Listener()
+        OssFactory.getInstance().uploadToDirectory(file.path, OssHelper.createRecordPath(file.path), listener)
+        await("listener done") { listener.done }
+        assertArrayEquals(ByteArray(0), stored(listener.key!!))
     }
 
     private fun uploadsWholeFileOnce(factory: FileUploadFactory) {
