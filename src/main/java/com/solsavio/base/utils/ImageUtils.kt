@@ -31,7 +31,7 @@ object ImageUtils {
         //首先进行一次压缩
         scaleBitmap.compress(Bitmap.CompressFormat.JPEG, options, byteArrayOutputStream)
         //循环判断如果压缩后图片是否大于length(kb),大于继续压缩
-        while (byteArrayOutputStream.toByteArray().size / 1024 > length) {
+        while (byteArrayOutputStream.toByteArray().size / 1024 > length && options > 0) {
             //重置baos，清空baos
             byteArrayOutputStream.reset()
             //每次都减少10
@@ -125,7 +125,7 @@ object ImageUtils {
                 var scale = 1f
                 scale = when {
                     originW > 720 -> originW / 480f
-                    originH > 1280 -> originW / 1080f
+                    originH > 1280 -> originH / 1080f
                     else -> 1.0f
                 }
                 baseOptions.inJustDecodeBounds = false//数据源读进内存
@@ -163,11 +163,12 @@ object ImageUtils {
             try {
                 val baseOptions = BitmapFactory.Options()
                 baseOptions.inJustDecodeBounds = true
+                BitmapFactory.decodeFile(targetFile.path, baseOptions)
                 val originW = baseOptions.outWidth
                 val originH = baseOptions.outHeight
                 var scale = when {
                     originW > 720 -> originW / 480f
-                    originH > 1280 -> originW / 1080f
+                    originH > 1280 -> originH / 1080f
                     else -> 1.0f
                 }
 

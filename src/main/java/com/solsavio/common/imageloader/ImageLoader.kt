@@ -46,12 +46,12 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
     }
 
     /**
-     * 使用固定的默认请求配置加载
+     * 使用固定的请求配置加载（只用于本次加载）
      */
     override fun loadFullSize(v: ImageView, img: String?) {
         Glide.with(v.context)
-            .setDefaultRequestOptions(RequestOptions().frame(1000000L).centerCrop())
             .load(img)
+            .apply(RequestOptions().frame(1000000L).centerCrop())
             .dontAnimate()
             .into(v)
     }
@@ -74,7 +74,7 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
         errId: Int,
         listener: GlideRequestListener<Drawable>?
     ) {
-        if ((img is String || img is Bitmap || img is Uri || img is Int)) {
+        if ((img == null || img is String || img is Bitmap || img is Uri || img is Int)) {
             Glide.with(v.context)
                 .load(img)
                 .placeholder(loadingId)
@@ -163,11 +163,10 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
 
     override fun loadGifFromBytes(v: ImageView, bytes: ByteArray?) {
         Glide.with(v.context)
-            .asBitmap()
+            .asGif()
             .load(bytes)
             .placeholder(AppResources.drawable.shape_image_loading)
             .error(0)
-            .dontAnimate()
             .listener(null)
             .into(v)
     }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
 import com.solsavio.base.utils.AppConfig
@@ -119,6 +120,14 @@ class EvidenceSubmitActivityTest {
             FileHashUtil.hash(File(app.filesDir, "abc").apply { writeText("abc") }))
     }
 
+    @Test
+    fun screenRecordingWithNoReadableFirstFrameOpensItsSubmitScreen() {
+        val model = evidence("4", "s.mp4", "录屏取证")
+        val activity = open(EvidenceSubmitActivity::class.java, model, "/home/ShotScreenActivity")
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ll_show).visibility)
+        assertFalse(activity.isFinishing)
+    }
+
     private fun evidence(type: String, name: String, label: String) = FileInfoModel().apply {
         fileType = type
         this.label = label
@@ -129,11 +138,11 @@ class EvidenceSubmitActivityTest {
     }
 
     /** Opened as the capture screens open it: the FileInfoModel as the page's bundleBean. */
-    private fun <T : Activity> open(type: Class<T>, model: FileInfoModel): T {
+    private fun <T : Activity> open(type: Class<T>, model: FileInfoModel, pageType: String? = null): T {
         val cellular = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR) }
         val manager = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, cellular)
-        return Robolectric.buildActivity(type, Intent(app, type).putExtra("bundleBean", model).putExtra("requestCode", 10000)).setup().get()
+        return Robolectric.buildActivity(type, Intent(app, type).putExtra("bundleBean", model).putExtra("pageType", pageType).putExtra("requestCode", 10000)).setup().get()
     }
 
     /** Submits; a recording on mobile data first meets the Wi-Fi warning: "don't remind" ticked, then confirmed. */

@@ -41,7 +41,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions fitCenterDefault() {
         if (fitCenterOptions == null) {
-            fitCenterOptions = new GlideRequestOptions().circleCrop().autoClone();
+            fitCenterOptions = new GlideRequestOptions().fitCenter().autoClone();
         }
         return fitCenterOptions;
     }
@@ -50,7 +50,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions centerInsideDefault() {
         if (centerInsideOptions == null) {
-            centerInsideOptions = new GlideRequestOptions().fitCenter().autoClone();
+            centerInsideOptions = new GlideRequestOptions().centerInside().autoClone();
         }
         return centerInsideOptions;
     }
@@ -59,7 +59,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions noTransformDefault() {
         if (noTransformOptions == null) {
-            noTransformOptions = new GlideRequestOptions().dontAnimate().autoClone();
+            noTransformOptions = new GlideRequestOptions().dontTransform().autoClone();
         }
         return noTransformOptions;
     }
@@ -77,7 +77,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions dontAnimateDefault() {
         if (dontAnimateOptions == null) {
-            dontAnimateOptions = new GlideRequestOptions().centerCrop().autoClone();
+            dontAnimateOptions = new GlideRequestOptions().dontAnimate().autoClone();
         }
         return dontAnimateOptions;
     }
@@ -86,7 +86,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static GlideRequestOptions centerCropDefault() {
         if (centerCropOptions == null) {
-            centerCropOptions = new GlideRequestOptions().centerInside().autoClone();
+            centerCropOptions = new GlideRequestOptions().centerCrop().autoClone();
         }
         return centerCropOptions;
     }
@@ -144,13 +144,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions withPlaceholderResource(@DrawableRes int res) {
-        return new GlideRequestOptions().error(res);
+        return new GlideRequestOptions().placeholder(res);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withPlaceholderDrawable(@Nullable Drawable drawable) {
-        return new GlideRequestOptions().error(drawable);
+        return new GlideRequestOptions().placeholder(drawable);
     }
 
     @CheckResult
@@ -187,13 +187,13 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     public static GlideRequestOptions withFallbackResource(@DrawableRes int res) {
-        return new GlideRequestOptions().placeholder(res);
+        return new GlideRequestOptions().fallback(res);
     }
 
     @CheckResult
     @NonNull
     public static GlideRequestOptions withFallbackDrawable(@Nullable Drawable drawable) {
-        return new GlideRequestOptions().placeholder(drawable);
+        return new GlideRequestOptions().fallback(drawable);
     }
 
     @CheckResult
