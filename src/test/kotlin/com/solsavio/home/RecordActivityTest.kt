@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** H3: audio evidence from the home tab's choice, through the tips screen, to the submit screen. */
+/** Audio evidence from the home tab's choice, through the tips screen, to the submit screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RecordActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** H7: a QR picture picked in the album: a link opens in the browser, an app code is posted to the server. */
+/** A QR picture picked in the album: a link opens in the browser, an app code is posted to the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

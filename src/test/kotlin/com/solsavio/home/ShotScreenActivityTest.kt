@@ -35,7 +35,7 @@ import java.io.File
 import java.lang.reflect.Proxy
 import javax.imageio.ImageIO
 
-/** H4 and M4: screen-recording evidence from the home tab's choice (the app's own start), a screenshot taken meanwhile. */
+/** Screen-recording evidence from the home tab's choice (the app's own start), a screenshot taken meanwhile. */
 @RunWith(RobolectricTestRunner::class)
 class ShotScreenActivityTest {
     private val fixture = CaptureFixture()

@@ -58,7 +58,7 @@ class VideoTapActivityTest {
         assertEquals(120.15, model.lng, 1e-9)
     }
 
-    /** P1 from the capture screen: the place fine-tuned on the map comes back as the evidence's location. */
+    /** From the capture screen: the place fine-tuned on the map comes back as the evidence's location. */
     @Test
     fun locationFineTunedOnTheMapComesBack() {
         System.setProperty("amap.places", """[{"name":"西湖文化广场","city":"杭州市","district":"浙江省杭州市拱墅区","street":"中山北路","number":"1号","latitude":30.2502,"longitude":120.15}]""")

@@ -39,7 +39,7 @@ import server.answerOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Recharge (J34) and my orders (J35) from the account tab, against the backend stand-in and the payment stand-ins. */
+/** Recharge and my orders from the account tab, against the backend stand-in and the payment stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RechargeTest {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J13, J14: the choice of certification type and of personal method; J16: Alipay face verification. */
+/** The choice of certification type and of personal method; Alipay face verification. */
 @RunWith(RobolectricTestRunner::class)
 class CertChoiceTest {
 

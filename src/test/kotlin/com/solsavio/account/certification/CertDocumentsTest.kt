@@ -40,7 +40,7 @@ import java.io.File
 import javax.imageio.IIOImage
 import javax.imageio.ImageIO
 
-/** J18 to J20: the company's documents, each uploaded on its page and handed back; the templates downloaded and opened. */
+/** The company's documents, each uploaded on its page and handed back; the templates downloaded and opened. */
 @RunWith(RobolectricTestRunner::class)
 class CertDocumentsTest {
     private val f = CertFixture(company = true)

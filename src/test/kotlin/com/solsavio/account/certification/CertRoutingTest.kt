@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J12: the account tab's certification row leads by the stand-in's status; J21, J22 the results; J23 a failed company. */
+/** The account tab's certification row leads by the stand-in's status; the results once certified; a failed company. */
 @RunWith(RobolectricTestRunner::class)
 class CertRoutingTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J17: company certification from its screen, the legal person's data and photos, the company and its documents. */
+/** Company certification from its screen, the legal person's data and photos, the company and its documents. */
 @RunWith(RobolectricTestRunner::class)
 class CompanySubmitTest {
     private val f = CertFixture(company = true)

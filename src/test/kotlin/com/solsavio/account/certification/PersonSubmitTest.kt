@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 import server.answerOf
 
-/** J15: personal certification with three ID photos, from its screen against the stand-in. */
+/** Personal certification with three ID photos, from its screen against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PersonSubmitTest {
     private lateinit var f: CertFixture

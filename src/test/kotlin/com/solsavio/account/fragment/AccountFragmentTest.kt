@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import server.Backend
 import server.answerOf
 
-/** The account tab's scanner row (J11) and the account-cancellation page (J9), against the backend stand-in. */
+/** The account tab's scanner row and the account-cancellation page, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountFragmentTest {

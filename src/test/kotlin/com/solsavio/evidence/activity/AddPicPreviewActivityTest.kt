@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * E2: screenshots of a recording are picked in the album on the submit screen (only those taken while it recorded),
+ * Screenshots of a recording are picked in the album on the submit screen (only those taken while it recorded),
  * previewed (request 10007), one more picked there, one removed, and the rest handed back to the submit screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import server.answerOf
 import java.io.File
 import java.util.zip.ZipFile
 
-/** E15: an online evidence's audio/video page plays its media, downloads it, and downloads the whole evidence zip. */
+/** An online evidence's audio/video page plays its media, downloads it, and downloads the whole evidence zip. */
 @RunWith(RobolectricTestRunner::class)
 class AudioVisualActivityTest {
 

@@ -20,7 +20,7 @@ import qrcode.QrDecoder
 import java.io.ByteArrayOutputStream
 import java.io.File
 
-/** E10: sharing a photo evidence from its detail opens its certificate page, which downloads the photo and shares it composed with the QR of its link. */
+/** Sharing a photo evidence from its detail opens its certificate page, which downloads the photo and shares it composed with the QR of its link. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EvidencePicActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** E3: the preview opens an audio file in the audio player, a video in the video player, and a video package in its two pages. */
+/** The preview opens an audio file in the audio player, a video in the video player, and a video package in its two pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EvidenceShowActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.Backend
 import kotlin.random.Random
 
-/** E5: the not-uploaded list resumes an interrupted upload on its first load, and retries a failed one when asked. */
+/** The not-uploaded list resumes an interrupted upload on its first load, and retries a failed one when asked. */
 @RunWith(RobolectricTestRunner::class)
 class EvidenceExtrasFragmentTest {
     private val state get() = EvidenceTab.state

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The home tab's capture gate (H5) and KOL entry (H6), the fragment hosted in a plain activity. */
+/** The home tab's capture gate and KOL entry, the fragment hosted in a plain activity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeFragmentTest {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** P2: a keyword search lists the tips of the same city; picking one returns it as a MapModel. */
+/** A keyword search lists the tips of the same city; picking one returns it as a MapModel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AddressActivityTest {

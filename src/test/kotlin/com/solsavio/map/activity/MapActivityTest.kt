@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** P1: the evidence location fine-tuned on the map, within 500 m of the GPS fix, returned as a MapModel. */
+/** The evidence location fine-tuned on the map, within 500 m of the GPS fix, returned as a MapModel. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MapActivityTest {

@@ -4,7 +4,7 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** P3: the datum conversions agree with known coordinate pairs (Tiananmen, 116.404 E 39.915 N); range and bounds. */
+/** The datum conversions agree with known coordinate pairs (Tiananmen, 116.404 E 39.915 N); range and bounds. */
 class GeoTransformTest {
 
     @Test
