@@ -6,7 +6,7 @@ import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
-import io.reactivex.rxjava3.core.Flowable as m_2
+import io.reactivex.rxjava3.core.Flowable
 
 interface HomeApi {
 
@@ -14,26 +14,26 @@ interface HomeApi {
      * 服务器时间 (毫秒)
      */
     @GET("swallow/system/time")
-    fun getServerTime(): m_2<ApiResponse<Long?>>
+    fun getServerTime(): Flowable<ApiResponse<Long?>>
 
     @GET("swallow/system/time")
-    fun syncTime(): m_2<ApiResponse<Long>>
+    fun syncTime(): Flowable<ApiResponse<Long>>
 
     /**
      * 提交扫码结果
      */
     @POST("swallow/scan/result")
-    fun postScanResult(@Body requestBody: RequestBody): m_2<ApiResponse<Any?>>
+    fun postScanResult(@Body requestBody: RequestBody): Flowable<ApiResponse<Any?>>
 
     /**
      * 检查当前用户是否为KOL
      */
     @GET("swallow-user/kol/check")
-    fun checkKol(): m_2<ApiResponse<Any?>>
+    fun checkKol(): Flowable<ApiResponse<Any?>>
 
     /**
      * 当前用户的实名认证状态
      */
     @GET("swallow-user/auth/info")
-    fun getAuthInfo(): m_2<ApiResponse<AuthModel>>
+    fun getAuthInfo(): Flowable<ApiResponse<AuthModel>>
 }

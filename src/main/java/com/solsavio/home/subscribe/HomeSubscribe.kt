@@ -4,28 +4,28 @@ import com.solsavio.common.http.factory.RetrofitFactory
 import com.solsavio.common.http.repository.ApiResponse
 import com.solsavio.common.model.AuthModel
 import okhttp3.RequestBody
-import io.reactivex.rxjava3.core.Flowable as m_2
+import io.reactivex.rxjava3.core.Flowable
 
 object HomeSubscribe : HomeApi {
     private val homeApi: HomeApi get() = RetrofitFactory.instance.createCommonService(HomeApi::class.java)
 
-    override fun getServerTime(): m_2<ApiResponse<Long?>> {
+    override fun getServerTime(): Flowable<ApiResponse<Long?>> {
         return homeApi.getServerTime()
     }
 
-    override fun syncTime(): m_2<ApiResponse<Long>> {
+    override fun syncTime(): Flowable<ApiResponse<Long>> {
         return homeApi.syncTime()
     }
 
-    override fun postScanResult(requestBody: RequestBody): m_2<ApiResponse<Any?>> {
+    override fun postScanResult(requestBody: RequestBody): Flowable<ApiResponse<Any?>> {
         return homeApi.postScanResult(requestBody)
     }
 
-    override fun checkKol(): m_2<ApiResponse<Any?>> {
+    override fun checkKol(): Flowable<ApiResponse<Any?>> {
         return homeApi.checkKol()
     }
 
-    override fun getAuthInfo(): m_2<ApiResponse<AuthModel>> {
+    override fun getAuthInfo(): Flowable<ApiResponse<AuthModel>> {
         return homeApi.getAuthInfo()
     }
 }
