@@ -65,7 +65,7 @@ class RecordPresenter : RecordContract.Presenter() {
             presenterView?.showMessage("存储空间不足，无法录制")
         } else {
             val startTime = System.currentTimeMillis()
-            addSubscription(HomeSubscribe.syncTime().compose(BusSchedulers.applySchedulers()).subscribeWith(object : ApiSubscriber<Long>() {
+            addSubscription(HomeSubscribe.getServerTime().compose(BusSchedulers.applySchedulers()).subscribeWith(object : ApiSubscriber<Long?>() {
 
                 override fun onStart() {
                     super.onStart()

@@ -82,7 +82,7 @@ class ScreenPresenter : ScreenContract.Presenter() {
             return
         }
         val startTime = System.currentTimeMillis()
-        addSubscription(HomeSubscribe.syncTime().compose(BusSchedulers.applySchedulers()).subscribeWith(object : ApiSubscriber<Long>() {
+        addSubscription(HomeSubscribe.getServerTime().compose(BusSchedulers.applySchedulers()).subscribeWith(object : ApiSubscriber<Long?>() {
 
             override fun onStart() {
                 super.onStart()

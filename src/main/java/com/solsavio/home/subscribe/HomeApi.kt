@@ -16,9 +16,6 @@ interface HomeApi {
     @GET("swallow/system/time")
     fun getServerTime(): Flowable<ApiResponse<Long?>>
 
-    @GET("swallow/system/time")
-    fun syncTime(): Flowable<ApiResponse<Long>>
-
     /**
      * 提交扫码结果
      */

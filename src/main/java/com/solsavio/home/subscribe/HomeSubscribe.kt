@@ -13,10 +13,6 @@ object HomeSubscribe : HomeApi {
         return homeApi.getServerTime()
     }
 
-    override fun syncTime(): Flowable<ApiResponse<Long>> {
-        return homeApi.syncTime()
-    }
-
     override fun postScanResult(requestBody: RequestBody): Flowable<ApiResponse<Any?>> {
         return homeApi.postScanResult(requestBody)
     }
