@@ -32,7 +32,7 @@ class RecordPresenter : RecordContract.Presenter() {
                 }
             }
         }, 10 * 1000)
-        LocationFactory.getFactory().startLocation(object : BaseLocationHandler() {
+        LocationFactory.instance.addCallback(object : BaseLocationHandler() {
             override fun onLocationUpdated() {
                 super.onLocationUpdated()
                 locDialog.hide()
@@ -55,13 +55,11 @@ class RecordPresenter : RecordContract.Presenter() {
 
     override fun startRecording(location: Boolean) {
         if (!location) {
-            val loc = LocationFactory.getFactory()
-            val error = loc.checkLocationService(activity!!)
-            if (error) {
+            if (LocationFactory.instance.requestPermission(activity!!)) {
                 presenterView?.showMessage("定位失败，正在重新获取地址信息")
                 startLocating()
             }
-        } else if (!MediaFileUtil.isSpaceEnough(context!!)) {
+        } else if (!MediaFileUtil.hasEnoughSpace(context!!)) {
             presenterView?.showMessage("存储空间不足，无法录制")
         } else {
             val startTime = System.currentTimeMillis()

@@ -35,7 +35,7 @@ class ScreenPresenter : ScreenContract.Presenter() {
                 }
             }
         }, 10 * 1000)
-        LocationFactory.getFactory().startLocation(object : BaseLocationHandler() {
+        LocationFactory.instance.addCallback(object : BaseLocationHandler() {
             override fun onLocationUpdated() {
                 super.onLocationUpdated()
                 locDialog.hide()
@@ -58,15 +58,13 @@ class ScreenPresenter : ScreenContract.Presenter() {
 
     override fun startScreenRecording(location: Boolean) {
         if (!ConfigHelper.skipLocationCheck() && !location) {
-            val loc = LocationFactory.getFactory()
-            val error = loc.checkLocationService(activity!!)
-            if (error) {
+            if (LocationFactory.instance.requestPermission(activity!!)) {
                 presenterView?.showMessage("定位失败，正在重新获取地址信息")
                 startLocating()
             }
             return
         }
-        if (!MediaFileUtil.isSpaceEnough(context!!)) {
+        if (!MediaFileUtil.hasEnoughSpace(context!!)) {
             presenterView?.showMessage("存储空间不足，无法录制")
             return
         }

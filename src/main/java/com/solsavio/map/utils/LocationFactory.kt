@@ -23,8 +23,6 @@ class LocationFactory private constructor() {
         startLocation(application(), handler)
     }
 
-    fun startLocation(handler: BaseLocationHandler) = addCallback(handler)
-
     fun startLocation(context: Context, handler: BaseLocationHandler) {
         handlers.add(handler)
         val locationClient = client ?: AMapLocationClient(context.applicationContext).also {
@@ -63,8 +61,6 @@ class LocationFactory private constructor() {
         return true
     }
 
-    fun checkLocationService(activity: Activity): Boolean = requestPermission(activity)
-
     /** 当前进程的 Application */
     private fun application(): Context =
         Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context
@@ -72,11 +68,5 @@ class LocationFactory private constructor() {
     companion object {
         @JvmField
         val instance = LocationFactory()
-
-        @JvmStatic
-        fun getFactory(): LocationFactory = instance
-
-        @JvmStatic
-        fun getInstance(): LocationFactory = instance
     }
 }

@@ -26,9 +26,6 @@ object MediaFileUtil {
     @JvmStatic
     fun hasEnoughSpace(context: Context): Boolean = hasSpace(context, RECORD_SPACE_MB)
 
-    @JvmStatic
-    fun isSpaceEnough(context: Context): Boolean = hasSpace(context, RECORD_SPACE_MB)
-
     /** 新的证据文件 <前缀>_<时间>.<后缀>: 当前用户该类 (type: 1 拍照, 2 录像, 3 录音, 4 录屏) 证据所在的目录, 未上传列表由此找回 */
     @JvmStatic
     fun createFile(type: String, prefix: String, suffix: String): File =

@@ -182,7 +182,7 @@ object MapHelper {
      */
     @JvmStatic
     fun locateCurrentPosition(context: Context){
-        LocationFactory.getInstance().startLocation(context,object : BaseLocationHandler() {
+        LocationFactory.instance.startLocation(context,object : BaseLocationHandler() {
             override fun onLocationError() {
                 super.onLocationError()
                 changeCamera()
