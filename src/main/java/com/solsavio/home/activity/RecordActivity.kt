@@ -12,7 +12,7 @@ import java.io.File
 @Route(path = "/home/RecordActivity")
 class RecordActivity : BaseRecordActivity(), RecordContract.View {
 
-    private val presenter by lazy { createPresenter(RecordPresenter::class.java) as RecordPresenter }
+    private val presenter by lazy { createPresenter(RecordPresenter::class.java) }
     private val recorder = AudioRecorder()
 
     override val recordName = "录音"

@@ -21,7 +21,7 @@ import java.io.File
 @Route(path = "/home/ShotScreenActivity")
 class ShotScreenActivity : BaseRecordActivity(), ScreenContract.View {
 
-    private val presenter by lazy { createPresenter(ScreenPresenter::class.java) as ScreenPresenter }
+    private val presenter by lazy { createPresenter(ScreenPresenter::class.java) }
     private val recorder by lazy { ScreenRecorder(this) }
     private val shots = mutableListOf<String>()
 

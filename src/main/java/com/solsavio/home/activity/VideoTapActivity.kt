@@ -48,7 +48,7 @@ class VideoTapActivity : BaseActivity<ActivityVideoTapBinding>(), View.OnClickLi
     private var fileInfo: FileInfoModel = FileInfoModel()
     private val pageType by lazy { intent.getStringExtra("pageType") }
 
-    private val presenter by lazy { createPresenter(VideoTapPresenter::class.java) as VideoTapPresenter }
+    private val presenter by lazy { createPresenter(VideoTapPresenter::class.java) }
 
     private val dialog by lazy {
         ConfirmDialog.create(this)

@@ -27,7 +27,7 @@ import watcher.SimpleTextWatcher
 class AddressActivity : BaseActivity<ActivityAddressBinding>(), View.OnClickListener, InputTipsContract.TipsView {
     /*适配器*/
     private val adapter by lazy { TipAdapter(mutableListOf()) }
-    private val presenter by lazy { createPresenter(InputTipsPresenter::class.java) as InputTipsPresenter }
+    private val presenter by lazy { createPresenter(InputTipsPresenter::class.java) }
     private val city by lazy { intent.getStringExtra("locationCity") ?: "" }
     private var keyword = ""
     override fun showTips(tipList: MutableList<Tip>?) {
@@ -96,7 +96,7 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>(), View.OnClickList
 
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(position: Int) {
-                val tip = adapter.items()[position] as Tip
+                val tip = adapter.items()[position]
                 val point = tip.point ?: return
                 setResult(
                     10003,
