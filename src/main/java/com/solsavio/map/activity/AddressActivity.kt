@@ -19,7 +19,7 @@ import com.solsavio.map.model.MapModel
 import contract.InputTipsContract
 import app.map.search.InputTipsPresenter
 import refresh.OnEmptyRefreshListener
-import com.solsavio.map.R as CoordinateRes
+import com.solsavio.map.R
 import watcher.SimpleTextWatcher
 
 @SuppressLint("SetTextI18n")
@@ -33,7 +33,7 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>(), View.OnClickList
     override fun showTips(tipList: MutableList<Tip>?) {
         if (tipList == null) {
             presenter.stateView().showEmpty(
-                CoordinateRes.drawable.img_map_data_empty,
+                R.drawable.img_map_data_empty,
                 "您搜索的地点不存在\n或超出了微调允许的范围"
             )
         } else {
@@ -46,22 +46,22 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>(), View.OnClickList
     override fun initView() {
         super.initView()
         val builder = getBuilder()
-        builder.statusBarColor(ContextCompat.getColor(this, CoordinateRes.color.white))
+        builder.statusBarColor(ContextCompat.getColor(this, R.color.white))
         builder.statusBarDark(true)
         binding.xrvMap.adapter = adapter
         presenter.bindRecyclerView(binding.xrvMap)
-        presenter.stateView().showEmpty(CoordinateRes.drawable.img_map_data_empty, "暂无搜索内容")
+        presenter.stateView().showEmpty(R.drawable.img_map_data_empty, "暂无搜索内容")
         openDecor(binding.etSearch)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            CoordinateRes.id.iv_search -> search()
-            CoordinateRes.id.tv_cancel -> {
+            R.id.iv_search -> search()
+            R.id.tv_cancel -> {
                 closeDecor(v)
                 finish()
             }
-            CoordinateRes.id.iv_del -> binding.etSearch.setText("")
+            R.id.iv_del -> binding.etSearch.setText("")
         }
     }
 

@@ -23,7 +23,7 @@ import com.solsavio.common.base.page.PageParams
 import com.solsavio.map.databinding.ActivityMapBinding
 import com.solsavio.map.model.MapModel
 import com.solsavio.map.utils.helper.MapHelper
-import com.solsavio.map.R as CoordinateRes
+import com.solsavio.map.R
 
 @Route(path = "/map/MapActivity")
 class MapActivity : BaseActivity<ActivityMapBinding>() {
@@ -70,7 +70,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>() {
     override fun initView() {
         super.initView()
         statusBarBuilder.apply {
-            statusBarColor = ContextCompat.getColor(this@MapActivity, CoordinateRes.color.white)
+            statusBarColor = ContextCompat.getColor(this@MapActivity, R.color.white)
             fitWindow = true
         }
 
