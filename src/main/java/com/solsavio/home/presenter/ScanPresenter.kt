@@ -85,12 +85,7 @@ class ScanPresenter : ScanContract.Presenter() {
         )
     }
 
-    private class ScanAlbumCallback(presenter: ScanPresenter) : AlbumPickListener2 {
-        private val presenter: ScanPresenter
-
-        init {
-            this.presenter = presenter
-        }
+    private class ScanAlbumCallback(private val presenter: ScanPresenter) : AlbumPickListener2 {
 
         override fun onAlbumPicked(albumPath: String?) {
             if (albumPath != null) {

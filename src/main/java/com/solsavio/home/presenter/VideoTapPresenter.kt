@@ -26,8 +26,7 @@ class VideoTapPresenter : LocationContract.Presenter() {
         //10秒后取消定位
         Timer().schedule(object : TimerTask() {
             override fun run() {
-                val handler = MainThreadHandler(Looper.getMainLooper())
-                handler.post {
+                MainThreadHandler(Looper.getMainLooper()).post {
                     run {
                         if (locDialog.isShowing) {
                             locDialog.hide()
