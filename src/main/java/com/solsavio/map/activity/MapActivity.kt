@@ -28,7 +28,7 @@ import com.solsavio.map.R
 @Route(path = "/map/MapActivity")
 class MapActivity : BaseActivity<ActivityMapBinding>() {
     private val geocodeSearch by lazy { GeocodeSearch(this) }
-    private val historyMap by lazy { intent.getParcelableExtra<Parcelable>("bundleBean")!! as AMapLocation }
+    private val originLocation by lazy { intent.getParcelableExtra<Parcelable>("bundleBean")!! as AMapLocation }
 
     private var lastLocLat = 0.0
 
@@ -38,8 +38,8 @@ class MapActivity : BaseActivity<ActivityMapBinding>() {
         val distance =
             CoordinateConverter.calculateLineDistance(
                 DPoint(
-                    historyMap.latitude,
-                    historyMap.longitude
+                    originLocation.latitude,
+                    originLocation.longitude
                 ), DPoint(latLng.latitude, latLng.longitude)
             ).toDouble()
         // Fine-tuning is only allowed within 500 meters of the original location
@@ -61,7 +61,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>() {
             }
         } else {
             showToast("您搜索的地点不存在或超出了微调允许的范围")
-            MapHelper.changeCamera(LatLng(historyMap.latitude, historyMap.longitude))
+            MapHelper.changeCamera(LatLng(originLocation.latitude, originLocation.longitude))
         }
 
     }
@@ -74,7 +74,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>() {
             fitWindow = true
         }
 
-        MapHelper.changeCamera(LatLng(historyMap.latitude, historyMap.longitude))
+        MapHelper.changeCamera(LatLng(originLocation.latitude, originLocation.longitude))
         binding.aMap.map.uiSettings?.setScrollGesturesEnabled(false)
 
     }
@@ -126,7 +126,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>() {
         binding.llSearch.setOnClickListener {
             navigation(
                 "/map/AddressActivity", PageParams()
-                    .append("locationCity", historyMap.city)
+                    .append("locationCity", originLocation.city)
                     .append("requestCode", 10003)
             )
         }

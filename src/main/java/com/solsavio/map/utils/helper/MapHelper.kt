@@ -202,11 +202,11 @@ object MapHelper {
     @JvmStatic
     fun centerWithPixelOffset(latLng: LatLng,range:Int){
         val scale = aMap?.scalePerPixel!!
-        val arrows = (range / scale).roundToInt()
+        val offsetPixels = (range / scale).roundToInt()
         //经纬度转换成像素点，获取到像素位置
         val projection = aMap?.projection!!
         val screenPoint = projection.toScreenLocation(latLng)
-        val newScreenPoint = Point(screenPoint.x,screenPoint.y + arrows)
+        val newScreenPoint = Point(screenPoint.x,screenPoint.y + offsetPixels)
         val result = projection.fromScreenLocation(newScreenPoint)
         changeCamera(result,16f, true)
     }

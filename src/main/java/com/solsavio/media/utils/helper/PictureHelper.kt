@@ -102,13 +102,13 @@ object PictureHelper {
     private var thumbBit: Bitmap? = null
 
     private fun createKolPicture(
-        kolName: String, closeBitmap: Bitmap, width: Int, height: Int, share: Boolean
+        kolName: String, qrBitmap: Bitmap, width: Int, height: Int, share: Boolean
     ) {
         val view = LayoutInflater.from(weakContext?.get()).inflate(R.layout.view_share_kol, null)
         val tvNick: TextView = view.findViewById(R.id.tv_nick)
         val ivQr: ImageView = view.findViewById(R.id.iv_qr)
         tvNick.text = kolName
-        ivQr.setImageBitmap(closeBitmap)
+        ivQr.setImageBitmap(qrBitmap)
         GenerateHelper.generate(view, width, height, object : GenerateHelper.Callback {
             override fun onStart() {
                 loadingDialog?.setCancelableAndShow(false)
