@@ -49,16 +49,16 @@ object GeoTransform {
     @JvmStatic
     fun calculateLatLngRange(lng: Double, lat: Double, m: Int): DoubleArray = DoubleArray(4).apply {
         val lat0 = lat * DEG_TO_RAD
-        val lat1 = cos(m / EARTH_RADIUS) // 距离对应圆心角的余弦
+        val cosAngle = cos(m / EARTH_RADIUS) // 距离对应圆心角的余弦
 
-        val deltaLng = (acos((lat1 - sin(lat0) * sin(lat0)) / (cos(lat0) * cos(lat0))) / DEG_TO_RAD) // 计算经度变化量
+        val deltaLng = (acos((cosAngle - sin(lat0) * sin(lat0)) / (cos(lat0) * cos(lat0))) / DEG_TO_RAD) // 计算经度变化量
         this[0] = lng - deltaLng // 计算最小经度值
         this[1] = lng + deltaLng // 计算最大经度值
 
-        val deltaLat = -2 * lat1 * sin(lat0) // 二次方程的一次项系数（为了求解最小和最大纬度值时使用）
-        val delta = deltaLat * deltaLat - 4 * (lat1 * lat1 - cos(lat0) * cos(lat0)) // 计算delta值
-        val latMin = (-deltaLat - sqrt(delta)) / 2 // 计算最小纬度值（因为有两个实数解，要取最小的一个）
-        val latMax = (-deltaLat + sqrt(delta)) / 2 // 计算最大纬度值（因为有两个实数解，要取最大的一个）
+        val linearCoefficient = -2 * cosAngle * sin(lat0) // 二次方程的一次项系数（为了求解最小和最大纬度值时使用）
+        val delta = linearCoefficient * linearCoefficient - 4 * (cosAngle * cosAngle - cos(lat0) * cos(lat0)) // 计算delta值
+        val latMin = (-linearCoefficient - sqrt(delta)) / 2 // 计算最小纬度值（因为有两个实数解，要取最小的一个）
+        val latMax = (-linearCoefficient + sqrt(delta)) / 2 // 计算最大纬度值（因为有两个实数解，要取最大的一个）
         this[2] = (180 / PI_ROUNDED) * asin(latMin) // 计算最小纬度值并转换为角度
         this[3] = (180 / PI_ROUNDED) * asin(latMax) // 计算最大纬度值并转换为角度
     }
