@@ -19,7 +19,7 @@ import com.solsavio.map.model.MapModel
 import contract.InputTipsContract
 import app.map.search.InputTipsPresenter
 import refresh.OnEmptyRefreshListener
-import com.solsavio.map.R as CoordinateRes
+import com.solsavio.map.R
 import watcher.SimpleTextWatcher
 
 @SuppressLint("SetTextI18n")
@@ -27,13 +27,13 @@ import watcher.SimpleTextWatcher
 class AddressActivity : BaseActivity<ActivityAddressBinding>(), View.OnClickListener, InputTipsContract.TipsView {
     /*适配器*/
     private val adapter by lazy { TipAdapter(mutableListOf()) }
-    private val presenter by lazy { createPresenter(InputTipsPresenter::class.java) as InputTipsPresenter }
+    private val presenter by lazy { createPresenter(InputTipsPresenter::class.java) }
     private val city by lazy { intent.getStringExtra("locationCity") ?: "" }
     private var keyword = ""
     override fun showTips(tipList: MutableList<Tip>?) {
         if (tipList == null) {
             presenter.stateView().showEmpty(
-                CoordinateRes.drawable.img_map_data_empty,
+                R.drawable.img_map_data_empty,
                 "您搜索的地点不存在\n或超出了微调允许的范围"
             )
         } else {
@@ -46,22 +46,22 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>(), View.OnClickList
     override fun initView() {
         super.initView()
         val builder = getBuilder()
-        builder.statusBarColor(ContextCompat.getColor(this, CoordinateRes.color.white))
+        builder.statusBarColor(ContextCompat.getColor(this, R.color.white))
         builder.statusBarDark(true)
         binding.xrvMap.adapter = adapter
         presenter.bindRecyclerView(binding.xrvMap)
-        presenter.stateView().showEmpty(CoordinateRes.drawable.img_map_data_empty, "暂无搜索内容")
+        presenter.stateView().showEmpty(R.drawable.img_map_data_empty, "暂无搜索内容")
         openDecor(binding.etSearch)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            CoordinateRes.id.iv_search -> search()
-            CoordinateRes.id.tv_cancel -> {
+            R.id.iv_search -> search()
+            R.id.tv_cancel -> {
                 closeDecor(v)
                 finish()
             }
-            CoordinateRes.id.iv_del -> binding.etSearch.setText("")
+            R.id.iv_del -> binding.etSearch.setText("")
         }
     }
 
@@ -96,7 +96,7 @@ class AddressActivity : BaseActivity<ActivityAddressBinding>(), View.OnClickList
 
         adapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(position: Int) {
-                val tip = adapter.items()[position] as Tip
+                val tip = adapter.items()[position]
                 val point = tip.point ?: return
                 setResult(
                     10003,

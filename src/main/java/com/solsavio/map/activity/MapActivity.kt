@@ -23,12 +23,12 @@ import com.solsavio.common.base.page.PageParams
 import com.solsavio.map.databinding.ActivityMapBinding
 import com.solsavio.map.model.MapModel
 import com.solsavio.map.utils.helper.MapHelper
-import com.solsavio.map.R as CoordinateRes
+import com.solsavio.map.R
 
 @Route(path = "/map/MapActivity")
 class MapActivity : BaseActivity<ActivityMapBinding>() {
     private val geocodeSearch by lazy { GeocodeSearch(this) }
-    private val historyMap by lazy { intent.getParcelableExtra<Parcelable>("bundleBean")!! as AMapLocation }
+    private val originLocation by lazy { intent.getParcelableExtra<Parcelable>("bundleBean")!! as AMapLocation }
 
     private var lastLocLat = 0.0
 
@@ -38,8 +38,8 @@ class MapActivity : BaseActivity<ActivityMapBinding>() {
         val distance =
             CoordinateConverter.calculateLineDistance(
                 DPoint(
-                    historyMap.latitude,
-                    historyMap.longitude
+                    originLocation.latitude,
+                    originLocation.longitude
                 ), DPoint(latLng.latitude, latLng.longitude)
             ).toDouble()
         // Fine-tuning is only allowed within 500 meters of the original location
@@ -61,7 +61,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>() {
             }
         } else {
             showToast("您搜索的地点不存在或超出了微调允许的范围")
-            MapHelper.changeCamera(LatLng(historyMap.latitude, historyMap.longitude))
+            MapHelper.changeCamera(LatLng(originLocation.latitude, originLocation.longitude))
         }
 
     }
@@ -70,11 +70,11 @@ class MapActivity : BaseActivity<ActivityMapBinding>() {
     override fun initView() {
         super.initView()
         statusBarBuilder.apply {
-            statusBarColor = ContextCompat.getColor(this@MapActivity, CoordinateRes.color.white)
+            statusBarColor = ContextCompat.getColor(this@MapActivity, R.color.white)
             fitWindow = true
         }
 
-        MapHelper.changeCamera(LatLng(historyMap.latitude, historyMap.longitude))
+        MapHelper.changeCamera(LatLng(originLocation.latitude, originLocation.longitude))
         binding.aMap.map.uiSettings?.setScrollGesturesEnabled(false)
 
     }
@@ -126,7 +126,7 @@ class MapActivity : BaseActivity<ActivityMapBinding>() {
         binding.llSearch.setOnClickListener {
             navigation(
                 "/map/AddressActivity", PageParams()
-                    .append("locationCity", historyMap.city)
+                    .append("locationCity", originLocation.city)
                     .append("requestCode", 10003)
             )
         }
