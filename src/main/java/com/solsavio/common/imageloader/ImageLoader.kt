@@ -15,7 +15,7 @@ import com.solsavio.common.imageloader.glide.callback.GlideRequestListener
 import com.solsavio.common.imageloader.glide.callback.ImageLoaderApi
 import com.solsavio.common.imageloader.glide.callback.progress.ProgressCallback
 import com.solsavio.common.imageloader.glide.callback.progress.ProgressInterceptor
-import com.solsavio.common.imageloader.glide.callback.progress.ProgressListener2
+import com.solsavio.common.imageloader.glide.callback.progress.ProgressListener
 import imaging.BitmapViewTarget
 import imaging.CornerTransformation
 import java.io.File
@@ -140,7 +140,7 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
 
     override fun loadWithProgress(v: ImageView, img: String, listener: ProgressCallback?) {
         //按地址注册下载进度监听，加载结束后移除
-        ProgressInterceptor.addListener(img, object : ProgressListener2 {
+        ProgressInterceptor.addListener(img, object : ProgressListener {
             override fun onProgress(progress: Int) {
                 listener?.onProgress(progress)
             }

@@ -14,9 +14,9 @@ import java.util.concurrent.ConcurrentHashMap
  * 按图片地址登记进度监听，下载响应体时报告百分比
  */
 object ProgressInterceptor : Interceptor {
-    private val listeners = ConcurrentHashMap<String, ProgressListener2>()
+    private val listeners = ConcurrentHashMap<String, ProgressListener>()
 
-    fun addListener(url: String, listener: ProgressListener2) {
+    fun addListener(url: String, listener: ProgressListener) {
         listeners[url] = listener
     }
 
@@ -31,7 +31,7 @@ object ProgressInterceptor : Interceptor {
         return response.newBuilder().body(ProgressBody(body, listener)).build()
     }
 
-    private class ProgressBody(private val body: ResponseBody, private val listener: ProgressListener2) : ResponseBody() {
+    private class ProgressBody(private val body: ResponseBody, private val listener: ProgressListener) : ResponseBody() {
         private val source: BufferedSource by lazy {
             object : ForwardingSource(body.source()) {
                 var read = 0L
