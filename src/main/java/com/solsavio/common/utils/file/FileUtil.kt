@@ -15,7 +15,7 @@ import java.io.File
  * 文件工具：删除、安装包、打开与分享文件、后台保存位图
  */
 object FileUtil {
-    private val handler: MainThreadHandler by lazy(FileUtilWeakHandlerClosure2())
+    private val handler: MainThreadHandler by lazy(MainThreadHandlerFactory())
 
     /**
      * 处理器型号（/proc/cpuinfo 的 Hardware 行）
