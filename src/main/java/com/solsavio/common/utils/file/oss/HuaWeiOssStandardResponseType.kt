@@ -8,4 +8,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * @desc ApiResponse<HuaWeiOssStandardModel> 的泛型类型标记
  */
-class OssStandardModelCallback : TypeToken<ApiResponse<HuaWeiOssStandardModel>>()
+class HuaWeiOssStandardResponseType : TypeToken<ApiResponse<HuaWeiOssStandardModel>>()

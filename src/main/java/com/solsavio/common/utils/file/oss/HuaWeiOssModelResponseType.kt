@@ -8,4 +8,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * @desc ApiResponse<HuaWeiOssModel> 的泛型类型标记
  */
-class OssModelCallback : TypeToken<ApiResponse<HuaWeiOssModel>>()
+class HuaWeiOssModelResponseType : TypeToken<ApiResponse<HuaWeiOssModel>>()
