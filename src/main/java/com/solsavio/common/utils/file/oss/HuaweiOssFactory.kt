@@ -10,7 +10,6 @@ import com.solsavio.common.bus.RxEvent
 import com.solsavio.common.bus.Tuple2
 import com.solsavio.common.http.repository.ApiResponse
 import com.solsavio.common.model.HuaWeiOssModel
-import com.solsavio.common.model.HuaWeiOssModelInterface
 import com.solsavio.common.model.ResumableDB
 import com.solsavio.common.model.HuaWeiOssStandardModel
 import com.solsavio.common.utils.NetWorkUtil
@@ -93,7 +92,7 @@ class HuaweiOssFactory : FileUploadFactory() {
                             stringJson, object : TypeToken<ApiResponse<HuaWeiOssStandardModel>>() {}.type
                         )
                     }
-                    setOssModel(modelInterFace.data as HuaWeiOssModelInterface?)
+                    setOssModel(modelInterFace.data)
                     val newSecurityToken = getOssModel()?.securityToken ?: ""
                     val newBucketName = getOssModel()?.bucketName ?: ""
                     val newAccessKey = getOssModel()?.accessKeyId ?: ""
