@@ -57,7 +57,7 @@ public final class GlideHelper {
     @Deprecated
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
-    public static void initGlideWithBuilder(Glide glide) {
+    public static void initGlide(Glide glide) {
         Glide.init(glide);
     }
 

@@ -100,7 +100,7 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions withBooleanOption(boolean flag) {
+    public static GlideRequestOptions withSkipMemoryCache(boolean flag) {
         return new GlideRequestOptions().skipMemoryCache(flag);
     }
 
@@ -161,8 +161,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static GlideRequestOptions withFrameDuration(@IntRange(from = 0) long frameDuration) {
-        return new GlideRequestOptions().frame(frameDuration);
+    public static GlideRequestOptions withFrame(@IntRange(from = 0) long frameTimeMicros) {
+        return new GlideRequestOptions().frame(frameTimeMicros);
     }
 
     @CheckResult
@@ -333,8 +333,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions useAnimationPool(boolean each) {
-        return (GlideRequestOptions) super.useAnimationPool(each);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
@@ -368,15 +368,15 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions error(@Nullable Drawable placeholderDrawable) {
-        return (GlideRequestOptions) super.error(placeholderDrawable);
+    public GlideRequestOptions error(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public GlideRequestOptions fallback(@DrawableRes int placeholderId) {
-        return (GlideRequestOptions) super.fallback(placeholderId);
+    public GlideRequestOptions fallback(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.fallback(resourceId);
     }
 
     @Override
@@ -416,8 +416,8 @@ public final class GlideRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @NonNull
     @Override
-    public GlideRequestOptions onlyRetrieveFromCache(boolean isLocked) {
-        return (GlideRequestOptions) super.onlyRetrieveFromCache(isLocked);
+    public GlideRequestOptions onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(flag);
     }
 
     @CheckResult
