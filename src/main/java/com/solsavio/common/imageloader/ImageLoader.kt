@@ -153,7 +153,7 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
                 override fun onReady() {
                     listener?.onStart()
                 }
-                override fun handleResource(drawable: Drawable?) {
+                override fun handleResource(resource: Drawable?) {
                     ProgressInterceptor.removeListener(img)
                     listener?.onComplete()
                 }

@@ -188,7 +188,7 @@ class OssFileUploadFactory : FileUploadFactory() {
         localFilepath: String,
         baoquan: String,
         fileType: String,
-        initFailed: Boolean,
+        extras: Boolean,
         isZip: Boolean
     ) {
         if (oss != null) {
@@ -274,7 +274,7 @@ class OssFileUploadFactory : FileUploadFactory() {
                 uploadTasks[localFilepath] = uploadTask
             }
         } else {
-            val hitMessage = if (initFailed) {
+            val hitMessage = if (extras) {
                 "初始化失败，请稍后再试"
             } else {
                 "证据文件上传失败，请前往未上传列表重新发起上传"
