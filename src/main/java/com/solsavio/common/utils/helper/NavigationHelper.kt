@@ -24,7 +24,6 @@ object NavigationHelper {
 
 
     @JvmStatic
-    @JvmOverloads
     fun bind(
         flipper: PagerFlipper,
         navigationView: BottomNavigationView,
