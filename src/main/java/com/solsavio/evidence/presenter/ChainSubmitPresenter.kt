@@ -10,7 +10,7 @@ import com.solsavio.common.bus.BusSchedulers
 import com.solsavio.common.bus.RxBus
 import com.solsavio.common.bus.RxEvent
 import com.solsavio.common.http.repository.HttpParams
-import com.solsavio.common.utils.file.FileUtils
+import com.solsavio.common.utils.file.FileHashUtil
 import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
 import com.solsavio.evidence.model.ChainFile
@@ -156,7 +156,7 @@ class ChainSubmitPresenter() : ChainContract.Presenter() {
                     object : Thread() {
                         override fun run() {
                             val file = File(albumPath)
-                            val hash = FileUtils.fileHash(file)
+                            val hash = FileHashUtil.fileHash(file)
                             MainThreadHandler(Looper.getMainLooper()).post {
                                 view?.hideLoading()
                                 view?.onFileAdded(

@@ -27,5 +27,3 @@ object FileHashUtil {
     @JvmStatic
     fun fileHash(file: File): String = hash(file)
 }
-
-typealias FileUtils = FileHashUtil

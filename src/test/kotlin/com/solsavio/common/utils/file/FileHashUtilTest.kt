@@ -17,8 +17,8 @@ class FileHashUtilTest {
         // Larger than one read buffer, and the same digest under the name the chain upload calls
         val big = folder.newFile("b.bin").apply { writeBytes(ByteArray(20000) { (it % 251).toByte() }) }
         val before = FileHashUtil.hash(big)
-        assertEquals(before, FileUtils.fileHash(big))
+        assertEquals(before, FileHashUtil.fileHash(big))
         big.appendBytes(byteArrayOf(1))
-        assertNotEquals(before, FileUtils.fileHash(big))
+        assertNotEquals(before, FileHashUtil.fileHash(big))
     }
 }
