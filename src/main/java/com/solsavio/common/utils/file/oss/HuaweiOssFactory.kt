@@ -180,8 +180,8 @@ class HuaweiOssFactory : FileUploadFactory() {
         ) {
             val file = File(localFilepath)
             val fileNameWithExt = file.getName()
-            val fileNameUtil = fileNameWithExt.split(".")
-            val fileName = fileNameUtil[0]
+            val fileNameParts = fileNameWithExt.split(".")
+            val fileName = fileNameParts[0]
             val recordDirectory: String = file.getParent() + "/" + fileName + "_record"
             val record: ResumableDB = factory.queryRecord(localFilepath, baoquan, fileType, isZip = isZip)
             // 秒传
