@@ -113,8 +113,8 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
             .into(v)
     }
 
-    override fun loadWithCornersDefault(v: ImageView, img: String?, corner: Int, overRide: BooleanArray) {
-        loadWithCorners(v, img, 0, corner, overRide)
+    override fun loadWithCornersDefault(v: ImageView, img: String?, corner: Int, roundedCorners: BooleanArray) {
+        loadWithCorners(v, img, 0, corner, roundedCorners)
     }
 
     /**
@@ -125,10 +125,10 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
         img: String?,
         errId: Int,
         corner: Int,
-        overRide: BooleanArray
+        roundedCorners: BooleanArray
     ) {
         val transform = CornerTransformation(v.context, corner)
-        transform.setCorners(overRide[0], overRide[1], overRide[2], overRide[3])
+        transform.setCorners(roundedCorners[0], roundedCorners[1], roundedCorners[2], roundedCorners[3])
         Glide.with(v.context)
             .load(img)
             .transform(transform)

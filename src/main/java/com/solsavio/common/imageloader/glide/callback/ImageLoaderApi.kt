@@ -33,9 +33,9 @@ interface ImageLoaderApi {
 
     fun loadCircle(v: ImageView, img: String?, errId: Int)
 
-    fun loadWithCornersDefault(v: ImageView, img: String?, corner: Int, overRide: BooleanArray)
+    fun loadWithCornersDefault(v: ImageView, img: String?, corner: Int, roundedCorners: BooleanArray)
 
-    fun loadWithCorners(v: ImageView, img: String?, errId: Int, corner: Int, overRide: BooleanArray)
+    fun loadWithCorners(v: ImageView, img: String?, errId: Int, corner: Int, roundedCorners: BooleanArray)
 
     fun loadWithProgress(v: ImageView, img: String, listener: ProgressCallback?)
 
