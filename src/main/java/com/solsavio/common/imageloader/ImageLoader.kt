@@ -15,7 +15,7 @@ import com.solsavio.common.imageloader.glide.callback.GlideRequestListener
 import com.solsavio.common.imageloader.glide.callback.ImageLoaderApi
 import com.solsavio.common.imageloader.glide.callback.progress.ProgressCallback
 import com.solsavio.common.imageloader.glide.callback.progress.ProgressInterceptor
-import com.solsavio.common.imageloader.glide.callback.progress.ProgressListener2
+import com.solsavio.common.imageloader.glide.callback.progress.ProgressListener
 import imaging.BitmapViewTarget
 import imaging.CornerTransformation
 import java.io.File
@@ -113,8 +113,8 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
             .into(v)
     }
 
-    override fun loadWithCornersDefault(v: ImageView, img: String?, corner: Int, overRide: BooleanArray) {
-        loadWithCorners(v, img, 0, corner, overRide)
+    override fun loadWithCornersDefault(v: ImageView, img: String?, corner: Int, roundedCorners: BooleanArray) {
+        loadWithCorners(v, img, 0, corner, roundedCorners)
     }
 
     /**
@@ -125,10 +125,10 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
         img: String?,
         errId: Int,
         corner: Int,
-        overRide: BooleanArray
+        roundedCorners: BooleanArray
     ) {
         val transform = CornerTransformation(v.context, corner)
-        transform.setCorners(overRide[0], overRide[1], overRide[2], overRide[3])
+        transform.setCorners(roundedCorners[0], roundedCorners[1], roundedCorners[2], roundedCorners[3])
         Glide.with(v.context)
             .load(img)
             .transform(transform)
@@ -140,7 +140,7 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
 
     override fun loadWithProgress(v: ImageView, img: String, listener: ProgressCallback?) {
         //按地址注册下载进度监听，加载结束后移除
-        ProgressInterceptor.addListener(img, object : ProgressListener2 {
+        ProgressInterceptor.addListener(img, object : ProgressListener {
             override fun onProgress(progress: Int) {
                 listener?.onProgress(progress)
             }
@@ -153,7 +153,7 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
                 override fun onReady() {
                     listener?.onStart()
                 }
-                override fun handleResource(drawable: Drawable?) {
+                override fun handleResource(resource: Drawable?) {
                     ProgressInterceptor.removeListener(img)
                     listener?.onComplete()
                 }
