@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference;
 
 import com.solsavio.base.utils.AppConfig;
 
-import com.solsavio.common.permission.PermissionRequest2;
+import com.solsavio.common.permission.PermissionRequest;
 
 /**
  * 版本更新提示 Dialog 对象
@@ -51,7 +51,7 @@ public class UpdateDialog extends BaseDialog<ViewDialogUpdateBinding> {
     }
 
     private void onUpdateClick(WeakReference<Activity> reference,VersionModel model, View v) {
-        PermissionRequest2.with(getContext())
+        PermissionRequest.with(getContext())
                 .callback(grant -> installIfPermitted(reference,model,grant),true)
                 .request(PermissionGroups.STORAGE);
     }

@@ -3,8 +3,8 @@ package account.presenter
 import account.contract.AlbumUploadContract
 import app.imageloader.AlbumPickListener2
 import app.imageloader.ImagePicker
-import com.solsavio.common.permission.PermissionCallback2
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback
+import com.solsavio.common.permission.PermissionRequest
 import com.solsavio.common.permission.PermissionGroups
 import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
@@ -12,7 +12,7 @@ import com.solsavio.common.utils.file.oss.OssHelper
 class AlbumUploadPresenter:AlbumUploadContract.Presenter() {
     // Once camera and storage are granted, pick a picture from the album and upload it to OSS
     override fun requestPermissionsAndUpload() {
-        PermissionRequest2.Instance.with(activity).setCallback(object : PermissionCallback2 {
+        PermissionRequest.Instance.with(activity).setCallback(object : PermissionCallback {
             override fun onResult(granted: Boolean) {
                 if (granted) {
                     ImagePicker.ImagePickerBuilder.with(activity)

@@ -17,8 +17,8 @@ import com.solsavio.common.permission.PermissionGroups
 import contract.AccountContract
 import dialog.ConfirmDialog
 import listener.DialogCallback
-import com.solsavio.common.permission.PermissionCallback2
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback
+import com.solsavio.common.permission.PermissionRequest
 
 class AuthPresenter : AccountContract.Presenter() {
 
@@ -264,8 +264,8 @@ class AuthPresenter : AccountContract.Presenter() {
     }
 
     fun openScanner() {
-        PermissionRequest2.with(context)
-            .setPermissionCallback(object : PermissionCallback2 {
+        PermissionRequest.with(context)
+            .setPermissionCallback(object : PermissionCallback {
                 override fun onResult(granted: Boolean) {
                     if (granted) {
                         getView()?.navigation("/home/ScanActivity")
@@ -360,7 +360,7 @@ class AuthPresenter : AccountContract.Presenter() {
             loadAuthStatus()
             return
         }
-        PermissionRequest2.with(context)
+        PermissionRequest.with(context)
             .setPermissionCallback(RealNamePermissionCallback(bundle, this))
             .requestPermissions(PermissionGroups.PermissionNames.STORAGE)
     }
@@ -368,7 +368,7 @@ class AuthPresenter : AccountContract.Presenter() {
     class RealNamePermissionCallback(
         private val authModel: AuthModel,
         private val presenter: AuthPresenter
-    ) : PermissionCallback2 {
+    ) : PermissionCallback {
 
         override fun onResult(granted: Boolean) {
             if (granted) {

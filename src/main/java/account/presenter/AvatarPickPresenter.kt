@@ -5,17 +5,17 @@ import app.imageloader.ImagePicker
 import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
 import contract.AvatarContract
-import com.solsavio.common.permission.PermissionCallback2
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback
+import com.solsavio.common.permission.PermissionRequest
 import com.solsavio.common.permission.PermissionGroups
 
 class AvatarPickPresenter : AvatarContract.Presenter() {
 
     override fun pickAvatar(index: Int) {
-        PermissionRequest2.Instance.create(activity()).request(
-            PermissionCallback2 { granted ->
+        PermissionRequest.Instance.create(activity()).request(
+            PermissionCallback { granted ->
                 if (granted.not()) {
-                    return@PermissionCallback2
+                    return@PermissionCallback
                 }
                 val builder = ImagePicker.builder(activity()).albumListener(
                     AlbumPickListener2 OnAlbumPicked@{

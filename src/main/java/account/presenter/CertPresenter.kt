@@ -15,13 +15,13 @@ import com.solsavio.common.permission.PermissionGroups as Permission
 import app.http.callback.ApiSubscriber
 import app.imageloader.AlbumPickListener2
 import app.imageloader.ImagePicker
-import com.solsavio.common.permission.PermissionCallback2
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback
+import com.solsavio.common.permission.PermissionRequest
 import z6.CertContract
 
 class CertPresenter : CertContract.Presenter() {
     override fun selectPhoto(index: Int) {
-        PermissionRequest2.with(activity).setCallback(object:PermissionCallback2{
+        PermissionRequest.with(activity).setCallback(object:PermissionCallback{
             override fun onResult(granted: Boolean) {
                 if (granted){
                     ImagePicker.with(activity).setOnPickListener(object: AlbumPickListener2{

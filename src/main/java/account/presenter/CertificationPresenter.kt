@@ -10,9 +10,9 @@ import com.solsavio.common.bus.BusSchedulers
 import com.solsavio.common.bus.RxBus
 import com.solsavio.common.bus.RxEvent
 import com.solsavio.common.http.repository.HttpParams
-import com.solsavio.common.permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionCallback
 import com.solsavio.common.permission.PermissionGroups
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionRequest
 import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
 import account.contract.CertificationContract
@@ -20,7 +20,7 @@ import account.contract.CertificationContract
 class CertificationPresenter : CertificationContract.CertificationPresenterBase() {
 
     override fun pickCertificate() {
-        PermissionRequest2.create(activity).setPermissionCallback(object : PermissionCallback2 {
+        PermissionRequest.create(activity).setPermissionCallback(object : PermissionCallback {
             override fun onResult(grantResult: Boolean) {
                 if (grantResult) {
                     ImagePicker.of(activity)

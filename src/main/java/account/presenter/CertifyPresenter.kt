@@ -16,13 +16,13 @@ import com.solsavio.common.model.AuthModel
 import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
 import contract.CertifyContract
-import com.solsavio.common.permission.PermissionCallback2
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback
+import com.solsavio.common.permission.PermissionRequest
 import com.solsavio.common.permission.PermissionGroups
 
 class CertifyPresenter : CertifyContract.Presenter() {
     override fun choosePhoto(index: Int) {
-        PermissionRequest2.Instance.of(activity).request(object : PermissionCallback2 {
+        PermissionRequest.Instance.of(activity).request(object : PermissionCallback {
             override fun onPermissionResult(granted: Boolean) {
                 if (granted) {
                     ImagePicker.builder(activity).albumListener(PhotoAlbumListener(index)).start()

@@ -9,15 +9,15 @@ import com.solsavio.common.utils.helper.ConfigHelper
 import constant.Constants
 import contract.AuthContract
 import java.io.File
-import com.solsavio.common.permission.PermissionCallback2
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback
+import com.solsavio.common.permission.PermissionRequest
 import com.solsavio.common.permission.PermissionGroups
 
 class LegalDocumentHandler : AuthContract.Presenter() {
 
     override fun uploadImage() {
-        val request = PermissionRequest2.with(getActivity()).setPermissionCallback(
-            object : PermissionCallback2 {
+        val request = PermissionRequest.with(getActivity()).setPermissionCallback(
+            object : PermissionCallback {
                 override fun onPermissionGranted(isGranted: Boolean) {
                     if (!isGranted) return
                     ImagePicker.with(getActivity())
@@ -31,8 +31,8 @@ class LegalDocumentHandler : AuthContract.Presenter() {
     }
 
     override fun downloadLegalTemplate(downloadUrl: String) {
-        val request = PermissionRequest2.with(getActivity()).setPermissionCallback(
-            object : PermissionCallback2 {
+        val request = PermissionRequest.with(getActivity()).setPermissionCallback(
+            object : PermissionCallback {
                 override fun onPermissionGranted(isGranted: Boolean) {
                     if (!isGranted) {
                         return
@@ -55,8 +55,8 @@ class LegalDocumentHandler : AuthContract.Presenter() {
     }
 
     override fun downloadBailmentTemplate() {
-        val request = PermissionRequest2.with(getActivity()).setPermissionCallback(
-            object : PermissionCallback2 {
+        val request = PermissionRequest.with(getActivity()).setPermissionCallback(
+            object : PermissionCallback {
                 override fun onPermissionGranted(isGranted: Boolean) {
                     if (!isGranted) return
 

@@ -7,12 +7,12 @@ import com.solsavio.common.base.page.PageParams
 import com.solsavio.common.model.AuthModel
 import com.solsavio.common.utils.helper.AccountHelper
 import dialog.ConfirmDialog
-import com.solsavio.common.permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionCallback
 
 class RealNameAuthCallback(
     private val authModel: AuthModel,
     private val presenter: AuthPresenter
-) : PermissionCallback2 {
+) : PermissionCallback {
 
     override fun onPermissionGranted(isGranted: Boolean) {
         if (!isGranted) {

@@ -11,7 +11,7 @@ import com.solsavio.common.bus.BusSchedulers
 import com.solsavio.common.bus.RxBus
 import com.solsavio.common.model.AuthModel
 import com.solsavio.common.model.UserInfoModel
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionRequest
 import com.solsavio.common.utils.helper.AccountHelper
 import config.AppConstants
 import contract.AccountContract
@@ -68,7 +68,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>(), AccountContract.
             binding.rlPolicy -> openProtocol(true)
             binding.tvPlatformProtocol -> openProtocol(false)
             binding.rlKol -> authModel?.let {
-                PermissionRequest2.with(context).setPermissionCallback(RealNameAuthCallback(it, presenter)).request()
+                PermissionRequest.with(context).setPermissionCallback(RealNameAuthCallback(it, presenter)).request()
             }
         }
     }

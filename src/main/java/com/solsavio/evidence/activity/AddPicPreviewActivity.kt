@@ -7,9 +7,9 @@ import app.imageloader.MediaListCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solsavio.common.base.BaseActivity
 import com.solsavio.common.imageloader.album.MediaBean
-import com.solsavio.common.permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionCallback
 import com.solsavio.common.permission.PermissionGroups
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionRequest
 import com.solsavio.evidence.adapter.AddPicAdapter
 import com.solsavio.evidence.databinding.ActivityAddPicPreviewBinding
 
@@ -36,8 +36,8 @@ class AddPicPreviewActivity : BaseActivity<ActivityAddPicPreviewBinding>(), AddP
     }
 
     override fun onAddClick() {
-        PermissionRequest2.with(this)
-            .setPermissionCallback(PermissionCallback2 { granted ->
+        PermissionRequest.with(this)
+            .setPermissionCallback(PermissionCallback { granted ->
                 if (granted) {
                     ImagePicker.with(this)
                         .setTimeRange(true, startTime, endTime)

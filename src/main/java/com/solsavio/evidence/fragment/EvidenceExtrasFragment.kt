@@ -12,8 +12,8 @@ import com.solsavio.evidence.presenter.EvidenceListPresenter
 import empty.OnEmptyRefreshListener
 import com.solsavio.common.permission.PermissionGroups
 import common.refresh.listener.LoadMoreListener
-import com.solsavio.common.permission.PermissionCallback2
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback
+import com.solsavio.common.permission.PermissionRequest
 import refresh.RefreshView.OnRefreshListener
 import contract.EvidenceListContract
 
@@ -54,8 +54,8 @@ class EvidenceExtrasFragment : BaseFragment<FragmentEvidenceExtrasBinding>(), Lo
         })
         presenter.emptyLayout().setOnEmptyRefreshListener(object : OnEmptyRefreshListener {
             override fun onRefresh() {
-                PermissionRequest2.with(context).setCallback(object :
-                    PermissionCallback2 {
+                PermissionRequest.with(context).setCallback(object :
+                    PermissionCallback {
                     override fun onPermissionResult(granted: Boolean) {
                         if (granted) {
                             loadMoreData()

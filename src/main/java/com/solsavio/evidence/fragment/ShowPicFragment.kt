@@ -8,8 +8,8 @@ import com.solsavio.evidence.databinding.FragmentShowPicBinding
 import com.solsavio.evidence.model.EvidenceDetailModel
 import com.solsavio.common.permission.PermissionGroups
 import me.jessyan.autosize.utils.AutoSizeUtils
-import com.solsavio.common.permission.PermissionCallback2
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback
+import com.solsavio.common.permission.PermissionRequest
 
 class ShowPicFragment : BaseFragment<FragmentShowPicBinding>() {
 
@@ -22,8 +22,8 @@ class ShowPicFragment : BaseFragment<FragmentShowPicBinding>() {
     }
 
     private fun openEvidencePic(model: EvidenceDetailModel, isShare: Boolean) {
-        PermissionRequest2.Instance.with(context).setCallback(
-            object : PermissionCallback2 {
+        PermissionRequest.Instance.with(context).setCallback(
+            object : PermissionCallback {
                 override fun onResult(isSuccess: Boolean) {
                     if (isSuccess) {
                         navigation("/evidence/EvidencePicActivity", PageParams().append("isShare", isShare).append("bundleBean", model))

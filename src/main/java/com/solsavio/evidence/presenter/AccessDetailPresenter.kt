@@ -17,8 +17,8 @@ import dialog.ProgressDialog
 import com.solsavio.common.permission.PermissionGroups
 import app.http.callback.ApiSubscriber
 import java.io.File
-import com.solsavio.common.permission.PermissionCallback2
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback
+import com.solsavio.common.permission.PermissionRequest
 
 class AccessDetailPresenter : AccessDetailContract.Presenter() {
 
@@ -74,8 +74,8 @@ class AccessDetailPresenter : AccessDetailContract.Presenter() {
         }
 
     override fun openEvidence(model: AccessDetailModel) {
-        PermissionRequest2.Instance.with(getContext())
-            .setPermissionCallback(object : PermissionCallback2 {
+        PermissionRequest.Instance.with(getContext())
+            .setPermissionCallback(object : PermissionCallback {
                 override fun onResult(isGranted: Boolean) {
                     if (isGranted) {
                         if ("0" == model.attestationType) {
@@ -111,8 +111,8 @@ class AccessDetailPresenter : AccessDetailContract.Presenter() {
         if (file.exists()) {
             FileUtil.shareFile(getContext()!!, filePath,getMimeType(type))
         } else {
-            PermissionRequest2.Instance.with(getContext())
-                .setPermissionCallback(object : PermissionCallback2 {
+            PermissionRequest.Instance.with(getContext())
+                .setPermissionCallback(object : PermissionCallback {
                     override fun onResult(isGranted: Boolean) {
                         if (isGranted) {
                             DownloadFactory.instance().download(

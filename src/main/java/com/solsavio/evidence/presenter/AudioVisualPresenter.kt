@@ -15,8 +15,8 @@ import com.solsavio.common.permission.Permissions
 import contract.AudioVisualContract
 import widget.ProgressDialog
 import com.solsavio.base.utils.AppConfig
-import com.solsavio.common.permission.PermissionCallback2
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback
+import com.solsavio.common.permission.PermissionRequest
 import java.io.File
 
 class AudioVisualPresenter : AudioVisualContract.BasePresenter() {
@@ -103,7 +103,7 @@ class AudioVisualPresenter : AudioVisualContract.BasePresenter() {
      */
     private fun openOrDownload(filePath: String, fileUrl: String, storeDir: File, fileName: String, type: Int) {
         if (!File(filePath).exists()) {
-            PermissionRequest2.with(context).setCallback(object : PermissionCallback2 {
+            PermissionRequest.with(context).setCallback(object : PermissionCallback {
                 override fun onResult(isGranted: Boolean) {
                     if (isGranted) {
                         DownloadFactory.instance().download(

@@ -12,8 +12,8 @@ import com.solsavio.common.utils.helper.AccountHelper
 import com.solsavio.evidence.model.EvidenceDetailModel
 import com.solsavio.base.utils.AppConfig
 import contract.EvidenceDetailContract
-import com.solsavio.common.permission.PermissionCallback2
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback
+import com.solsavio.common.permission.PermissionRequest
 import com.solsavio.common.permission.PermissionGroups
 import app.http.callback.ApiSubscriber
 import widget.ExtractCodeDialog
@@ -25,7 +25,7 @@ class EvidenceDetailPresenter : EvidenceDetailContract.Presenter() {
         private val storeDir: File,
         private val fileName: String,
         private val presenter: EvidenceDetailPresenter
-    ) : PermissionCallback2 {
+    ) : PermissionCallback {
 
         internal class PdfDownloadCallback(private val presenter: EvidenceDetailPresenter) : DownloadSubscriber() {
             override fun onSuccess(filePath: String?) {
@@ -75,7 +75,7 @@ class EvidenceDetailPresenter : EvidenceDetailContract.Presenter() {
         if (file.exists()) {
             FileUtil.shareFile(getContext()!!, filePath, "application/pdf")
         } else {
-            PermissionRequest2.with(getContext())
+            PermissionRequest.with(getContext())
                 .setPermissionCallback(StoragePermissionCallback(pdfUrl, storeDir, fName, this))
                 .requestPermissions(PermissionGroups.STORAGE)
         }
@@ -147,8 +147,8 @@ class EvidenceDetailPresenter : EvidenceDetailContract.Presenter() {
     }
 
     private fun showPicPreview(model: EvidenceDetailModel, share: Boolean) {
-        PermissionRequest2.with(getContext())
-            .setPermissionCallback(object : PermissionCallback2 {
+        PermissionRequest.with(getContext())
+            .setPermissionCallback(object : PermissionCallback {
                 override fun onResult(isGranted: Boolean) {
                     if (isGranted) {
                         getView()?.navigation(

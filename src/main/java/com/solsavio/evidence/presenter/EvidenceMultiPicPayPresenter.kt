@@ -15,8 +15,8 @@ import constant.Constants
 import contract.Contract
 import dialog.ProgressDialog
 import java.io.File
-import com.solsavio.common.permission.PermissionCallback2
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback
+import com.solsavio.common.permission.PermissionRequest
 import com.solsavio.common.permission.PermissionGroups
 import app.http.callback.ApiSubscriber
 
@@ -44,7 +44,7 @@ class EvidenceMultiPicPayPresenter : Contract.Presenter() {
 
     override fun viewEvidence(model: AccessDetailModel) {
         // 授权后，类型为"0"时下载压缩包，否则跳转音视频页面
-        PermissionRequest2
+        PermissionRequest
             .with(context())
             .setCallback(OpenPermissionCallback(model, this))
             .requestDefault()
@@ -73,7 +73,7 @@ class EvidenceMultiPicPayPresenter : Contract.Presenter() {
         if (file.exists()) {
             FileUtil.openFile(context()!!, filePath, mimeType(type))
         } else {
-            PermissionRequest2
+            PermissionRequest
                 .with(context())
                 .setCallback(StoragePermissionCallback(fileUrl, storeDir, fileName, type, this, filePath))
                 .request(PermissionGroups.PermissionNames.STORAGE)
@@ -112,7 +112,7 @@ class EvidenceMultiPicPayPresenter : Contract.Presenter() {
     }
 
     companion object {
-        private class OpenPermissionCallback(private val model: AccessDetailModel, val presenter: EvidenceMultiPicPayPresenter) : PermissionCallback2 {
+        private class OpenPermissionCallback(private val model: AccessDetailModel, val presenter: EvidenceMultiPicPayPresenter) : PermissionCallback {
             override fun onResult(isGranted: Boolean) {
                 if (isGranted) {
                     if ("0" == model.attestationType) {
@@ -169,7 +169,7 @@ class EvidenceMultiPicPayPresenter : Contract.Presenter() {
             private val type: Int,
             private val presenter: EvidenceMultiPicPayPresenter,
             private val filePath: String
-        ) : PermissionCallback2 {
+        ) : PermissionCallback {
             override fun onResult(isGranted: Boolean) {
                 if (isGranted) {
                     DownloadFactory.instance().download(fileUrl, storeDir.absolutePath, fileName, DownloadCallback(type, presenter, filePath))

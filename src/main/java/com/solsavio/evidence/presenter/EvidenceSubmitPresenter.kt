@@ -30,8 +30,7 @@ import dialog.TipsDialog
 import java.io.File
 import java.math.BigDecimal
 import java.util.UUID
-import com.solsavio.common.permission.PermissionCallback2
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionRequest
 import com.solsavio.common.permission.PermissionGroups
 import app.imageloader.ImagePicker
 import app.imageloader.MediaListCallback
@@ -95,7 +94,7 @@ class EvidenceSubmitPresenter : EvidenceContract.Presenter() {
     }
 
     fun checkPermissions(context: Activity, startTime: Long, endTime: Long) {
-        PermissionRequest2.with(
+        PermissionRequest.with(
             activity
         )
             .setPermissionCallback(PermissionCallback(context, startTime, endTime, this))
@@ -113,7 +112,7 @@ class EvidenceSubmitPresenter : EvidenceContract.Presenter() {
         private val startTime: Long,
         private val endTime: Long,
         private val presenter: EvidenceSubmitPresenter
-    ) : PermissionCallback2 {
+    ) : com.solsavio.common.permission.PermissionCallback {
 
         override fun onPermissionResult(granted: Boolean) {
             if (granted) {

@@ -9,7 +9,7 @@ import callback.DialogCallback
 import com.solsavio.common.bus.BusSchedulers
 import com.solsavio.common.model.AuthModel
 import com.solsavio.common.permission.PermissionGroups
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionRequest
 import com.solsavio.home.subscribe.HomeSubscribe
 import contract.HomeContract
 import dialog.ConfirmDialog
@@ -33,7 +33,7 @@ class HomePresenter : HomeContract.Presenter() {
             2, 3 -> arrayOf(microphone, PermissionGroups.STORAGE, PermissionGroups.LOCATION)
             else -> arrayOf(PermissionGroups.STORAGE)
         }
-        PermissionRequest2.with(activity)
+        PermissionRequest.with(activity)
             .setPermissionCallback(PermissionGrantCallback(requestCode, this, model))
             .request(*groups)
     }

@@ -6,13 +6,13 @@ import com.solsavio.common.model.AuthModel
 import com.solsavio.common.utils.helper.AccountHelper
 import com.solsavio.media.utils.MediaFileUtil
 import dialog.ConfirmDialog
-import com.solsavio.common.permission.PermissionCallback2
+import com.solsavio.common.permission.PermissionCallback
 
 class PermissionGrantCallback(
     private val requestCode: Int,
     private val presenter: HomePresenter,
     private val model: AuthModel?
-) : PermissionCallback2 {
+) : PermissionCallback {
 
     override fun onResult(isGranted: Boolean) {
         run {

@@ -16,14 +16,14 @@ import contract.ScanContract
 import app.http.callback.ApiSubscriber
 import app.imageloader.AlbumPickListener2
 import app.imageloader.ImagePicker
-import com.solsavio.common.permission.PermissionCallback2
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback
+import com.solsavio.common.permission.PermissionRequest
 import qrcode.QrDecoder
 
 class ScanPresenter : ScanContract.Presenter() {
     override fun startScan() {
-        val request = PermissionRequest2.of(attachedActivity()).newInstance(
-            object : PermissionCallback2 {
+        val request = PermissionRequest.of(attachedActivity()).newInstance(
+            object : PermissionCallback {
                 override fun onPermissionResult(granted: Boolean) {
                     if (granted) {
                         ImagePicker.with(attachedActivity())

@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat
 import com.amap.api.location.AMapLocation
 import com.amap.api.location.AMapLocationClient
 import com.solsavio.common.permission.PermissionGroups
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionRequest
 
 /**
  * 定位: 每次定位把一次定位结果交给等待中的 BaseLocationHandler
@@ -51,7 +51,7 @@ class LocationFactory private constructor() {
 
     /** 定位权限和定位服务都可用时为 true; 否则申请权限或打开定位设置 (requestCode 10002) */
     fun requestPermission(activity: Activity): Boolean {
-        if (!PermissionRequest2.of(activity).isGranted()) {
+        if (!PermissionRequest.of(activity).isGranted()) {
             ActivityCompat.requestPermissions(activity, PermissionGroups.LOCATION, 10001)
             return false
         }

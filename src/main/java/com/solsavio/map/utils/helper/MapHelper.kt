@@ -20,7 +20,7 @@ import com.solsavio.map.utils.GeoTransform
 import com.solsavio.map.utils.LocationFactory
 import com.solsavio.base.utils.AppConfig
 import kotlin.math.roundToInt
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionRequest
 
 /**
  *@Description: 地图的控制工具
@@ -75,7 +75,7 @@ object MapHelper {
                     //未定位到某一个点
                     changeCamera()
                     //开始定位
-                    if (PermissionRequest2.of(mapView.context).isGranted()){
+                    if (PermissionRequest.of(mapView.context).isGranted()){
                         locateCurrentPosition(mapView.context)
                     }
                 }

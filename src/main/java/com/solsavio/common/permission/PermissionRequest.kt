@@ -10,24 +10,24 @@ import androidx.fragment.app.FragmentActivity
 /**
  * 运行时权限申请: 已授权时直接回调, 否则由页面申请后回调
  */
-class PermissionRequest2 private constructor(private val context: Context?) {
+class PermissionRequest private constructor(private val context: Context?) {
 
-    private var callback: PermissionCallback2? = null
+    private var callback: PermissionCallback? = null
     private var permissions: Array<String> = emptyArray()
 
-    fun setCallback(callback: PermissionCallback2?): PermissionRequest2 {
+    fun setCallback(callback: PermissionCallback?): PermissionRequest {
         this.callback = callback
         return this
     }
 
-    fun setPermissionCallback(callback: PermissionCallback2?) = setCallback(callback)
+    fun setPermissionCallback(callback: PermissionCallback?) = setCallback(callback)
 
-    fun request(callback: PermissionCallback2?) = setCallback(callback)
+    fun request(callback: PermissionCallback?) = setCallback(callback)
 
-    fun newInstance(callback: PermissionCallback2?) = setCallback(callback)
+    fun newInstance(callback: PermissionCallback?) = setCallback(callback)
 
-    fun callback(listener: PermissionListener, showTips: Boolean): PermissionRequest2 =
-        setCallback(PermissionCallback2 { listener.onGranted(it) })
+    fun callback(listener: PermissionListener, showTips: Boolean): PermissionRequest =
+        setCallback(PermissionCallback { listener.onGranted(it) })
 
     fun request(vararg groups: Array<String>) = launch(groups.flatMap { it.asList() })
 
@@ -83,7 +83,7 @@ class PermissionRequest2 private constructor(private val context: Context?) {
     /** 申请权限并接收结果的无界面 Fragment */
     class PermissionFragment : Fragment() {
         internal var permissions: Array<String> = emptyArray()
-        internal var callback: PermissionCallback2? = null
+        internal var callback: PermissionCallback? = null
 
         override fun onCreate(savedInstanceState: android.os.Bundle?) {
             super.onCreate(savedInstanceState)
@@ -103,30 +103,30 @@ class PermissionRequest2 private constructor(private val context: Context?) {
         }
 
         companion object {
-            const val TAG = "PermissionRequest2"
+            const val TAG = "PermissionRequest"
             const val REQUEST_CODE = 0x5150
         }
     }
 
     object Instance {
         @JvmStatic
-        fun with(context: Context?) = PermissionRequest2(context)
+        fun with(context: Context?) = PermissionRequest(context)
 
         @JvmStatic
-        fun of(context: Context?) = PermissionRequest2(context)
+        fun of(context: Context?) = PermissionRequest(context)
 
         @JvmStatic
-        fun create(context: Context?) = PermissionRequest2(context)
+        fun create(context: Context?) = PermissionRequest(context)
     }
 
     companion object {
         @JvmStatic
-        fun with(context: Context?) = PermissionRequest2(context)
+        fun with(context: Context?) = PermissionRequest(context)
 
         @JvmStatic
-        fun of(context: Context?) = PermissionRequest2(context)
+        fun of(context: Context?) = PermissionRequest(context)
 
         @JvmStatic
-        fun create(context: Context?) = PermissionRequest2(context)
+        fun create(context: Context?) = PermissionRequest(context)
     }
 }

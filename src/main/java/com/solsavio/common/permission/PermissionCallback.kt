@@ -3,7 +3,7 @@ package com.solsavio.common.permission
 /**
  * 权限申请结果; 实现其中任一个方法即可
  */
-interface PermissionCallback2 {
+interface PermissionCallback {
 
     fun onResult(granted: Boolean) = onPermissionResult(granted)
 
@@ -13,7 +13,7 @@ interface PermissionCallback2 {
 }
 
 /** 以 lambda 创建回调 */
-fun PermissionCallback2(onResult: (Boolean) -> Unit): PermissionCallback2 = object : PermissionCallback2 {
+fun PermissionCallback(onResult: (Boolean) -> Unit): PermissionCallback = object : PermissionCallback {
     override fun onResult(granted: Boolean) = onResult(granted)
 }
 
