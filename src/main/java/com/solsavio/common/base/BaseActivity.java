@@ -124,7 +124,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     // ---- 订阅
     public void addDisposable(Disposable disposable) {
         if (rxManager == null) {
-            rxManager = BaseActivityRxManagerClosure2.INSTANCE.invoke();
+            rxManager = BaseActivityRxManagerFactory.INSTANCE.invoke();
         }
         rxManager.add(disposable);
     }

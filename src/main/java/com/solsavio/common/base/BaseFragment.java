@@ -102,7 +102,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     // ---- 订阅
     public void addDisposable(Disposable disposable) {
         if (rxManager == null) {
-            rxManager = BaseFragmentRxManagerClosure2.INSTANCE.invoke();
+            rxManager = BaseFragmentRxManagerFactory.INSTANCE.invoke();
         }
         rxManager.add(disposable);
     }

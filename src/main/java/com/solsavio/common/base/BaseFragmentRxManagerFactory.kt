@@ -5,6 +5,6 @@ import com.solsavio.common.bus.RxManager
 /**
  * 延迟创建 RxManager
  */
-internal object BaseActivityRxManagerClosure2 : () -> RxManager {
+internal object BaseFragmentRxManagerFactory : () -> RxManager {
     override fun invoke(): RxManager = RxManager()
 }
