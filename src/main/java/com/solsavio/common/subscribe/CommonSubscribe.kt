@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Flowable
 
 object CommonSubscribe : CommonApi{
     private val commonApi: CommonApi by lazy { RetrofitFactory.instance.createCommonService(CommonApi::class.java) }
-    private val commonApi1: CommonApi by lazy { RetrofitFactory.instance.createSecondaryService(CommonApi::class.java) }
+    private val secondaryApi: CommonApi by lazy { RetrofitFactory.instance.createSecondaryService(CommonApi::class.java) }
     private val downloadApi: CommonApi by lazy { RetrofitFactory.instance.createDownloadService(CommonApi::class.java) }
 
     override fun getVersion(operateSystem: String): Flowable<ApiResponse<VersionModel>> {
@@ -60,7 +60,7 @@ object CommonSubscribe : CommonApi{
         attestationId: String,
         requestBody: RequestBody
     ): Flowable<ApiResponse<Any>> {
-        return commonApi1.updateAttestationSite(attestationId,requestBody)
+        return secondaryApi.updateAttestationSite(attestationId,requestBody)
     }
 
     override fun downloadFile(downloadUrl: String) = downloadApi.downloadFile(downloadUrl)
