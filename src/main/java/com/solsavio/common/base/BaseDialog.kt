@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import com.solsavio.base.utils.DialogAnimUtils
-import com.solsavio.common.R as AppResources
+import com.solsavio.common.R
 import java.lang.reflect.ParameterizedType
 
 /**
@@ -15,7 +15,7 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BaseDialog<VB : ViewBinding> : Dialog {
 
-    constructor(context: Context) : super(context, AppResources.style.appDialogStyle)
+    constructor(context: Context) : super(context, R.style.appDialogStyle)
 
     constructor(context: Context, themeResId: Int) : super(context, themeResId)
 
