@@ -86,8 +86,8 @@ open class BaseApplication : Application() {
             val helper: SQLiteOpenHelper = DbOpenHelper(this, "oes.db", null)
             daoSession = DaoMaster(helper.writableDatabase).newSession()
         } else {
-            val mDaoMaster = DaoMaster.DevOpenHelper(this, "baoquan.db", null).readableDb
-            daoSession = DaoMaster(mDaoMaster).newSession()
+            val db = DaoMaster.DevOpenHelper(this, "baoquan.db", null).readableDb
+            daoSession = DaoMaster(db).newSession()
         }
 
         initX5()
