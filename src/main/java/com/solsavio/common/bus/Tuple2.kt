@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 class Tuple2(private val first: Any?, private val second: Any?) : Serializable {
 
-    fun getFist(): Any? = first
+    fun getFirst(): Any? = first
 
     fun getSecond(): Any? = second
 }

@@ -35,7 +35,7 @@ class EvidenceExtrasFragment : BaseFragment<FragmentEvidenceExtrasBinding>(), Lo
                 "com.sqkj.sxevidence.APP_EVIDENCE_EXTRAS_UPDATE" -> loadMoreData()
                 "com.sqkj.sxevidence.APP_EVIDENCE_EXTRAS_PROGRESS" -> {
                     for (i in 0 until adapter.getData().size) {
-                        if (adapter.getData()[i].attestationId == (it.serializable as Tuple2).getFist()) {
+                        if (adapter.getData()[i].attestationId == (it.serializable as Tuple2).getFirst()) {
                             // Full redraw when finished, payload update while the upload is in progress
                             if (AppConfig.isChainFirst() || (it.serializable as Tuple2).getSecond() == 100) {
                                 adapter.notifyItemChanged(i)

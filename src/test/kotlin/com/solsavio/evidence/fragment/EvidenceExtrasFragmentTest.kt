@@ -62,7 +62,7 @@ class EvidenceExtrasFragmentTest {
         val told = ShadowDialog.getLatestDialog().findViewById<TextView>(com.solsavio.common.R.id.tv_dialog_container).text.toString()
         assertTrue(told, told.contains("系统已为您恢复了该部分证据的上传"))
         assertArrayEquals(bytes, stored(interrupted))
-        EvidenceTab.await("progress") { progress.any { (it as Tuple2).getFist() == interrupted && it.getSecond() == 100 } }
+        EvidenceTab.await("progress") { progress.any { (it as Tuple2).getFirst() == interrupted && it.getSecond() == 100 } }
 
         val (failed, again) = leftBehind()
         RxBus.getInstance().post(RxEvent("com.sqkj.sxevidence.APP_EVIDENCE_EXTRAS_UPDATE"))
@@ -76,7 +76,7 @@ class EvidenceExtrasFragmentTest {
         EvidenceTab.await("retried") { state.attestations[failed]!!["ossUrl"] != null }
         assertArrayEquals(again, stored(failed))
         EvidenceTab.await("list emptied") { data().isEmpty() }
-        assertTrue(progress.any { (it as Tuple2).getFist() == failed })
+        assertTrue(progress.any { (it as Tuple2).getFirst() == failed })
         subscription.dispose()
     }
 

@@ -133,7 +133,7 @@ class OssFactoryTest {
         val attestation = attestation()
         val progress = mutableListOf<Any?>()
         val subscription = RxBus.getInstance().subscribe {
-            if (it.action == "com.sqkj.sxevidence.APP_EVIDENCE_EXTRAS_PROGRESS" && (it.value as Tuple2).getFist() == attestation) {
+            if (it.action == "com.sqkj.sxevidence.APP_EVIDENCE_EXTRAS_PROGRESS" && (it.value as Tuple2).getFirst() == attestation) {
                 progress += (it.value as Tuple2).getSecond()
             }
         }
