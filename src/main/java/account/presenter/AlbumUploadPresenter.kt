@@ -12,7 +12,7 @@ import com.solsavio.common.utils.file.oss.OssHelper
 class AlbumUploadPresenter:AlbumUploadContract.Presenter() {
     // Once camera and storage are granted, pick a picture from the album and upload it to OSS
     override fun requestPermissionsAndUpload() {
-        PermissionRequest.Instance.with(activity).setCallback(object : PermissionCallback {
+        PermissionRequest.with(activity).setCallback(object : PermissionCallback {
             override fun onResult(granted: Boolean) {
                 if (granted) {
                     ImagePicker.ImagePickerBuilder.with(activity)

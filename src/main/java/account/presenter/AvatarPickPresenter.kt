@@ -12,7 +12,7 @@ import com.solsavio.common.permission.PermissionGroups
 class AvatarPickPresenter : AvatarContract.Presenter() {
 
     override fun pickAvatar(index: Int) {
-        PermissionRequest.Instance.create(activity()).request(
+        PermissionRequest.create(activity()).request(
             PermissionCallback { granted ->
                 if (granted.not()) {
                     return@PermissionCallback

@@ -22,7 +22,7 @@ import com.solsavio.common.permission.PermissionGroups
 
 class CertifyPresenter : CertifyContract.Presenter() {
     override fun choosePhoto(index: Int) {
-        PermissionRequest.Instance.of(activity).request(object : PermissionCallback {
+        PermissionRequest.of(activity).request(object : PermissionCallback {
             override fun onPermissionResult(granted: Boolean) {
                 if (granted) {
                     ImagePicker.builder(activity).albumListener(PhotoAlbumListener(index)).start()

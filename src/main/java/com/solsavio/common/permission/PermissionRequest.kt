@@ -108,17 +108,6 @@ class PermissionRequest private constructor(private val context: Context?) {
         }
     }
 
-    object Instance {
-        @JvmStatic
-        fun with(context: Context?) = PermissionRequest(context)
-
-        @JvmStatic
-        fun of(context: Context?) = PermissionRequest(context)
-
-        @JvmStatic
-        fun create(context: Context?) = PermissionRequest(context)
-    }
-
     companion object {
         @JvmStatic
         fun with(context: Context?) = PermissionRequest(context)

@@ -22,7 +22,7 @@ class ShowPicFragment : BaseFragment<FragmentShowPicBinding>() {
     }
 
     private fun openEvidencePic(model: EvidenceDetailModel, isShare: Boolean) {
-        PermissionRequest.Instance.with(context).setCallback(
+        PermissionRequest.with(context).setCallback(
             object : PermissionCallback {
                 override fun onResult(isSuccess: Boolean) {
                     if (isSuccess) {

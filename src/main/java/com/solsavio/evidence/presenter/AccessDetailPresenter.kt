@@ -74,7 +74,7 @@ class AccessDetailPresenter : AccessDetailContract.Presenter() {
         }
 
     override fun openEvidence(model: AccessDetailModel) {
-        PermissionRequest.Instance.with(getContext())
+        PermissionRequest.with(getContext())
             .setPermissionCallback(object : PermissionCallback {
                 override fun onResult(isGranted: Boolean) {
                     if (isGranted) {
@@ -111,7 +111,7 @@ class AccessDetailPresenter : AccessDetailContract.Presenter() {
         if (file.exists()) {
             FileUtil.shareFile(getContext()!!, filePath,getMimeType(type))
         } else {
-            PermissionRequest.Instance.with(getContext())
+            PermissionRequest.with(getContext())
                 .setPermissionCallback(object : PermissionCallback {
                     override fun onResult(isGranted: Boolean) {
                         if (isGranted) {
