@@ -24,8 +24,6 @@ class PermissionRequest private constructor(private val context: Context?) {
 
     fun request(callback: PermissionCallback?) = setCallback(callback)
 
-    fun newInstance(callback: PermissionCallback?) = setCallback(callback)
-
     fun callback(listener: PermissionListener, showTips: Boolean): PermissionRequest =
         setCallback(PermissionCallback { listener.onGranted(it) })
 

@@ -22,7 +22,7 @@ import qrcode.QrDecoder
 
 class ScanPresenter : ScanContract.Presenter() {
     override fun startScan() {
-        val request = PermissionRequest.of(attachedActivity()).newInstance(
+        val request = PermissionRequest.of(attachedActivity()).setCallback(
             object : PermissionCallback {
                 override fun onPermissionResult(granted: Boolean) {
                     if (granted) {
