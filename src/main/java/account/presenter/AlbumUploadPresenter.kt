@@ -48,6 +48,6 @@ class AlbumUploadPresenter:AlbumUploadContract.Presenter() {
                         }).openAlbum()
                 }
             }
-        }).request(PermissionGroups.PermissionNames.CAMERA, PermissionGroups.PermissionNames.STORAGE)
+        }).request(PermissionGroups.CAMERA, PermissionGroups.STORAGE)
     }
 }

@@ -362,7 +362,7 @@ class AuthPresenter : AccountContract.Presenter() {
         }
         PermissionRequest.with(context)
             .setPermissionCallback(RealNamePermissionCallback(bundle, this))
-            .requestPermissions(PermissionGroups.PermissionNames.STORAGE)
+            .requestPermissions(PermissionGroups.STORAGE)
     }
 
     class RealNamePermissionCallback(

@@ -50,6 +50,6 @@ class AvatarPickPresenter : AvatarContract.Presenter() {
                 )
                 builder.start()
             }
-        ).requestPermissions(PermissionGroups.PermissionNames.CAMERA, PermissionGroups.PermissionNames.STORAGE)
+        ).requestPermissions(PermissionGroups.CAMERA, PermissionGroups.STORAGE)
     }
 }

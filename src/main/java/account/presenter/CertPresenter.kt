@@ -11,7 +11,7 @@ import com.solsavio.common.bus.RxEvent
 import com.solsavio.common.http.repository.HttpParams
 import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
-import com.solsavio.common.permission.PermissionGroups as Permission
+import com.solsavio.common.permission.PermissionGroups
 import app.http.callback.ApiSubscriber
 import app.imageloader.AlbumPickListener2
 import app.imageloader.ImagePicker
@@ -56,7 +56,7 @@ class CertPresenter : CertContract.Presenter() {
                 }
             }
 
-        }).requestPermissions(arrayOf(Permission.Group.CAMERA,Permission.Group.STORAGE))
+        }).requestPermissions(arrayOf(PermissionGroups.CAMERA,PermissionGroups.STORAGE))
     }
 
     override fun submitCert(

@@ -26,7 +26,7 @@ class LegalDocumentHandler : AuthContract.Presenter() {
                 }
             }
         )
-        val permissions = arrayOf(PermissionGroups.Group.CAMERA, PermissionGroups.Group.STORAGE)
+        val permissions = arrayOf(PermissionGroups.CAMERA, PermissionGroups.STORAGE)
         request.requestPermissions(*permissions)
     }
 
@@ -50,7 +50,7 @@ class LegalDocumentHandler : AuthContract.Presenter() {
                 }
             }
         )
-        val permissions = arrayOf(PermissionGroups.Group.CAMERA, PermissionGroups.Group.STORAGE)
+        val permissions = arrayOf(PermissionGroups.CAMERA, PermissionGroups.STORAGE)
         request.requestPermissions(*permissions)
     }
 
@@ -94,7 +94,7 @@ class LegalDocumentHandler : AuthContract.Presenter() {
                 }
             }
         )
-        val permissions = arrayOf(PermissionGroups.Group.CAMERA, PermissionGroups.Group.STORAGE)
+        val permissions = arrayOf(PermissionGroups.CAMERA, PermissionGroups.STORAGE)
         request.requestPermissions(*permissions)
     }
 

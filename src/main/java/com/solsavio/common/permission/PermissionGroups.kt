@@ -15,27 +15,4 @@ object PermissionGroups {
 
     @JvmField
     val LOCATION = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-
-    object Group {
-        @JvmField
-        val CAMERA = PermissionGroups.CAMERA
-
-        @JvmField
-        val STORAGE = PermissionGroups.STORAGE
-    }
-
-    object PermissionNames {
-        @JvmField
-        val CAMERA = PermissionGroups.CAMERA
-
-        @JvmField
-        val STORAGE = PermissionGroups.STORAGE
-    }
-}
-
-/**
- * 权限组 (另一入口)
- */
-object Permissions {
-    val PermissionGroups = com.solsavio.common.permission.PermissionGroups
 }

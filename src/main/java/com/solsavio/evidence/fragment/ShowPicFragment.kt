@@ -31,7 +31,7 @@ class ShowPicFragment : BaseFragment<FragmentShowPicBinding>() {
                 }
 
             }
-        ).request(PermissionGroups.PermissionNames.STORAGE)
+        ).request(PermissionGroups.STORAGE)
     }
 
     override fun initView() {

@@ -154,7 +154,7 @@ class AccessDetailPresenter : AccessDetailContract.Presenter() {
                         }
                     }
 
-                }).requestGroups(PermissionGroups.PermissionNames.STORAGE)
+                }).requestGroups(PermissionGroups.STORAGE)
         }
     }
     private fun getMimeType(type: Int) = when(type) {

@@ -11,7 +11,7 @@ import com.solsavio.evidence.model.AccessDetailModel
 import com.solsavio.evidence.model.AccessZipModel
 import com.solsavio.evidence.subscribe.EvidenceSubscribe
 import app.http.callback.ApiSubscriber
-import com.solsavio.common.permission.Permissions
+import com.solsavio.common.permission.PermissionGroups
 import contract.AudioVisualContract
 import widget.ProgressDialog
 import com.solsavio.base.utils.AppConfig
@@ -143,7 +143,7 @@ class AudioVisualPresenter : AudioVisualContract.BasePresenter() {
                         )
                     }
                 }
-            }).request(Permissions.PermissionGroups.STORAGE)
+            }).request(PermissionGroups.STORAGE)
         } else {
             FileUtil.shareFile(
                 context!!,

@@ -76,7 +76,7 @@ class EvidenceMultiPicPayPresenter : Contract.Presenter() {
             PermissionRequest
                 .with(context())
                 .setCallback(StoragePermissionCallback(fileUrl, storeDir, fileName, type, this, filePath))
-                .request(PermissionGroups.PermissionNames.STORAGE)
+                .request(PermissionGroups.STORAGE)
         }
     }
 

@@ -32,7 +32,7 @@ class ScanPresenter : ScanContract.Presenter() {
                     }
                 }
             })
-        request.request(arrayOf(PermissionGroups.Group.CAMERA, PermissionGroups.Group.STORAGE))
+        request.request(arrayOf(PermissionGroups.CAMERA, PermissionGroups.STORAGE))
     }
 
     override fun onResult(result: String) {
