@@ -11,17 +11,17 @@ import com.solsavio.common.bus.RxEvent
 import com.solsavio.common.http.repository.HttpParams
 import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
-import com.solsavio.common.permission.PermissionGroups as Permission
+import com.solsavio.common.permission.PermissionGroups
 import app.http.callback.ApiSubscriber
 import app.imageloader.AlbumPickListener2
 import app.imageloader.ImagePicker
-import com.solsavio.common.permission.PermissionCallback2
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback
+import com.solsavio.common.permission.PermissionRequest
 import z6.CertContract
 
 class CertPresenter : CertContract.Presenter() {
     override fun selectPhoto(index: Int) {
-        PermissionRequest2.with(activity).setCallback(object:PermissionCallback2{
+        PermissionRequest.with(activity).setCallback(object:PermissionCallback{
             override fun onResult(granted: Boolean) {
                 if (granted){
                     ImagePicker.with(activity).setOnPickListener(object: AlbumPickListener2{
@@ -56,7 +56,7 @@ class CertPresenter : CertContract.Presenter() {
                 }
             }
 
-        }).requestPermissions(arrayOf(Permission.Group.CAMERA,Permission.Group.STORAGE))
+        }).requestPermissions(arrayOf(PermissionGroups.CAMERA,PermissionGroups.STORAGE))
     }
 
     override fun submitCert(

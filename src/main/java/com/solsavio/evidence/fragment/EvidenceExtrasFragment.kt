@@ -12,8 +12,8 @@ import com.solsavio.evidence.presenter.EvidenceListPresenter
 import empty.OnEmptyRefreshListener
 import com.solsavio.common.permission.PermissionGroups
 import common.refresh.listener.LoadMoreListener
-import com.solsavio.common.permission.PermissionCallback2
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback
+import com.solsavio.common.permission.PermissionRequest
 import refresh.RefreshView.OnRefreshListener
 import contract.EvidenceListContract
 
@@ -35,7 +35,7 @@ class EvidenceExtrasFragment : BaseFragment<FragmentEvidenceExtrasBinding>(), Lo
                 "com.sqkj.sxevidence.APP_EVIDENCE_EXTRAS_UPDATE" -> loadMoreData()
                 "com.sqkj.sxevidence.APP_EVIDENCE_EXTRAS_PROGRESS" -> {
                     for (i in 0 until adapter.getData().size) {
-                        if (adapter.getData()[i].attestationId == (it.serializable as Tuple2).getFist()) {
+                        if (adapter.getData()[i].attestationId == (it.serializable as Tuple2).getFirst()) {
                             // Full redraw when finished, payload update while the upload is in progress
                             if (AppConfig.isChainFirst() || (it.serializable as Tuple2).getSecond() == 100) {
                                 adapter.notifyItemChanged(i)
@@ -54,8 +54,8 @@ class EvidenceExtrasFragment : BaseFragment<FragmentEvidenceExtrasBinding>(), Lo
         })
         presenter.emptyLayout().setOnEmptyRefreshListener(object : OnEmptyRefreshListener {
             override fun onRefresh() {
-                PermissionRequest2.with(context).setCallback(object :
-                    PermissionCallback2 {
+                PermissionRequest.with(context).setCallback(object :
+                    PermissionCallback {
                     override fun onPermissionResult(granted: Boolean) {
                         if (granted) {
                             loadMoreData()

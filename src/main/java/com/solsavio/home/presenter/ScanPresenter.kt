@@ -16,14 +16,14 @@ import contract.ScanContract
 import app.http.callback.ApiSubscriber
 import app.imageloader.AlbumPickListener2
 import app.imageloader.ImagePicker
-import com.solsavio.common.permission.PermissionCallback2
-import com.solsavio.common.permission.PermissionRequest2
+import com.solsavio.common.permission.PermissionCallback
+import com.solsavio.common.permission.PermissionRequest
 import qrcode.QrDecoder
 
 class ScanPresenter : ScanContract.Presenter() {
     override fun startScan() {
-        val request = PermissionRequest2.of(attachedActivity()).newInstance(
-            object : PermissionCallback2 {
+        val request = PermissionRequest.of(attachedActivity()).setCallback(
+            object : PermissionCallback {
                 override fun onPermissionResult(granted: Boolean) {
                     if (granted) {
                         ImagePicker.with(attachedActivity())
@@ -32,7 +32,7 @@ class ScanPresenter : ScanContract.Presenter() {
                     }
                 }
             })
-        request.request(arrayOf(PermissionGroups.Group.CAMERA, PermissionGroups.Group.STORAGE))
+        request.request(arrayOf(PermissionGroups.CAMERA, PermissionGroups.STORAGE))
     }
 
     override fun onResult(result: String) {
