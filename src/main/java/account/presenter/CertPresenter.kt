@@ -17,7 +17,7 @@ import app.imageloader.AlbumPickListener2
 import app.imageloader.ImagePicker
 import com.solsavio.common.permission.PermissionCallback2
 import com.solsavio.common.permission.PermissionRequest2
-import z6.CertContract
+import contract.CertContract
 
 class CertPresenter : CertContract.Presenter() {
     override fun selectPhoto(index: Int) {

@@ -15,7 +15,7 @@ import com.solsavio.pay.utils.alipay.AlipayFactory
 import com.solsavio.pay.utils.wechat.WechatFactory
 import com.tencent.mm.opensdk.modelpay.PayReq
 import app.http.callback.ApiSubscriber
-import z6.RechargeContract
+import contract.RechargeContract
 
 class RechargePresenter :RechargeContract.Presenter() {
 

@@ -7,7 +7,7 @@ import com.solsavio.account.databinding.ActivityPersonSubmitBinding
 import com.solsavio.base.utils.AppConfig
 import com.solsavio.common.base.BaseTitleActivity
 import com.solsavio.common.imageloader.ImageLoader
-import z6.CertContract
+import contract.CertContract
 
 /**
  * 个人实名认证: 姓名、身份证号、地址、职业与三张身份证照片

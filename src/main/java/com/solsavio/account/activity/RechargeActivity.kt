@@ -9,7 +9,7 @@ import com.solsavio.account.databinding.ActivityRechargeBinding
 import com.solsavio.common.base.BaseTitleActivity
 import com.solsavio.common.bus.RxBus
 import watcher.SimpleTextWatcher
-import z6.RechargeContract
+import contract.RechargeContract
 
 /**
  * 类描述：充值保全币, 支付宝 (payType 0) 或微信 (payType 1) 支付; 支付成功进入我的订单

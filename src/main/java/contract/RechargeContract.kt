@@ -1,4 +1,4 @@
-package z6
+package contract
 
 import com.solsavio.common.base.BasePresenter
 import com.solsavio.common.base.BaseView
