@@ -31,7 +31,7 @@ import dialog.ConfirmDialog
 import listener.DialogCallback
 import recorder.VideoRecordCallback
 import com.solsavio.home.R
-import unnamed.GestureTouchListener
+import listener.GestureTouchListener
 import java.io.File
 
 @Route(path = "/home/VideoTapeActivity")

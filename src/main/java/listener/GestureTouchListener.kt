@@ -1,4 +1,4 @@
-package unnamed
+package listener
 
 import android.content.Context
 import android.view.GestureDetector
