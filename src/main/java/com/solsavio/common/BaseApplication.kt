@@ -24,7 +24,7 @@ import app.imageloader.GlideAlbumLoader
 import java.util.Locale
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.unit.Subunits
-import startup.Cuvora
+import startup.Router
 
 @SuppressLint("MissingPermission")
 open class BaseApplication : Application() {
@@ -57,8 +57,8 @@ open class BaseApplication : Application() {
             .build()
         Album.initialize(albumConfig)
 
-        // Cuvora
-        Cuvora.initialize(this)
+        // Router
+        Router.initialize(this)
 
         // MMKV
         MMKV.initialize(this)

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import startup.Cuvora;
+import startup.Router;
 
 /**
  * 页面基类: 反射创建 ViewBinding 并设为内容, 依次调用 initView、initData 和监听的初始化;
@@ -154,7 +154,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     @Override
     @androidx.annotation.NonNull
     public Activity navigation(String path, PageParams params) {
-        Cuvora.navigate(this, path, params);
+        Router.navigate(this, path, params);
         return this;
     }
 
@@ -185,7 +185,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     @Override
     public void pop(String path) {
-        Cuvora.pop(this, path);
+        Router.pop(this, path);
     }
 
     // ---- 提示

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.rxjava3.disposables.Disposable;
-import startup.Cuvora;
+import startup.Router;
 
 /**
  * Fragment 基类: 反射创建 ViewBinding 作为根视图, 视图创建后依次调用 initView、initData 和监听的初始化
@@ -143,7 +143,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
 
     @Override
     public Activity navigation(String path, PageParams params) {
-        Cuvora.navigate(this, path, params);
+        Router.navigate(this, path, params);
         return getActivity();
     }
 
@@ -175,7 +175,7 @@ public abstract class BaseFragment<VB extends ViewBinding> extends Fragment impl
     @Override
     public void pop(String path) {
         if (getContext() != null) {
-            Cuvora.pop(getContext(), path);
+            Router.pop(getContext(), path);
         }
     }
 

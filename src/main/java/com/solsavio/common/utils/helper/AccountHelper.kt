@@ -9,7 +9,7 @@ import com.solsavio.common.model.UserModel
 import com.solsavio.common.model.UserRoleModel
 import com.solsavio.common.utils.analysis.GsonUtil
 import com.google.gson.Gson
-import startup.Cuvora
+import startup.Router
 
 /**
  * 登录会话: 用户、身份、用户信息, 保存在 ConfigHelper 中
@@ -128,7 +128,7 @@ object AccountHelper {
         setMainInfo(null)
         setAuth(false)
         if (signedIn) BaseApplication.instance.let { app ->
-            Cuvora.intent(app, "/app/StartActivity", null)?.let { app.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)) }
+            Router.intent(app, "/app/StartActivity", null)?.let { app.startActivity(it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)) }
         }
     }
 }

@@ -12,9 +12,9 @@ import com.solsavio.common.base.page.PageParams
 /**
  * 页面路由: 路由表取自清单中每个 activity 的 meta-data "route"
  */
-object Cuvora {
+object Router {
 
-    private const val TAG = "Cuvora"
+    private const val TAG = "Router"
 
     private val routes = HashMap<String, String>()
 
