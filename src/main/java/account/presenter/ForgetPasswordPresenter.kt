@@ -13,9 +13,9 @@ import com.solsavio.common.model.UserMsgCodeModel
 import com.solsavio.common.subscribe.CommonSubscribe
 import com.solsavio.common.utils.helper.ConfigHelper
 import com.solsavio.common.widget.textview.TimeTextView
-import contract.AccountContract2
+import contract.ResetPasswordContract
 
-class ForgetPasswordPresenter : AccountContract2.Presenter() {
+class ForgetPasswordPresenter : ResetPasswordContract.Presenter() {
     override fun sendSmsCode(picCode: String?, phone: String?, view: TimeTextView) {
         if (TextUtils.isEmpty(phone)) {
             view()?.showToast("请输入手机号")

@@ -11,14 +11,14 @@ import com.solsavio.common.base.BaseTitleActivity
 import com.solsavio.common.model.ServiceModel
 import com.solsavio.common.model.UserMsgCodeModel
 import com.solsavio.common.utils.helper.ConfigHelper
-import contract.AccountContract2
+import contract.ResetPasswordContract
 import popup.ServicePopup
 
 /**
  * 重置密码: 手机号、短信验证码与新密码
  */
 @Route(path = "/account/ResetPasswordActivity")
-class ResetPasswordActivity : BaseTitleActivity<ActivityResetPasswordBinding>(), AccountContract2.View, View.OnClickListener {
+class ResetPasswordActivity : BaseTitleActivity<ActivityResetPasswordBinding>(), ResetPasswordContract.View, View.OnClickListener {
     private val presenter by lazy { createPresenter(ForgetPasswordPresenter::class.java) }
     private var picVerify: ViewLoginCodePicVerifyBinding? = null
 

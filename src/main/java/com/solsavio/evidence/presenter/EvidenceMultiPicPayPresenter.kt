@@ -12,7 +12,7 @@ import com.solsavio.common.utils.helper.AccountHelper
 import com.solsavio.evidence.model.AccessDetailModel
 import com.solsavio.evidence.subscribe.EvidenceSubscribe
 import constant.Constants
-import contract.Contract
+import contract.EvidenceMultiPicPayContract
 import dialog.ProgressDialog
 import java.io.File
 import com.solsavio.common.permission.PermissionCallback2
@@ -20,7 +20,7 @@ import com.solsavio.common.permission.PermissionRequest2
 import com.solsavio.common.permission.PermissionGroups
 import app.http.callback.ApiSubscriber
 
-class EvidenceMultiPicPayPresenter : Contract.Presenter() {
+class EvidenceMultiPicPayPresenter : EvidenceMultiPicPayContract.Presenter() {
 
     private val httpSubscriber = RenameSubscriber()
 

@@ -6,7 +6,7 @@ import com.solsavio.evidence.model.AccessDetailModel
 /**
  * 区块链/在线取证详情 (EvidenceMultiPicPayPresenter): 同 AccessDetailContract
  */
-interface Contract {
+interface EvidenceMultiPicPayContract {
 
     interface View : AccessDetailContract.View
 

@@ -9,7 +9,7 @@ import com.solsavio.common.widget.textview.TimeTextView
 /**
  * 重置密码
  */
-interface AccountContract2 {
+interface ResetPasswordContract {
 
     interface View : BaseView {
         fun showUserMsgCode(model: UserMsgCodeModel)
