@@ -1,12 +1,12 @@
 package account.presenter
 
-import app.imageloader.AlbumPickListener2
+import app.imageloader.AlbumPickListener
 import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
 
 class AlbumPickCallback(
     private val handler: LegalDocumentHandler
-) : AlbumPickListener2 {
+) : AlbumPickListener {
 
     override fun onAlbum(albumPath: String?) {
         if (albumPath == null) return

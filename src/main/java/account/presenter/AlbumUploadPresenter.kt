@@ -1,7 +1,7 @@
 package account.presenter
 
 import account.contract.AlbumUploadContract
-import app.imageloader.AlbumPickListener2
+import app.imageloader.AlbumPickListener
 import app.imageloader.ImagePicker
 import com.solsavio.common.permission.PermissionCallback2
 import com.solsavio.common.permission.PermissionRequest2
@@ -16,7 +16,7 @@ class AlbumUploadPresenter:AlbumUploadContract.Presenter() {
             override fun onResult(granted: Boolean) {
                 if (granted) {
                     ImagePicker.ImagePickerBuilder.with(activity)
-                        .setAlbumListener(object :AlbumPickListener2{
+                        .setAlbumListener(object :AlbumPickListener{
                             override fun onAlbum(selectedPicturePath: String?) {
                                 if (selectedPicturePath != null) {
                                     OssFactory.instanceLazy.uploadToDirectory(

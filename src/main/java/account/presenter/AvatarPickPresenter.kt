@@ -1,6 +1,6 @@
 package account.presenter
 
-import app.imageloader.AlbumPickListener2
+import app.imageloader.AlbumPickListener
 import app.imageloader.ImagePicker
 import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
@@ -18,7 +18,7 @@ class AvatarPickPresenter : AvatarContract.Presenter() {
                     return@PermissionCallback2
                 }
                 val builder = ImagePicker.builder(activity()).albumListener(
-                    AlbumPickListener2 OnAlbumPicked@{
+                    AlbumPickListener OnAlbumPicked@{
                         if (it == null) return@OnAlbumPicked
                         OssFactory.getInstanceLazy().uploadToDirectory(
                             it,

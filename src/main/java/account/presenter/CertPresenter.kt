@@ -13,7 +13,7 @@ import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
 import com.solsavio.common.permission.PermissionGroups as Permission
 import app.http.callback.ApiSubscriber
-import app.imageloader.AlbumPickListener2
+import app.imageloader.AlbumPickListener
 import app.imageloader.ImagePicker
 import com.solsavio.common.permission.PermissionCallback2
 import com.solsavio.common.permission.PermissionRequest2
@@ -24,7 +24,7 @@ class CertPresenter : CertContract.Presenter() {
         PermissionRequest2.with(activity).setCallback(object:PermissionCallback2{
             override fun onResult(granted: Boolean) {
                 if (granted){
-                    ImagePicker.with(activity).setOnPickListener(object: AlbumPickListener2{
+                    ImagePicker.with(activity).setOnPickListener(object: AlbumPickListener{
                         override fun onAlbum(path: String?) {
                             path?.let {
                                 OssFactory.instance().uploadToDirectory(it,OssHelper.createRecordPath(it),object:OssFactory.UploadListener{

@@ -2,7 +2,7 @@ package account.presenter
 
 import android.text.TextUtils
 import app.http.callback.ApiSubscriber
-import app.imageloader.AlbumPickListener2
+import app.imageloader.AlbumPickListener
 import app.imageloader.ImagePicker
 import com.solsavio.account.subscribe.AccountSubscribe
 import com.solsavio.common.base.page.doResponse
@@ -25,7 +25,7 @@ class CertificationPresenter : CertificationContract.CertificationPresenterBase(
                 if (grantResult) {
                     ImagePicker.of(activity)
                         .setAlbumListener(object :
-                            AlbumPickListener2 {
+                            AlbumPickListener {
                             override fun onPicked(path: String?) {
                                 path?.let {
                                     OssFactory.getInstance()

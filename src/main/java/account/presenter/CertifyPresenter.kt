@@ -2,7 +2,7 @@ package account.presenter
 
 import android.text.TextUtils
 import app.http.callback.ApiSubscriber
-import app.imageloader.AlbumPickListener2
+import app.imageloader.AlbumPickListener
 import app.imageloader.ImagePicker
 import com.solsavio.account.model.CertModel
 import com.solsavio.account.subscribe.AccountSubscribe
@@ -142,7 +142,7 @@ class CertifyPresenter : CertifyContract.Presenter() {
     }
 
     private inner class PhotoAlbumListener
-        (private val index: Int) : AlbumPickListener2 {
+        (private val index: Int) : AlbumPickListener {
         override fun onAlbumPicked(albumPath: String?) {
             albumPath?.let { OssFactory.getInstance().uploadToDirectory(it, OssHelper.createRecordPath(albumPath), PhotoUploadListener(index, albumPath)) }
         }

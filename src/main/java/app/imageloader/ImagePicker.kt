@@ -11,12 +11,12 @@ import com.yanzhenjie.album.AlbumFile
 import java.io.File
 
 /**
- * 相册选图 (Album): 多选截图交给 MediaListCallback, 单选一张交给 AlbumPickListener2;
+ * 相册选图 (Album): 多选截图交给 MediaListCallback, 单选一张交给 AlbumPickListener;
  * 限定时间范围时只收取证期间加入相册的图片
  */
 class ImagePicker private constructor(private val activity: Activity?) {
 
-    private var albumListener: AlbumPickListener2? = null
+    private var albumListener: AlbumPickListener? = null
     private var timeLimited = false
     private var startTime = 0L
     private var endTime = 0L
@@ -29,18 +29,18 @@ class ImagePicker private constructor(private val activity: Activity?) {
         return this
     }
 
-    fun setAlbumListener(listener: AlbumPickListener2?): ImagePicker {
+    fun setAlbumListener(listener: AlbumPickListener?): ImagePicker {
         albumListener = listener
         return this
     }
 
-    fun albumListener(listener: AlbumPickListener2?) = setAlbumListener(listener)
+    fun albumListener(listener: AlbumPickListener?) = setAlbumListener(listener)
 
-    fun setOnPickListener(listener: AlbumPickListener2?) = setAlbumListener(listener)
+    fun setOnPickListener(listener: AlbumPickListener?) = setAlbumListener(listener)
 
-    fun setAlbumCallback(listener: AlbumPickListener2?) = setAlbumListener(listener)
+    fun setAlbumCallback(listener: AlbumPickListener?) = setAlbumListener(listener)
 
-    fun setAlbumPickListener(listener: AlbumPickListener2?) = setAlbumListener(listener)
+    fun setAlbumPickListener(listener: AlbumPickListener?) = setAlbumListener(listener)
 
     /** 多选图片, 最多 maxSize 张 */
     fun openAlbum(callback: MediaListCallback) {

@@ -21,7 +21,7 @@ import contract.ChainContract
 import dialog.LoadingDialog
 import dialog.OptionSheet
 import app.http.callback.ApiSubscriber
-import imageloader.AlbumPickListener
+import app.imageloader.AlbumPickListener
 import app.imageloader.ImagePicker
 import listener.OnSelectListener
 import paycallback.PayCallback

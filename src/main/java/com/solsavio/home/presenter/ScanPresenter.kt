@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import com.solsavio.common.permission.PermissionGroups
 import contract.ScanContract
 import app.http.callback.ApiSubscriber
-import app.imageloader.AlbumPickListener2
+import app.imageloader.AlbumPickListener
 import app.imageloader.ImagePicker
 import com.solsavio.common.permission.PermissionCallback2
 import com.solsavio.common.permission.PermissionRequest2
@@ -85,7 +85,7 @@ class ScanPresenter : ScanContract.Presenter() {
         )
     }
 
-    private class ScanAlbumCallback(presenter: ScanPresenter) : AlbumPickListener2 {
+    private class ScanAlbumCallback(presenter: ScanPresenter) : AlbumPickListener {
         private val presenter: ScanPresenter
 
         init {

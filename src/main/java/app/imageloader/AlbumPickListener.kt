@@ -3,7 +3,7 @@ package app.imageloader
 /**
  * 相册单选一张图片的结果: 图片路径, 未选时为 null; 实现其中任一个方法即可
  */
-interface AlbumPickListener2 {
+interface AlbumPickListener {
     fun onAlbumPicked(path: String?) = onAlbum(path)
 
     fun onAlbum(path: String?) = onPicked(path)
@@ -12,6 +12,6 @@ interface AlbumPickListener2 {
 }
 
 /** 以 lambda 创建回调 */
-fun AlbumPickListener2(onPicked: (String?) -> Unit): AlbumPickListener2 = object : AlbumPickListener2 {
+fun AlbumPickListener(onPicked: (String?) -> Unit): AlbumPickListener = object : AlbumPickListener {
     override fun onAlbumPicked(path: String?) = onPicked(path)
 }

@@ -1,3 +1,0 @@
-package imageloader
-
-typealias AlbumPickListener = app.imageloader.AlbumPickListener2
