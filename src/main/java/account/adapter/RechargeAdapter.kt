@@ -1,7 +1,7 @@
 package account.adapter
 
-import adapter.BaseBindingAdapter
-import adapter.BindingViewHolder
+import com.solsavio.base.adapter.BaseBindingAdapter
+import com.solsavio.base.adapter.BindingHolder
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
@@ -16,7 +16,7 @@ import com.solsavio.account.R as AccountResources
 class RechargeAdapter(list: MutableList<OrderModel>) :
     BaseBindingAdapter<OrderModel, ItemRechargeBinding>(list) {
 
-    override fun convert(holder: BindingViewHolder, model: OrderModel?) {
+    override fun convert(holder: BindingHolder<*>, model: OrderModel?) {
         model?.let { it ->
             (holder.binding as ItemRechargeBinding).let { binding ->
 

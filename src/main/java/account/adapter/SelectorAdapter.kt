@@ -1,7 +1,7 @@
 package account.adapter
 
-import adapter.BaseBindingAdapter
-import adapter.BindingViewHolder
+import com.solsavio.base.adapter.BaseBindingAdapter
+import com.solsavio.base.adapter.BindingHolder
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.view.View
@@ -17,7 +17,7 @@ class SelectorAdapter(list: MutableList<SelectorModel>) :
     @JvmField
     var count = 0
 
-    override fun convert(holder: BindingViewHolder, model: SelectorModel?) {
+    override fun convert(holder: BindingHolder<*>, model: SelectorModel?) {
         model?.let { _ ->
             holder.getBinding<ItemSelectorBinding>().let {
                 if (model.show) {
@@ -43,7 +43,7 @@ class SelectorAdapter(list: MutableList<SelectorModel>) :
         }
     }
 
-    private fun onDeleteClick(holder: BindingViewHolder, view: View) {
+    private fun onDeleteClick(holder: BindingHolder<*>, view: View) {
         removeAt(holder.absoluteAdapterPosition)
     }
 

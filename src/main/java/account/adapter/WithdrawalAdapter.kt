@@ -1,7 +1,7 @@
 package account.adapter
 
-import adapter.BaseBindingAdapter
-import adapter.BindingViewHolder
+import com.solsavio.base.adapter.BaseBindingAdapter
+import com.solsavio.base.adapter.BindingHolder
 import android.annotation.SuppressLint
 import com.solsavio.account.databinding.ItemWithdrawalBinding
 import com.solsavio.account.model.WithdrawalModel
@@ -13,7 +13,7 @@ import com.solsavio.account.R as AccountResources
 class WithdrawalAdapter(list: MutableList<WithdrawalModel>) :
     BaseBindingAdapter<WithdrawalModel, ItemWithdrawalBinding>(list) {
 
-    override fun convert(holder: BindingViewHolder, model: WithdrawalModel?) {
+    override fun convert(holder: BindingHolder<*>, model: WithdrawalModel?) {
         model?.let { _ ->
             holder.getBinding<ItemWithdrawalBinding>().let {
                 it.tvMoney.text = formatUpToTwo(model.withdrawalAmount ?: 0.0)

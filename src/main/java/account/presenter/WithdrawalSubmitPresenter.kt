@@ -3,7 +3,7 @@ package account.presenter
 import android.app.Activity
 import android.text.TextUtils
 import app.http.callback.ApiSubscriber
-import base.BaseView
+import com.solsavio.common.base.BaseView
 import com.solsavio.account.model.WithdrawalInfoModel
 import com.solsavio.account.subscribe.AccountSubscribe
 import com.solsavio.common.base.page.doResponse

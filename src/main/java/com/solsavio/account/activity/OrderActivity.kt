@@ -9,7 +9,7 @@ import com.solsavio.account.fragment.ConsumerFragment
 import com.solsavio.account.fragment.RechargeFragment
 import com.solsavio.base.utils.AppConfig
 import com.solsavio.common.base.BaseTitleActivity
-import adapter.PageAdapter
+import com.solsavio.evidence.adapter.EvidencePagerAdapter
 
 /**
  * 类描述：订单
@@ -32,7 +32,7 @@ class OrderActivity : BaseTitleActivity<ActivityOrderBinding>() {
             mutableListOf("待支付", "已完成")
         }
         binding.ilTitle.setIndicatorData(titleList)
-        binding.vpContent.adapter = PageAdapter(supportFragmentManager, fragmentList)
+        binding.vpContent.adapter = EvidencePagerAdapter(supportFragmentManager, fragmentList)
         binding.vpContent.offscreenPageLimit = 2
     }
 

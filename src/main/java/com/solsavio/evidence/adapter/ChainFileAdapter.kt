@@ -1,6 +1,6 @@
 package com.solsavio.evidence.adapter
 
-import base.BaseBindingAdapter
+import com.solsavio.base.adapter.BaseBindingAdapter
 import com.solsavio.base.adapter.BindingHolder
 import com.solsavio.common.imageloader.ImageLoader
 import com.solsavio.evidence.databinding.ItemChainFileBinding

@@ -11,15 +11,15 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 import com.solsavio.evidence.R.color as ColorRes
 import com.solsavio.evidence.R.drawable as IconDrawableRes
 import com.solsavio.evidence.R.drawable as ShapeDrawableRes
-import base.BaseBindingAdapter
-import base.BindingViewHolder
+import com.solsavio.base.adapter.BaseBindingAdapter
+import com.solsavio.base.adapter.BindingHolder
 
 @SuppressLint("SetTextI18n")
 class CompleteCheckedAdapter(list: MutableList<EvidenceModel>, val listener: View.OnClickListener?) :
     BaseBindingAdapter<EvidenceModel, ItemEvidenceCompleteCheckedBinding>(list) {
     var isAll: Boolean = false
     var isCheckModel: Boolean = false
-    override fun convert(holder: BindingViewHolder, model: EvidenceModel?) {
+    override fun convert(holder: BindingHolder<*>, model: EvidenceModel?) {
         if (model == null) return
         (holder.binding as ItemEvidenceCompleteCheckedBinding).run {
             tvAddress.text = model.evidenceLocation

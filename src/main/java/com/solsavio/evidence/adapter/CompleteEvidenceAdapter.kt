@@ -7,7 +7,7 @@ import com.solsavio.common.utils.rColor
 import com.solsavio.evidence.databinding.ItemEvidenceCompleteBinding
 import com.solsavio.evidence.model.EvidenceModel
 import com.solsavio.evidence.R as AppResources
-import base.BaseBindingAdapter
+import com.solsavio.base.adapter.BaseBindingAdapter
 import com.solsavio.base.adapter.BindingHolder as BindingViewHolder
 
 @SuppressLint("SetTextI18n")

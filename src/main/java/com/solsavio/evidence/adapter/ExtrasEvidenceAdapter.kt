@@ -13,7 +13,7 @@ import callback.DialogCallback
 import constant.Constants
 import dialog.ConfirmDialog
 import com.solsavio.evidence.R as AppResources
-import base.BaseBindingAdapter
+import com.solsavio.base.adapter.BaseBindingAdapter
 import com.solsavio.base.adapter.BindingHolder as BindingViewHolder
 import java.io.File
 

@@ -12,8 +12,8 @@ import com.solsavio.evidence.R.color as ColorRes
 import com.solsavio.evidence.R.drawable as IconDrawableRes
 import com.solsavio.evidence.R.drawable as ShapeDrawableRes
 import dialog.DialogBuilder
-import base.BaseBindingAdapter
-import base.BindingViewHolder
+import com.solsavio.base.adapter.BaseBindingAdapter
+import com.solsavio.base.adapter.BindingHolder
 
 /**
  * 搜索列表
@@ -26,7 +26,7 @@ class OnlineEvidenceAdapter(list: MutableList<OnlineModel>) :
 
     var keyword: String = ""
     var onlineClickListener: OnlineClickListener? = null
-    override fun convert(holder: BindingViewHolder, model: OnlineModel?) {
+    override fun convert(holder: BindingHolder<*>, model: OnlineModel?) {
         if (model == null) return
         (holder.binding as ItemOnlineSearchBinding).run {
             if (model.evidenceKind != 0) {

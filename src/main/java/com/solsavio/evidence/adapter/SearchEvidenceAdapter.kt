@@ -8,8 +8,8 @@ import com.solsavio.evidence.model.EvidenceModel
 import com.solsavio.evidence.R.color as ColorRes
 import com.solsavio.evidence.R.drawable as IconDrawableRes
 import com.solsavio.evidence.R.drawable as ShapeDrawableRes
-import base.BaseBindingAdapter
-import base.BindingViewHolder
+import com.solsavio.base.adapter.BaseBindingAdapter
+import com.solsavio.base.adapter.BindingHolder
 
 /**
  * 离线取证搜索的记录item
@@ -20,7 +20,7 @@ import base.BindingViewHolder
 class SearchEvidenceAdapter(list: MutableList<EvidenceModel>) :
     BaseBindingAdapter<EvidenceModel, ItemEvidenceSearchBinding>(list) {
     var keyword: String = ""
-    override fun convert(holder: BindingViewHolder, model: EvidenceModel?) {
+    override fun convert(holder: BindingHolder<*>, model: EvidenceModel?) {
         if (model == null) return
         (holder.binding as ItemEvidenceSearchBinding).run {
             ViewUtils.highlightKeyword(

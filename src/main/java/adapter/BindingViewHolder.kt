@@ -1,3 +1,0 @@
-package adapter
-
-typealias BindingViewHolder = com.solsavio.base.adapter.BindingHolder<*>

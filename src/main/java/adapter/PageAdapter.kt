@@ -1,3 +1,0 @@
-package adapter
-
-typealias PageAdapter = com.solsavio.evidence.adapter.EvidencePagerAdapter

@@ -1,3 +1,0 @@
-package base
-
-typealias BaseBindingAdapter<M, VB> = com.solsavio.base.adapter.BaseBindingAdapter<M, VB>

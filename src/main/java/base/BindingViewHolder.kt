@@ -1,3 +1,0 @@
-package base
-
-typealias BindingViewHolder = com.solsavio.base.adapter.BindingHolder<*>
