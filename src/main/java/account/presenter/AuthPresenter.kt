@@ -16,7 +16,7 @@ import com.solsavio.common.utils.helper.AccountHelper
 import com.solsavio.common.permission.PermissionGroups
 import contract.AccountContract
 import dialog.ConfirmDialog
-import listener.DialogCallback
+import callback.DialogCallback
 import com.solsavio.common.permission.PermissionCallback2
 import com.solsavio.common.permission.PermissionRequest2
 

@@ -12,7 +12,7 @@ import account.presenter.InvitationListPresenter
 import com.solsavio.common.base.BaseTitleActivity
 import com.solsavio.common.base.page.PageList
 import com.solsavio.common.base.page.PageParams
-import listener.OnEmptyRefreshListener
+import empty.OnEmptyRefreshListener
 import com.solsavio.common.model.PageModel
 import common.refresh.listener.PageLoadListener
 

@@ -13,7 +13,7 @@ import com.solsavio.evidence.subscribe.EvidenceSubscribe
 import app.http.callback.ApiSubscriber
 import com.solsavio.common.permission.Permissions
 import contract.AudioVisualContract
-import widget.ProgressDialog
+import dialog.ProgressDialog
 import com.solsavio.base.utils.AppConfig
 import com.solsavio.common.permission.PermissionCallback2
 import com.solsavio.common.permission.PermissionRequest2

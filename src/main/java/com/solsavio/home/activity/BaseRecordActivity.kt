@@ -16,7 +16,7 @@ import com.solsavio.home.R
 import com.solsavio.home.databinding.ActivityNewScreenBinding
 import com.solsavio.map.utils.LocationFactory
 import dialog.ConfirmDialog
-import listener.DialogCallback
+import callback.DialogCallback
 import java.io.File
 
 /**

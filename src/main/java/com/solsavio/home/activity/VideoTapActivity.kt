@@ -28,7 +28,7 @@ import com.solsavio.media.service.KeyEventReceiver
 import com.solsavio.media.utils.helper.CameraHelper
 import contract.RecordController
 import dialog.ConfirmDialog
-import listener.DialogCallback
+import callback.DialogCallback
 import recorder.VideoRecordCallback
 import com.solsavio.home.R
 import listener.GestureTouchListener

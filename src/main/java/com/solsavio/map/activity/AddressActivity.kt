@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import click.OnItemClickListener
+import listener.OnItemClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.services.help.Tip
 import com.solsavio.common.base.BaseActivity

@@ -1,3 +1,0 @@
-package click
-
-typealias OnItemClickListener = listener.OnItemClickListener

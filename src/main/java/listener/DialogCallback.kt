@@ -1,3 +1,0 @@
-package listener
-
-typealias DialogCallback = callback.DialogCallback

@@ -1,3 +1,0 @@
-package listener
-
-typealias OnEmptyRefreshListener = empty.OnEmptyRefreshListener

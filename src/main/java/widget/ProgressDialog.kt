@@ -1,3 +1,0 @@
-package widget
-
-typealias ProgressDialog = dialog.ProgressDialog
