@@ -74,7 +74,7 @@ public class UpdateDialog extends BaseDialog<ViewDialogUpdateBinding> {
         }
     }
 
-    public String downloadPath = "开始下载";
+    public String downloadStatus = "开始下载";
 
     public final void download(WeakReference<Activity> reference, VersionModel model) {
         String savePath = AppConfig.appDir + "/" + "安装包";
@@ -83,13 +83,13 @@ public class UpdateDialog extends BaseDialog<ViewDialogUpdateBinding> {
             @Override
             public void onStart() {
                 super.onStart();
-                downloadPath = "开始下载";
-                ToastUtils.showShort(downloadPath, getContext());
+                downloadStatus = "开始下载";
+                ToastUtils.showShort(downloadStatus, getContext());
             }
 
             @Override
             public void onError(@Nullable Throwable e) {
-                downloadPath = "下载失败";
+                downloadStatus = "下载失败";
                 super.onError(e);
                 binding.tvUpdate.setText("重试");
                 binding.pbProcess.setProgress(0);
@@ -114,7 +114,7 @@ public class UpdateDialog extends BaseDialog<ViewDialogUpdateBinding> {
 
             @Override
             public void onSuccess(@Nullable String localFilePath) {
-                downloadPath = "下载成功";
+                downloadStatus = "下载成功";
                 super.onSuccess(localFilePath);
                 reference.get().startActivity(FileUtil.getApkInstallIntent(getContext(), localFilePath));
                 binding.tvUpdate.setText("立即安装");
