@@ -13,18 +13,18 @@ import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
 import com.solsavio.common.permission.PermissionGroups
 import app.http.callback.ApiSubscriber
-import app.imageloader.AlbumPickListener2
+import app.imageloader.AlbumPickListener
 import app.imageloader.ImagePicker
 import com.solsavio.common.permission.PermissionCallback
 import com.solsavio.common.permission.PermissionRequest
-import z6.CertContract
+import contract.CertContract
 
 class CertPresenter : CertContract.Presenter() {
     override fun selectPhoto(index: Int) {
         PermissionRequest.with(activity).setCallback(object:PermissionCallback{
             override fun onResult(granted: Boolean) {
                 if (granted){
-                    ImagePicker.with(activity).setOnPickListener(object: AlbumPickListener2{
+                    ImagePicker.with(activity).setOnPickListener(object: AlbumPickListener{
                         override fun onAlbum(path: String?) {
                             path?.let {
                                 OssFactory.instance().uploadToDirectory(it,OssHelper.createRecordPath(it),object:OssFactory.UploadListener{
