@@ -17,7 +17,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
-import io.reactivex.rxjava3.core.Flowable as m_2
+import io.reactivex.rxjava3.core.Flowable
 
 interface AccountApi {
 
@@ -25,167 +25,167 @@ interface AccountApi {
      * 登录: 手机号与密码, 或手机号与短信验证码
      */
     @POST("swallow-user/login")
-    fun login(@Body requestBody: RequestBody): m_2<ApiResponse<UserModel>>
+    fun login(@Body requestBody: RequestBody): Flowable<ApiResponse<UserModel>>
 
     /**
      * 注册
      */
     @POST("swallow-user/register")
-    fun register(@Body requestBody: RequestBody): m_2<ApiResponse<Any>>
+    fun register(@Body requestBody: RequestBody): Flowable<ApiResponse<Any>>
 
     /**
      * 发送短信验证码, sendType: 0 登录, 1 注册, 2 重置密码
      */
     @POST("swallow-user/sms/send")
-    fun sendCode(@Body requestBody: RequestBody): m_2<ApiResponse<Any>>
+    fun sendCode(@Body requestBody: RequestBody): Flowable<ApiResponse<Any>>
 
     /**
      * 校验图形验证码
      */
     @POST("swallow-user/captcha/check")
-    fun verifyCode(@Body requestBody: RequestBody): m_2<ApiResponse<Any>>
+    fun verifyCode(@Body requestBody: RequestBody): Flowable<ApiResponse<Any>>
 
     /**
      * 获取图形验证码
      */
     @GET("swallow-user/captcha")
-    fun getMsgCode(): m_2<ApiResponse<UserMsgCodeModel>>
+    fun getMsgCode(): Flowable<ApiResponse<UserMsgCodeModel>>
 
     /**
      * 重置密码
      */
     @POST("swallow-user/password/reset")
-    fun resetPassword(@Body requestBody: RequestBody): m_2<ApiResponse<Any>>
+    fun resetPassword(@Body requestBody: RequestBody): Flowable<ApiResponse<Any>>
 
     /**
      * 当前账号的身份列表
      */
     @GET("swallow-user/roles")
-    fun getUserRoles(): m_2<ApiResponse<List<UserRoleModel>>>
+    fun getUserRoles(): Flowable<ApiResponse<List<UserRoleModel>>>
 
     /**
      * 以所选身份登录, 返回该身份的用户
      */
     @GET("swallow-user/role/{userId}")
-    fun getUserInfo(@Path("userId") userId: String): m_2<ApiResponse<UserModel>>
+    fun getUserInfo(@Path("userId") userId: String): Flowable<ApiResponse<UserModel>>
 
     /**
      * 当前登录用户的信息
      */
     @GET("swallow-user/user/info")
-    fun getUserInfo(): m_2<ApiResponse<UserInfoModel>>
+    fun getUserInfo(): Flowable<ApiResponse<UserInfoModel>>
 
     /**
      * 实名认证状态
      */
     @GET("swallow-user/auth/info")
-    fun getAuthInfo(): m_2<ApiResponse<AuthModel>>
+    fun getAuthInfo(): Flowable<ApiResponse<AuthModel>>
 
     /**
      * 保全币余额
      */
     @GET("swallow/coin/balance")
-    fun getBalance(): m_2<ApiResponse<Long>>
+    fun getBalance(): Flowable<ApiResponse<Long>>
 
     /**
      * 子账号所属主账号的信息
      */
     @GET("swallow-user/main/info")
-    fun getMainInfo(): m_2<ApiResponse<MainInfoModel>>
+    fun getMainInfo(): Flowable<ApiResponse<MainInfoModel>>
 
     /**
      * 未读消息数
      */
     @GET("swallow/news/unread")
-    fun getMessageCount(): m_2<ApiResponse<Int>>
+    fun getMessageCount(): Flowable<ApiResponse<Int>>
 
     /**
      * 放弃企业认证
      */
     @PUT("swallow-user/auth/company/abandon")
-    fun giveUpCompanyAuth(): m_2<ApiResponse<Any>>
+    fun giveUpCompanyAuth(): Flowable<ApiResponse<Any>>
 
     /**
      * 消息分页列表
      */
     @POST("swallow/news/page")
-    fun getMessageList(@Body requestBody: RequestBody): m_2<ApiResponse<PageModel<MessageModel?>?>>
+    fun getMessageList(@Body requestBody: RequestBody): Flowable<ApiResponse<PageModel<MessageModel?>?>>
 
     /**
      * 标记消息已读
      */
     @GET("swallow/news/read")
-    fun readMessage(@QueryMap map: Map<String, String>): m_2<ApiResponse<Any?>>
+    fun readMessage(@QueryMap map: Map<String, String>): Flowable<ApiResponse<Any?>>
 
     /**
      * 删除所选或全部消息
      */
     @POST("swallow/news/delete")
-    fun deleteMessages(@Body requestBody: RequestBody): m_2<ApiResponse<Any?>>
+    fun deleteMessages(@Body requestBody: RequestBody): Flowable<ApiResponse<Any?>>
 
     /**
      * 意见反馈
      */
     @POST("swallow/feedback")
-    fun submitFeedback(@Body requestBody: RequestBody): m_2<ApiResponse<Any>>
+    fun submitFeedback(@Body requestBody: RequestBody): Flowable<ApiResponse<Any>>
 
     /**
      * 实名认证: 个人 (type 0) 或企业法人 (type 1) 信息与身份证照片
      */
     @POST("swallow-user/certification")
-    fun certify(@Body requestBody: RequestBody): m_2<ApiResponse<CertModel>>
+    fun certify(@Body requestBody: RequestBody): Flowable<ApiResponse<CertModel>>
 
     /**
      * 企业认证: 企业信息与证明文件
      */
     @POST("swallow-user/certification/corporate")
-    fun certifyCorporate(@Body requestBody: RequestBody): m_2<ApiResponse<Any?>>
+    fun certifyCorporate(@Body requestBody: RequestBody): Flowable<ApiResponse<Any?>>
 
     /**
      * 申请成为 KOL
      */
     @POST("swallow-user/kol/apply")
-    fun submitCertification(@Body requestBody: RequestBody): m_2<ApiResponse<Any>>
+    fun submitCertification(@Body requestBody: RequestBody): Flowable<ApiResponse<Any>>
 
     /**
      * 我的邀请码
      */
     @GET("swallow-user/kol/invite-code")
-    fun getInviteCode(): m_2<ApiResponse<String>>
+    fun getInviteCode(): Flowable<ApiResponse<String>>
 
     /**
      * 邀请记录
      */
     @GET("swallow-user/kol/invitations")
-    fun invitationList(@retrofit2.http.QueryMap map: Map<String, String>): m_2<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.InvitationModel>>>
+    fun invitationList(@retrofit2.http.QueryMap map: Map<String, String>): Flowable<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.InvitationModel>>>
 
     /**
      * 佣金记录
      */
     @GET("swallow-user/kol/commissions")
-    fun getCommissionList(@retrofit2.http.QueryMap map: Map<String, String>): m_2<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.CommissionModel>>>
+    fun getCommissionList(@retrofit2.http.QueryMap map: Map<String, String>): Flowable<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.CommissionModel>>>
 
     /**
      * 佣金汇总
      */
     @GET("swallow-user/kol/commission/detail")
-    fun getCommissionDetail(): m_2<ApiResponse<com.solsavio.account.model.CommissionDetailModel>>
+    fun getCommissionDetail(): Flowable<ApiResponse<com.solsavio.account.model.CommissionDetailModel>>
 
     /**
      * 可提现信息
      */
     @GET("swallow-user/kol/withdrawal/info")
-    fun getWithdrawalInfo(): m_2<ApiResponse<com.solsavio.account.model.WithdrawalInfoModel>>
+    fun getWithdrawalInfo(): Flowable<ApiResponse<com.solsavio.account.model.WithdrawalInfoModel>>
 
     /**
      * 申请提现
      */
     @POST("swallow-user/kol/withdrawal")
-    fun submitWithdrawal(@Body requestBody: RequestBody): m_2<ApiResponse<Any>>
+    fun submitWithdrawal(@Body requestBody: RequestBody): Flowable<ApiResponse<Any>>
 
     /**
      * 提现记录
      */
     @GET("swallow-user/kol/withdrawals")
-    fun getWithdrawalList(@retrofit2.http.QueryMap map: Map<String, String>): m_2<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.WithdrawalModel?>>>
+    fun getWithdrawalList(@retrofit2.http.QueryMap map: Map<String, String>): Flowable<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.WithdrawalModel?>>>
 }

@@ -12,121 +12,121 @@ import com.solsavio.common.model.UserModel
 import com.solsavio.common.model.UserMsgCodeModel
 import com.solsavio.common.model.UserRoleModel
 import okhttp3.RequestBody
-import io.reactivex.rxjava3.core.Flowable as m_2
+import io.reactivex.rxjava3.core.Flowable
 
 object AccountSubscribe : AccountApi {
     private val accountApi: AccountApi by lazy { RetrofitFactory.instance.createCommonService(AccountApi::class.java) }
 
-    override fun login(requestBody: RequestBody): m_2<ApiResponse<UserModel>> {
+    override fun login(requestBody: RequestBody): Flowable<ApiResponse<UserModel>> {
         return accountApi.login(requestBody)
     }
 
-    override fun register(requestBody: RequestBody): m_2<ApiResponse<Any>> {
+    override fun register(requestBody: RequestBody): Flowable<ApiResponse<Any>> {
         return accountApi.register(requestBody)
     }
 
-    override fun sendCode(requestBody: RequestBody): m_2<ApiResponse<Any>> {
+    override fun sendCode(requestBody: RequestBody): Flowable<ApiResponse<Any>> {
         return accountApi.sendCode(requestBody)
     }
 
     /** 注册页发送验证码 */
-    fun sendVerifyCode(requestBody: RequestBody): m_2<ApiResponse<Any>> = sendCode(requestBody)
+    fun sendVerifyCode(requestBody: RequestBody): Flowable<ApiResponse<Any>> = sendCode(requestBody)
 
     /** 重置密码页发送验证码 */
-    fun sendSmsCode(requestBody: RequestBody): m_2<ApiResponse<Any>> = sendCode(requestBody)
+    fun sendSmsCode(requestBody: RequestBody): Flowable<ApiResponse<Any>> = sendCode(requestBody)
 
-    override fun verifyCode(requestBody: RequestBody): m_2<ApiResponse<Any>> {
+    override fun verifyCode(requestBody: RequestBody): Flowable<ApiResponse<Any>> {
         return accountApi.verifyCode(requestBody)
     }
 
-    fun checkPicCode(requestBody: RequestBody): m_2<ApiResponse<Any>> = verifyCode(requestBody)
+    fun checkPicCode(requestBody: RequestBody): Flowable<ApiResponse<Any>> = verifyCode(requestBody)
 
-    fun checkCode(requestBody: RequestBody): m_2<ApiResponse<Any>> = verifyCode(requestBody)
+    fun checkCode(requestBody: RequestBody): Flowable<ApiResponse<Any>> = verifyCode(requestBody)
 
-    override fun getMsgCode(): m_2<ApiResponse<UserMsgCodeModel>> {
+    override fun getMsgCode(): Flowable<ApiResponse<UserMsgCodeModel>> {
         return accountApi.getMsgCode()
     }
 
-    fun fetchUserMsgCode(): m_2<ApiResponse<UserMsgCodeModel>> = getMsgCode()
+    fun fetchUserMsgCode(): Flowable<ApiResponse<UserMsgCodeModel>> = getMsgCode()
 
-    fun getUserMsgCode(): m_2<ApiResponse<UserMsgCodeModel>> = getMsgCode()
+    fun getUserMsgCode(): Flowable<ApiResponse<UserMsgCodeModel>> = getMsgCode()
 
-    override fun resetPassword(requestBody: RequestBody): m_2<ApiResponse<Any>> {
+    override fun resetPassword(requestBody: RequestBody): Flowable<ApiResponse<Any>> {
         return accountApi.resetPassword(requestBody)
     }
 
-    override fun getUserRoles(): m_2<ApiResponse<List<UserRoleModel>>> {
+    override fun getUserRoles(): Flowable<ApiResponse<List<UserRoleModel>>> {
         return accountApi.getUserRoles()
     }
 
-    override fun getUserInfo(userId: String): m_2<ApiResponse<UserModel>> {
+    override fun getUserInfo(userId: String): Flowable<ApiResponse<UserModel>> {
         return accountApi.getUserInfo(userId)
     }
 
-    override fun getUserInfo(): m_2<ApiResponse<UserInfoModel>> {
+    override fun getUserInfo(): Flowable<ApiResponse<UserInfoModel>> {
         return accountApi.getUserInfo()
     }
 
-    override fun getAuthInfo(): m_2<ApiResponse<AuthModel>> {
+    override fun getAuthInfo(): Flowable<ApiResponse<AuthModel>> {
         return accountApi.getAuthInfo()
     }
 
-    override fun getBalance(): m_2<ApiResponse<Long>> {
+    override fun getBalance(): Flowable<ApiResponse<Long>> {
         return accountApi.getBalance()
     }
 
-    override fun getMainInfo(): m_2<ApiResponse<MainInfoModel>> {
+    override fun getMainInfo(): Flowable<ApiResponse<MainInfoModel>> {
         return accountApi.getMainInfo()
     }
 
-    override fun getMessageCount(): m_2<ApiResponse<Int>> {
+    override fun getMessageCount(): Flowable<ApiResponse<Int>> {
         return accountApi.getMessageCount()
     }
 
-    override fun giveUpCompanyAuth(): m_2<ApiResponse<Any>> {
+    override fun giveUpCompanyAuth(): Flowable<ApiResponse<Any>> {
         return accountApi.giveUpCompanyAuth()
     }
 
-    override fun getMessageList(requestBody: RequestBody): m_2<ApiResponse<PageModel<MessageModel?>?>> {
+    override fun getMessageList(requestBody: RequestBody): Flowable<ApiResponse<PageModel<MessageModel?>?>> {
         return accountApi.getMessageList(requestBody)
     }
 
-    override fun readMessage(map: Map<String, String>): m_2<ApiResponse<Any?>> {
+    override fun readMessage(map: Map<String, String>): Flowable<ApiResponse<Any?>> {
         return accountApi.readMessage(map)
     }
 
-    override fun deleteMessages(requestBody: RequestBody): m_2<ApiResponse<Any?>> {
+    override fun deleteMessages(requestBody: RequestBody): Flowable<ApiResponse<Any?>> {
         return accountApi.deleteMessages(requestBody)
     }
 
-    override fun submitFeedback(requestBody: RequestBody): m_2<ApiResponse<Any>> {
+    override fun submitFeedback(requestBody: RequestBody): Flowable<ApiResponse<Any>> {
         return accountApi.submitFeedback(requestBody)
     }
 
-    override fun certify(requestBody: RequestBody): m_2<ApiResponse<CertModel>> {
+    override fun certify(requestBody: RequestBody): Flowable<ApiResponse<CertModel>> {
         return accountApi.certify(requestBody)
     }
 
     /** 个人实名认证 */
-    fun getCertification(requestBody: RequestBody): m_2<ApiResponse<CertModel>> = certify(requestBody)
+    fun getCertification(requestBody: RequestBody): Flowable<ApiResponse<CertModel>> = certify(requestBody)
 
-    override fun certifyCorporate(requestBody: RequestBody): m_2<ApiResponse<Any?>> {
+    override fun certifyCorporate(requestBody: RequestBody): Flowable<ApiResponse<Any?>> {
         return accountApi.certifyCorporate(requestBody)
     }
 
-    override fun submitCertification(requestBody: RequestBody): m_2<ApiResponse<Any>> = accountApi.submitCertification(requestBody)
+    override fun submitCertification(requestBody: RequestBody): Flowable<ApiResponse<Any>> = accountApi.submitCertification(requestBody)
 
-    override fun getInviteCode(): m_2<ApiResponse<String>> = accountApi.getInviteCode()
+    override fun getInviteCode(): Flowable<ApiResponse<String>> = accountApi.getInviteCode()
 
-    override fun invitationList(map: Map<String, String>): m_2<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.InvitationModel>>> = accountApi.invitationList(map)
+    override fun invitationList(map: Map<String, String>): Flowable<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.InvitationModel>>> = accountApi.invitationList(map)
 
-    override fun getCommissionList(map: Map<String, String>): m_2<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.CommissionModel>>> = accountApi.getCommissionList(map)
+    override fun getCommissionList(map: Map<String, String>): Flowable<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.CommissionModel>>> = accountApi.getCommissionList(map)
 
-    override fun getCommissionDetail(): m_2<ApiResponse<com.solsavio.account.model.CommissionDetailModel>> = accountApi.getCommissionDetail()
+    override fun getCommissionDetail(): Flowable<ApiResponse<com.solsavio.account.model.CommissionDetailModel>> = accountApi.getCommissionDetail()
 
-    override fun getWithdrawalInfo(): m_2<ApiResponse<com.solsavio.account.model.WithdrawalInfoModel>> = accountApi.getWithdrawalInfo()
+    override fun getWithdrawalInfo(): Flowable<ApiResponse<com.solsavio.account.model.WithdrawalInfoModel>> = accountApi.getWithdrawalInfo()
 
-    override fun submitWithdrawal(requestBody: RequestBody): m_2<ApiResponse<Any>> = accountApi.submitWithdrawal(requestBody)
+    override fun submitWithdrawal(requestBody: RequestBody): Flowable<ApiResponse<Any>> = accountApi.submitWithdrawal(requestBody)
 
-    override fun getWithdrawalList(map: Map<String, String>): m_2<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.WithdrawalModel?>>> = accountApi.getWithdrawalList(map)
+    override fun getWithdrawalList(map: Map<String, String>): Flowable<ApiResponse<com.solsavio.common.model.PageModel<com.solsavio.account.model.WithdrawalModel?>>> = accountApi.getWithdrawalList(map)
 }

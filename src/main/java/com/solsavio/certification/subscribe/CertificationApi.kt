@@ -7,13 +7,13 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
-import io.reactivex.rxjava3.core.Flowable as m_2
+import io.reactivex.rxjava3.core.Flowable
 
 interface CertificationApi {
 
     @POST("swallow-user/personal/ali/certify")
-    fun certify(@Body requestBody: RequestBody): m_2<ApiResponse<AliAuthModel>>
+    fun certify(@Body requestBody: RequestBody): Flowable<ApiResponse<AliAuthModel>>
 
     @GET("swallow-user/personal/ali/query")
-    fun queryCertify(@Query("certifyId") certifyId: String): m_2<ApiResponse<Any>>
+    fun queryCertify(@Query("certifyId") certifyId: String): Flowable<ApiResponse<Any>>
 }

@@ -5,7 +5,7 @@ import com.solsavio.common.http.factory.RetrofitFactory
 import com.solsavio.common.http.repository.ApiResponse
 import okhttp3.RequestBody
 import retrofit2.http.Body
-import io.reactivex.rxjava3.core.Flowable as m_2
+import io.reactivex.rxjava3.core.Flowable
 
 object CertificationSubscribe : CertificationApi {
 
@@ -13,11 +13,11 @@ object CertificationSubscribe : CertificationApi {
         RetrofitFactory.getInstance().create(CertificationApi::class.java)
     }
 
-    override fun certify(@Body requestBody: RequestBody): m_2<ApiResponse<AliAuthModel>> {
+    override fun certify(@Body requestBody: RequestBody): Flowable<ApiResponse<AliAuthModel>> {
         return certificationApi.certify(requestBody)
     }
 
-    override fun queryCertify(certifyId: String): m_2<ApiResponse<Any>> {
+    override fun queryCertify(certifyId: String): Flowable<ApiResponse<Any>> {
         return certificationApi.queryCertify(certifyId)
     }
 
