@@ -2,7 +2,7 @@ package com.solsavio.account.activity
 
 import android.view.Gravity
 import android.view.View
-import account.presenter.LoginPresenter2
+import account.presenter.RegisterPresenter
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solsavio.account.databinding.ActivityRegisterBinding
 import com.solsavio.account.databinding.ViewLoginCodePicVerifyBinding
@@ -20,7 +20,7 @@ import popup.ServicePopup
  */
 @Route(path = "/account/RegisterActivity")
 class RegisterActivity : BaseTitleActivity<ActivityRegisterBinding>(), AccountContract.View, View.OnClickListener {
-    private val presenter by lazy { createPresenter(LoginPresenter2::class.java) }
+    private val presenter by lazy { createPresenter(RegisterPresenter::class.java) }
     private var picVerify: ViewLoginCodePicVerifyBinding? = null
     private var select = false
 

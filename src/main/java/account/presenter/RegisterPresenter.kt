@@ -19,7 +19,7 @@ import com.solsavio.common.widget.textview.TimeTextView
 import contract.AccountContract
 import subscriber.SubscriberResult
 
-class LoginPresenter2 : AccountContract.Presenter() {
+class RegisterPresenter : AccountContract.Presenter() {
 
     private fun login(httpParams: HttpParams) {
         val subscriber = object : SubscriberResult<UserModel>() {
