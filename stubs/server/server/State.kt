@@ -89,7 +89,7 @@ class State(val baseUrl: String) {
         val app = "shimakaze"
         notaries += Notary(1, "杭州市西湖公证处")
         notaries += Notary(2, "深圳市前海公证处")
-        // the templates at the paths the app names (LegalDocumentHandler) and the dictionary points at
+        // the templates at the paths the app names (LegalLicensePresenter) and the dictionary points at
         val corporate = "staging/trust/uploads/templates/企业实名委托书模板.doc"
         val bailment = "staging/trust/20221027/templates/授权委托书模板.doc"
         files[corporate] = "企业实名委托书".toByteArray()

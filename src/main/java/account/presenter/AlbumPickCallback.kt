@@ -5,7 +5,7 @@ import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
 
 class AlbumPickCallback(
-    private val handler: LegalDocumentHandler
+    private val handler: LegalLicensePresenter
 ) : AlbumPickListener2 {
 
     override fun onAlbum(albumPath: String?) {

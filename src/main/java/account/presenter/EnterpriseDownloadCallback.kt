@@ -4,7 +4,7 @@ import com.solsavio.common.utils.file.FileUtil
 import com.solsavio.common.utils.file.download.DownloadCallback
 
 class EnterpriseDownloadCallback(
-    private val handler: LegalDocumentHandler
+    private val handler: LegalLicensePresenter
 ) : DownloadCallback() {
 
     override fun onComplete() {

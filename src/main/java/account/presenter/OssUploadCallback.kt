@@ -3,7 +3,7 @@ package account.presenter
 import com.solsavio.common.utils.file.oss.OssFactory
 
 class OssUploadCallback(
-    private val handler: LegalDocumentHandler,
+    private val handler: LegalLicensePresenter,
     private val albumPath: String
 ) : OssFactory.UploadListener {
 
