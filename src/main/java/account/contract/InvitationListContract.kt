@@ -9,7 +9,7 @@ import contract.InvitationListContract.InvitationListView
  */
 interface InvitationListContract {
 
-    abstract class InvitationListPresenterBase : BasePresenter<InvitationListView>() {
+    abstract class Presenter : BasePresenter<InvitationListView>() {
         abstract fun loadInvitations(pageList: PageList)
 
         fun pageByUserId(pageList: PageList) = loadInvitations(pageList)

@@ -13,7 +13,7 @@ interface InvitePosterContract {
         fun showPoster(inviteCode: String?, poster: Bitmap?)
     }
 
-    abstract class InvitePosterPresenterBase : BasePresenter<View>() {
+    abstract class Presenter : BasePresenter<View>() {
         abstract fun generatePoster()
 
         abstract fun copyInviteLink(inviteCode: String?)

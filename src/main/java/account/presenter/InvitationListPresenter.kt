@@ -10,7 +10,7 @@ import com.solsavio.common.http.repository.HttpParams
 import com.solsavio.common.model.PageModel
 import account.contract.InvitationListContract
 
-class InvitationListPresenter : InvitationListContract.InvitationListPresenterBase() {
+class InvitationListPresenter : InvitationListContract.Presenter() {
 
     override fun loadInvitations(pageList: PageList) {
         val params = HttpParams()

@@ -17,7 +17,7 @@ import com.solsavio.media.utils.helper.PictureHelper
 import account.contract.InvitePosterContract
 import java.net.URLEncoder
 
-class InvitePosterPresenter : InvitePosterContract.InvitePosterPresenterBase() {
+class InvitePosterPresenter : InvitePosterContract.Presenter() {
 
     override fun generatePoster() {
         addSubscription(

@@ -1,7 +1,7 @@
 package com.solsavio.account.activity
 
-import account.contract.CertificationContract
-import account.presenter.CertificationPresenter
+import account.contract.KolCertificationContract
+import account.presenter.KolCertificationPresenter
 import com.solsavio.account.databinding.ActivityKolSubmitBinding
 import com.solsavio.base.utils.AppConfig
 import com.solsavio.common.base.BaseActivity
@@ -11,9 +11,9 @@ import com.solsavio.common.imageloader.ImageLoader
 /**
  * 申请成为 KOL: 上传法律工作者证书, 填写称谓, 同意推广合作协议后提交
  */
-class KolSubmitActivity : BaseActivity<ActivityKolSubmitBinding>(), CertificationContract.View {
+class KolSubmitActivity : BaseActivity<ActivityKolSubmitBinding>(), KolCertificationContract.View {
 
-    private val presenter by lazy { createPresenter(CertificationPresenter::class.java) }
+    private val presenter by lazy { createPresenter(KolCertificationPresenter::class.java) }
     private var objectKey: String? = null
 
     override fun initListener() {

@@ -15,9 +15,9 @@ import com.solsavio.common.permission.PermissionGroups
 import com.solsavio.common.permission.PermissionRequest2
 import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
-import account.contract.CertificationContract
+import account.contract.KolCertificationContract
 
-class CertificationPresenter : CertificationContract.CertificationPresenterBase() {
+class KolCertificationPresenter : KolCertificationContract.Presenter() {
 
     override fun pickCertificate() {
         PermissionRequest2.create(activity).setPermissionCallback(object : PermissionCallback2 {
