@@ -77,11 +77,11 @@ class MessagePresenter : MessageContract.Presenter() {
     }
 
     fun deleteMessages(
-        toLongArray: LongArray, isAll: Boolean
+        ids: LongArray, isAll: Boolean
     ) {
         addDisposable(AccountSubscribe.deleteMessages(
             HttpParams()
-                .appendAny("ids", toLongArray)
+                .appendAny("ids", ids)
                 .appendAny("isAll", isAll)
                 .paramsAny()
         )
