@@ -109,17 +109,16 @@ class CertPresenter : CertContract.Presenter() {
         if (!AppConfig.isAddressOptional()){
             params.append("cardAddress",address)
         }
-        val params2 = params.params()
-        addDisposable(AccountSubscribe.getCertification(params2).compose(BusSchedulers.ioMain())
+        addDisposable(AccountSubscribe.getCertification(params.params()).compose(BusSchedulers.ioMain())
             .subscribeWith(object :ApiSubscriber<CertModel>(){
                 override fun onStart() {
                     super.onStart()
                     getView()?.toShowDialog()
                 }
 
-                override fun onMessageError(e: Throwable?, code: String?) {
-                    super.onMessageError(e, code)
-                    doResponse(code)
+                override fun onMessageError(e: Throwable?, message: String?) {
+                    super.onMessageError(e, message)
+                    doResponse(message)
                 }
 
                 override fun onComplete() {

@@ -20,9 +20,9 @@ class WithdrawalRecordPresenter :
         addDisposable(AccountSubscribe.getWithdrawalList(params)
                 .compose(BusSchedulers.ioMain())
                 .subscribeWith(object : ApiSubscriber<PageModel<WithdrawalModel?>?>() {
-                    override fun onMessageError(e: Throwable?, s: String?) {
-                        super.onMessageError(e, s)
-                        pageView().setState(s, pageList.currentCount)
+                    override fun onMessageError(e: Throwable?, message: String?) {
+                        super.onMessageError(e, message)
+                        pageView().setState(message, pageList.currentCount)
                     }
 
                     override fun onSuccess(listPageModel: PageModel<WithdrawalModel?>?) {
