@@ -37,15 +37,15 @@ public class PasswordEditText extends SimpleViewGroup {
 
     public final void setupViews() {
         View inflate = LayoutInflater.from(this.getContext()).inflate(R.layout.view_password_edit, null);
-        this.editText = (EditText)inflate.findViewById(R.id.et_code);
-        this.toggleIcon = (ImageView)inflate.findViewById(R.id.iv_method);
+        this.editText = inflate.findViewById(R.id.et_code);
+        this.toggleIcon = inflate.findViewById(R.id.iv_method);
         this.toggleIcon.setOnClickListener(v -> updateToggleIcon(v));
         this.addView(inflate);
     }
 
     private void updateToggleIcon(final View view) {
-        boolean e = ViewUtils.togglePassword(this.editText);
-        ViewUtils.setStateImage(this.toggleIcon, e, R.drawable.ic_text_hide, R.drawable.ic_text_show);
+        boolean visible = ViewUtils.togglePassword(this.editText);
+        ViewUtils.setStateImage(this.toggleIcon, visible, R.drawable.ic_text_hide, R.drawable.ic_text_show);
     }
 
     public EditText getEditText() {

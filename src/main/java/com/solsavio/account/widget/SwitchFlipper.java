@@ -36,13 +36,13 @@ public class SwitchFlipper extends ViewFlipper {
         }
     }
 
-    public boolean moveByDirection(final int n, final boolean b) {
-        if (b) {
-            if (n < 2) {
+    public boolean moveByDirection(final int current, final boolean forward) {
+        if (forward) {
+            if (current < 2) {
                 this.showNext();
                 return true;
             }
-        } else if (n > 0) {
+        } else if (current > 0) {
             this.showPrevious();
             return true;
         }
