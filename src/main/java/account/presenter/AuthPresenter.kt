@@ -162,8 +162,6 @@ class AuthPresenter : AccountContract.Presenter() {
         )
     }
 
-    // ── Inner helper: UserStateObserver ────────────────────────────────────
-
     class UserStateObserver(private val presenter: AuthPresenter) : ApiSubscriber<Any>() {
 
         override fun onStart() {
@@ -186,8 +184,6 @@ class AuthPresenter : AccountContract.Presenter() {
             RxBus.getInstance().post(RxEvent("com.sqkj.sxevidence.APP_USER_STATE_INFO_UPDATE"))
         }
     }
-
-    // ── Actions ─────────────────────────────────────────────────────────────
 
     fun showLogoutDialog() {
         ConfirmDialog.create(context)
