@@ -21,12 +21,12 @@ class CancellationAdapter(list: MutableList<OrderModel>) : BaseBindingAdapter<Or
         binding.tvDate.text = model.createTime
 
         val accAmount = model.amount
-        val v = formatUpToTwo(accAmount?.toDouble() ?: 0.00)
-        binding.tvName.text = "${BaseApplication.instance?.getString(R.string.baoquan_money)}购买充值${v}个"
+        val amountText = formatUpToTwo(accAmount?.toDouble() ?: 0.00)
+        binding.tvName.text = "${BaseApplication.instance?.getString(R.string.baoquan_money)}购买充值${amountText}个"
         binding.ivStatus.setImageResource(R.drawable.ic_coin2)
 
         binding.tvOrderNo.text = "订单编号：${model.orderId}"
-        binding.tvMoney.text = v
+        binding.tvMoney.text = amountText
         binding.tvPayType.text = when (model.payType) {
             "0" -> "支付宝支付："
             "1" -> "微信支付："

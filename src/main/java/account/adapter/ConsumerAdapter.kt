@@ -23,37 +23,34 @@ class ConsumerAdapter(list: MutableList<OrderModel>) : BaseBindingAdapter<OrderM
         binding.tvDate.text = model.createTime
 
         var accAmount = model.amount
-        var v = formatUpToTwo(accAmount?.toDouble() ?: 0.00)
+        var amountText = formatUpToTwo(accAmount?.toDouble() ?: 0.00)
         binding.ivTips.visibility = View.GONE
         binding.tvName.ellipsize = TextUtils.TruncateAt.END;
         if (model.orderType == "1") {
-            binding.tvName.text = "${BaseApplication.instance?.getString(R.string.baoquan_money)}购买充值${v}个"
+            binding.tvName.text = "${BaseApplication.instance?.getString(R.string.baoquan_money)}购买充值${amountText}个"
             binding.ivStatus.setImageResource(R.drawable.ic_coin2)
         } else {
             accAmount = model.accAmount
-            v = formatUpToTwo(accAmount?.toDouble() ?: 0.00)
+            amountText = formatUpToTwo(accAmount?.toDouble() ?: 0.00)
             binding.tvName.text = model.evidenceName
             when (model.evidenceType) {
                 "1" -> {
-                    var ivStatus = binding.ivStatus
                     binding.ivTips.visibility = View.VISIBLE
                     binding.ivTips.setImageResource(R.drawable.ic_order_take_pic)
-                    ImageLoader.instance.loadRoundedDefault(ivStatus, model.thumbnailOssUrl, 10)
+                    ImageLoader.instance.loadRoundedDefault(binding.ivStatus, model.thumbnailOssUrl, 10)
                 }
                 "2" -> {
-                    var ivStatus = binding.ivStatus
                     binding.ivTips.visibility = View.VISIBLE
                     binding.ivTips.setImageResource(R.drawable.ic_order_video_tap)
-                    ImageLoader.instance.loadRoundedDefault(ivStatus, model.thumbnailOssUrl, 10)
+                    ImageLoader.instance.loadRoundedDefault(binding.ivStatus, model.thumbnailOssUrl, 10)
                 }
                 "3" -> {
                     binding.ivStatus.setImageResource(R.drawable.ic_order_record)
                 }
                 "4" -> {
-                    var ivStatus = binding.ivStatus
                     binding.ivTips.visibility = View.VISIBLE
                     binding.ivTips.setImageResource(R.drawable.ic_order_screen)
-                    ImageLoader.instance.loadRoundedDefault(ivStatus, model.thumbnailOssUrl, 10)
+                    ImageLoader.instance.loadRoundedDefault(binding.ivStatus, model.thumbnailOssUrl, 10)
                 }
                 else -> when (model.attestationType) {
                     "0" -> {
@@ -92,9 +89,9 @@ class ConsumerAdapter(list: MutableList<OrderModel>) : BaseBindingAdapter<OrderM
         }
 
         binding.tvOrderNo.text = "订单编号：${model.orderId}"
-        binding.tvMoney.text = when (v) {
+        binding.tvMoney.text = when (amountText) {
             "0" -> "0"
-            else -> "${if(model.orderType == "1"||model.orderType == "3") "+" else "-"}$v"
+            else -> "${if(model.orderType == "1"||model.orderType == "3") "+" else "-"}$amountText"
         }
         binding.tvPayType.text = when (model.payType) {
             "0" -> "支付宝支付："

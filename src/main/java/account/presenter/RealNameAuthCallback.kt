@@ -20,8 +20,8 @@ class RealNameAuthCallback(
         }
         if ("0" == authModel.userType) {
             if (!AccountHelper.isRealName()) {
-                val authInfo = authModel.realStatus
-                if (authInfo != null && authInfo == 1) {
+                val realStatus = authModel.realStatus
+                if (realStatus != null && realStatus == 1) {
                     presenter.getView()?.showToast("用户实名审核中")
                 } else {
                     ConfirmDialog.create(presenter.getContext())
