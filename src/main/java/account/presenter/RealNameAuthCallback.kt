@@ -1,8 +1,8 @@
 package account.presenter
 
-import account.presenter.AuthPresenter.KolTipsDialogCallback
-import account.presenter.AuthPresenter.NoOpDialogCallback
-import account.presenter.AuthPresenter.RealNameDialogCallback
+import account.presenter.AccountPresenter.KolTipsDialogCallback
+import account.presenter.AccountPresenter.NoOpDialogCallback
+import account.presenter.AccountPresenter.RealNameDialogCallback
 import com.solsavio.common.base.page.PageParams
 import com.solsavio.common.model.AuthModel
 import com.solsavio.common.utils.helper.AccountHelper
@@ -11,7 +11,7 @@ import com.solsavio.common.permission.PermissionCallback2
 
 class RealNameAuthCallback(
     private val authModel: AuthModel,
-    private val presenter: AuthPresenter
+    private val presenter: AccountPresenter
 ) : PermissionCallback2 {
 
     override fun onPermissionGranted(isGranted: Boolean) {

@@ -1,6 +1,6 @@
 package com.solsavio.account.fragment
 
-import account.presenter.AuthPresenter
+import account.presenter.AccountPresenter
 import account.presenter.RealNameAuthCallback
 import android.view.View
 import com.solsavio.account.databinding.FragmentAccountBinding
@@ -20,7 +20,7 @@ import contract.AccountContract
  * 类描述：我的 (账号页): 手机号、账号、身份、认证状态、保全币余额、未读消息, 下拉刷新; 各行进入对应页面
  */
 class AccountFragment : BaseFragment<FragmentAccountBinding>(), AccountContract.View, View.OnClickListener {
-    private val presenter by lazy { createPresenter(AuthPresenter::class.java) }
+    private val presenter by lazy { createPresenter(AccountPresenter::class.java) }
     private var authModel: AuthModel? = null
 
     override fun initView() {

@@ -20,7 +20,7 @@ import listener.DialogCallback
 import com.solsavio.common.permission.PermissionCallback2
 import com.solsavio.common.permission.PermissionRequest2
 
-class AuthPresenter : AccountContract.Presenter() {
+class AccountPresenter : AccountContract.Presenter() {
 
     override fun loadUserInfo() {
         addDisposable(
@@ -162,7 +162,7 @@ class AuthPresenter : AccountContract.Presenter() {
         )
     }
 
-    class UserStateObserver(private val presenter: AuthPresenter) : ApiSubscriber<Any>() {
+    class UserStateObserver(private val presenter: AccountPresenter) : ApiSubscriber<Any>() {
 
         override fun onStart() {
             super.onStart()
@@ -273,7 +273,7 @@ class AuthPresenter : AccountContract.Presenter() {
 
     class RealNameDialogCallback(
         private val authModel: AuthModel,
-        private val presenter: AuthPresenter
+        private val presenter: AccountPresenter
     ) : DialogCallback {
 
         override fun onConfirm() {
@@ -292,7 +292,7 @@ class AuthPresenter : AccountContract.Presenter() {
     }
 
     class KolTipsDialogCallback(
-        private val presenter: AuthPresenter,
+        private val presenter: AccountPresenter,
         private val authModel: AuthModel
     ) : DialogCallback {
 
@@ -337,7 +337,7 @@ class AuthPresenter : AccountContract.Presenter() {
                     addDisposable(
                         AccountSubscribe.giveUpCompanyAuth()
                             .compose(BusSchedulers.ioMain())
-                            .subscribeWith(UserStateObserver(this@AuthPresenter))
+                            .subscribeWith(UserStateObserver(this@AccountPresenter))
                     )
                 }
             })
@@ -363,7 +363,7 @@ class AuthPresenter : AccountContract.Presenter() {
 
     class RealNamePermissionCallback(
         private val authModel: AuthModel,
-        private val presenter: AuthPresenter
+        private val presenter: AccountPresenter
     ) : PermissionCallback2 {
 
         override fun onResult(granted: Boolean) {
