@@ -1,8 +1,8 @@
 package account.presenter
 
-import account.presenter.AuthPresenter.KolTipsDialogCallback
-import account.presenter.AuthPresenter.NoOpDialogCallback
-import account.presenter.AuthPresenter.RealNameDialogCallback
+import account.presenter.AccountPresenter.KolTipsDialogCallback
+import account.presenter.AccountPresenter.NoOpDialogCallback
+import account.presenter.AccountPresenter.RealNameDialogCallback
 import com.solsavio.common.base.page.PageParams
 import com.solsavio.common.model.AuthModel
 import com.solsavio.common.utils.helper.AccountHelper
@@ -11,7 +11,7 @@ import com.solsavio.common.permission.PermissionCallback
 
 class RealNameAuthCallback(
     private val authModel: AuthModel,
-    private val presenter: AuthPresenter
+    private val presenter: AccountPresenter
 ) : PermissionCallback {
 
     override fun onPermissionGranted(isGranted: Boolean) {
@@ -20,8 +20,8 @@ class RealNameAuthCallback(
         }
         if ("0" == authModel.userType) {
             if (!AccountHelper.isRealName()) {
-                val authInfo = authModel.realStatus
-                if (authInfo != null && authInfo == 1) {
+                val realStatus = authModel.realStatus
+                if (realStatus != null && realStatus == 1) {
                     presenter.getView()?.showToast("用户实名审核中")
                 } else {
                     ConfirmDialog.create(presenter.getContext())

@@ -20,7 +20,7 @@ import callback.DialogCallback
 import com.solsavio.common.permission.PermissionCallback
 import com.solsavio.common.permission.PermissionRequest
 
-class AuthPresenter : AccountContract.Presenter() {
+class AccountPresenter : AccountContract.Presenter() {
 
     override fun loadUserInfo() {
         addDisposable(
@@ -162,9 +162,7 @@ class AuthPresenter : AccountContract.Presenter() {
         )
     }
 
-    // ── Inner helper: UserStateObserver ────────────────────────────────────
-
-    class UserStateObserver(private val presenter: AuthPresenter) : ApiSubscriber<Any>() {
+    class UserStateObserver(private val presenter: AccountPresenter) : ApiSubscriber<Any>() {
 
         override fun onStart() {
             super.onStart()
@@ -186,8 +184,6 @@ class AuthPresenter : AccountContract.Presenter() {
             RxBus.getInstance().post(RxEvent("com.sqkj.sxevidence.APP_USER_STATE_INFO_UPDATE"))
         }
     }
-
-    // ── Actions ─────────────────────────────────────────────────────────────
 
     fun showLogoutDialog() {
         ConfirmDialog.create(context)
@@ -277,7 +273,7 @@ class AuthPresenter : AccountContract.Presenter() {
 
     class RealNameDialogCallback(
         private val authModel: AuthModel,
-        private val presenter: AuthPresenter
+        private val presenter: AccountPresenter
     ) : DialogCallback {
 
         override fun onConfirm() {
@@ -296,7 +292,7 @@ class AuthPresenter : AccountContract.Presenter() {
     }
 
     class KolTipsDialogCallback(
-        private val presenter: AuthPresenter,
+        private val presenter: AccountPresenter,
         private val authModel: AuthModel
     ) : DialogCallback {
 
@@ -341,7 +337,7 @@ class AuthPresenter : AccountContract.Presenter() {
                     addDisposable(
                         AccountSubscribe.giveUpCompanyAuth()
                             .compose(BusSchedulers.ioMain())
-                            .subscribeWith(UserStateObserver(this@AuthPresenter))
+                            .subscribeWith(UserStateObserver(this@AccountPresenter))
                     )
                 }
             })
@@ -367,7 +363,7 @@ class AuthPresenter : AccountContract.Presenter() {
 
     class RealNamePermissionCallback(
         private val authModel: AuthModel,
-        private val presenter: AuthPresenter
+        private val presenter: AccountPresenter
     ) : PermissionCallback {
 
         override fun onResult(granted: Boolean) {
