@@ -10,7 +10,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
-import io.reactivex.rxjava3.core.Flowable as m_2
+import io.reactivex.rxjava3.core.Flowable
 
 interface PayApi {
 
@@ -18,29 +18,29 @@ interface PayApi {
      * 余额支付一条现场取证
      */
     @POST("swallow/attestation/pay/{attestationId}")
-    fun attestationPay(@Path("attestationId") attestationId: String): m_2<ApiResponse<Any>>
+    fun attestationPay(@Path("attestationId") attestationId: String): Flowable<ApiResponse<Any>>
 
     /**
      * 余额批量支付现场取证: list 为存证 id
      */
     @POST("swallow/attestation/pay/batch")
-    fun batchPay(@Body body: RequestBody): m_2<ApiResponse<Any>>
+    fun batchPay(@Body body: RequestBody): Flowable<ApiResponse<Any>>
 
     /**
      * 充值下单: amount, payType (0 支付宝, 1 微信), channel, phoneNumber
      */
     @POST("swallow/order/pay")
-    fun getOrderPay(@Body body: RequestBody): m_2<ApiResponse<OrderPayModel>>
+    fun getOrderPay(@Body body: RequestBody): Flowable<ApiResponse<OrderPayModel>>
 
     /**
      * 我的订单分页: status (0 待支付, 1 已完成, 2 交易取消), pageNum, pageSize
      */
     @POST("swallow/order/page")
-    fun getOrderList(@Body body: RequestBody): m_2<ApiResponse<PageModel<OrderModel>>>
+    fun getOrderList(@Body body: RequestBody): Flowable<ApiResponse<PageModel<OrderModel>>>
 
     /**
      * 账户余额与区块链存证单价
      */
     @GET("swallow-user/account/price/info")
-    fun getBalance(): m_2<ApiResponse<BalanceModel>>
+    fun getBalance(): Flowable<ApiResponse<BalanceModel>>
 }

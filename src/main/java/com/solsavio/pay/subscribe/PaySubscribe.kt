@@ -7,20 +7,20 @@ import com.solsavio.pay.model.OrderModel
 import com.solsavio.pay.model.OrderPayModel
 import com.solsavio.pay.model.BalanceModel
 import okhttp3.RequestBody
-import io.reactivex.rxjava3.core.Flowable as m_2
+import io.reactivex.rxjava3.core.Flowable
 
 object PaySubscribe : PayApi {
     private val payApi: PayApi by lazy { RetrofitFactory.instance.createCommonService(PayApi::class.java) }
 
-    override fun attestationPay(attestationId: String): m_2<ApiResponse<Any>> = payApi.attestationPay(attestationId)
+    override fun attestationPay(attestationId: String): Flowable<ApiResponse<Any>> = payApi.attestationPay(attestationId)
 
-    fun pay(attestationId: String): m_2<ApiResponse<Any>> = attestationPay(attestationId)
+    fun pay(attestationId: String): Flowable<ApiResponse<Any>> = attestationPay(attestationId)
 
-    override fun batchPay(body: RequestBody): m_2<ApiResponse<Any>> = payApi.batchPay(body)
+    override fun batchPay(body: RequestBody): Flowable<ApiResponse<Any>> = payApi.batchPay(body)
 
-    override fun getOrderPay(body: RequestBody): m_2<ApiResponse<OrderPayModel>> = payApi.getOrderPay(body)
+    override fun getOrderPay(body: RequestBody): Flowable<ApiResponse<OrderPayModel>> = payApi.getOrderPay(body)
 
-    override fun getOrderList(body: RequestBody): m_2<ApiResponse<PageModel<OrderModel>>> = payApi.getOrderList(body)
+    override fun getOrderList(body: RequestBody): Flowable<ApiResponse<PageModel<OrderModel>>> = payApi.getOrderList(body)
 
-    override fun getBalance(): m_2<ApiResponse<BalanceModel>> = payApi.getBalance()
+    override fun getBalance(): Flowable<ApiResponse<BalanceModel>> = payApi.getBalance()
 }
