@@ -10,7 +10,7 @@ import com.solsavio.common.base.BaseActivity
 import com.solsavio.common.utils.formatSixDecimals
 import com.solsavio.evidence.databinding.ActivityEvidencePicBinding
 import com.solsavio.evidence.model.EvidenceDetailModel
-import com.solsavio.evidence.presenter.EvidenceDetailPresenter2
+import com.solsavio.evidence.presenter.EvidencePicPresenter
 import com.solsavio.media.utils.helper.PictureHelper
 import contract.EvidenceDetailContract
 
@@ -19,7 +19,7 @@ import contract.EvidenceDetailContract
  */
 @Route(path = "/evidence/EvidencePicActivity")
 class EvidencePicActivity : BaseActivity<ActivityEvidencePicBinding>(), EvidenceDetailContract.View {
-    private val presenter by lazy { createPresenter(EvidenceDetailPresenter2::class.java) }
+    private val presenter by lazy { createPresenter(EvidencePicPresenter::class.java) }
     private val model by lazy { intent.getSerializableExtra("bundleBean") as EvidenceDetailModel }
     private val isShare by lazy { intent.getBooleanExtra("isShare", false) }
     private var filePath: String? = null

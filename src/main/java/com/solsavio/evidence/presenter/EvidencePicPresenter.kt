@@ -12,7 +12,7 @@ import com.solsavio.evidence.model.EvidenceDetailModel
 import com.solsavio.media.utils.helper.PictureHelper
 import contract.EvidenceDetailContract
 
-class EvidenceDetailPresenter2 : EvidenceDetailContract.Presenter() {
+class EvidencePicPresenter : EvidenceDetailContract.Presenter() {
 
     override fun generateQrCode(mappingId: String) {
         object : Thread() {
