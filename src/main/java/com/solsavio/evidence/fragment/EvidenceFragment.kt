@@ -7,7 +7,7 @@ import com.solsavio.common.base.BaseFragment
 import com.solsavio.common.bus.RxBus
 import com.solsavio.common.bus.RxEvent
 import com.solsavio.common.utils.ViewUtils
-import com.solsavio.evidence.adapter.EvidencePagerAdapter2
+import com.solsavio.evidence.adapter.EvidenceCategoryPagerAdapter
 import com.solsavio.evidence.databinding.FragmentEvidenceBinding
 
 @SuppressLint("SetTextI18n", "UseRequireInsteadOfGet")
@@ -39,8 +39,7 @@ class EvidenceFragment : BaseFragment<FragmentEvidenceBinding>() {
 
     override fun initView() {
         super.initView()
-        var root = binding.root
-        ViewUtils.statusBarPadding(root)
+        ViewUtils.statusBarPadding(binding.root)
 
         var titles: List<String>
         if (AppConfig.hasOnlineEvidence()) {
@@ -58,7 +57,7 @@ class EvidenceFragment : BaseFragment<FragmentEvidenceBinding>() {
 
         binding.ilTitle.setIndicatorData(titles)
         binding.evidenceContent.setAdapter(
-            EvidencePagerAdapter2(getHostActivity()!!, titles)
+            EvidenceCategoryPagerAdapter(getHostActivity()!!, titles)
         )
 
         if (AppConfig.hasOnlineEvidence()) {

@@ -11,7 +11,7 @@ import com.solsavio.evidence.fragment.EvidencePageFragment
  * 证据页的分类: 每个标题一页 EvidencePageFragment, requestId 为该标题的页类型
  * (区块链存证、现场取证按 AppConfig.isChainFirst() 为 "0"/"1", 在线取证为 "2")
  */
-class EvidencePagerAdapter2(activity: FragmentActivity, private val titles: List<String>) : FragmentStateAdapter(activity) {
+class EvidenceCategoryPagerAdapter(activity: FragmentActivity, private val titles: List<String>) : FragmentStateAdapter(activity) {
 
     override fun getItemCount(): Int = titles.size
 
