@@ -9,7 +9,7 @@ import com.solsavio.common.model.PageModel
 import com.solsavio.common.subscribe.CommonSubscribe
 import com.solsavio.common.utils.file.oss.OssFactory
 import com.solsavio.common.utils.file.oss.OssHelper
-import com.solsavio.evidence.adapter.EvidenceListAdapter
+import com.solsavio.evidence.adapter.ExtrasEvidenceAdapter
 import com.solsavio.evidence.model.EvidenceModel
 import com.solsavio.evidence.subscribe.EvidenceSubscribe
 import contract.EvidenceListContract
@@ -104,7 +104,7 @@ class EvidenceListPresenter : EvidenceListContract.Presenter() {
                         if (launch) {
                             launch = false
                         }
-                        val adapter = getRecycler().adapter as EvidenceListAdapter
+                        val adapter = getRecycler().adapter as ExtrasEvidenceAdapter
                         // 触发刷新
                         adapter.notifyDataSetChanged()
                         
