@@ -51,7 +51,7 @@ class ShowPicFragment : BaseFragment<FragmentShowPicBinding>() {
     override fun bindListeners() {
         adapter.setOnItemClickListener(object : PicAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
-                val fileUrl = adapter.items()[position] as String
+                val fileUrl = adapter.items()[position]
                 val bean = EvidenceDetailModel()
                 bean.fileUrl = fileUrl
                 // Keeps the last "/" at the start of the name

@@ -43,7 +43,7 @@ import timer.TimerHelper
  */
 class EvidenceSubmitPresenter : EvidenceContract.Presenter() {
 
-    private val weakHandler by lazy { MainThreadHandler(Looper.getMainLooper()) }
+    private val mainHandler by lazy { MainThreadHandler(Looper.getMainLooper()) }
 
     override fun loadEvidence(bundle: FileInfoModel) {
         addSubscription(
@@ -175,12 +175,12 @@ class EvidenceSubmitPresenter : EvidenceContract.Presenter() {
                 .subscribeWith(object : ApiSubscriber<HashModel>() {
                     override fun onSuccess(model: HashModel?) {
                         super.onSuccess(model)
-                        presenter.weakHandler.post { onHashUploaded(presenter, bundle, model) }
+                        presenter.mainHandler.post { onHashUploaded(presenter, bundle, model) }
                     }
 
                     override fun onMessageError(e: Throwable?, message: String?) {
                         super.onMessageError(e, message)
-                        presenter.weakHandler.post { onUploadFailed(presenter, message) }
+                        presenter.mainHandler.post { onUploadFailed(presenter, message) }
                     }
 
                     private fun onHashUploaded(
