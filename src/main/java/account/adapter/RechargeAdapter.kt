@@ -10,7 +10,7 @@ import com.solsavio.common.BaseApplication
 import com.solsavio.common.imageloader.ImageLoader
 import com.solsavio.common.utils.formatUpToTwo
 import com.solsavio.pay.model.OrderModel
-import com.solsavio.account.R as AccountResources
+import com.solsavio.account.R
 
 @SuppressLint("SetTextI18n")
 class RechargeAdapter(list: MutableList<OrderModel>) :
@@ -28,11 +28,11 @@ class RechargeAdapter(list: MutableList<OrderModel>) :
                 //标题
                 val keepAmount = formatUpToTwo(it.amount ?: 0.0)
                 if (it.orderType == "1") { //如果是充值(1)
-                    binding.tvName.text = "${BaseApplication.instance?.getString(AccountResources.string.baoquan_money)}购买充值${keepAmount}个"
-                    binding.ivStatus.setImageResource(AccountResources.drawable.ic_coin2)
+                    binding.tvName.text = "${BaseApplication.instance?.getString(R.string.baoquan_money)}购买充值${keepAmount}个"
+                    binding.ivStatus.setImageResource(R.drawable.ic_coin2)
                     binding.tvMoneyUnit.text = "元"
                 } else { //否则为存证
-                    binding.tvMoneyUnit.text = BaseApplication.instance.getString(AccountResources.string.money_unit)
+                    binding.tvMoneyUnit.text = BaseApplication.instance.getString(R.string.money_unit)
                     binding.tvName.text = it.evidenceName
                     binding.tvName.ellipsize = TextUtils.TruncateAt.END //末尾省略...
 
@@ -41,24 +41,24 @@ class RechargeAdapter(list: MutableList<OrderModel>) :
                         "1" -> {
                             //拍照存证
                             binding.ivTips.visibility = View.VISIBLE
-                            binding.ivTips.setImageResource(AccountResources.drawable.ic_order_take_pic) // 右上角拍照
+                            binding.ivTips.setImageResource(R.drawable.ic_order_take_pic) // 右上角拍照
                             ImageLoader.instance.loadRoundedDefault(binding.ivStatus, it.thumbnailOssUrl, 10)  // 左侧图片
                         }
                         "2" -> {
                             //录像存证
                             binding.ivTips.visibility = View.VISIBLE
-                            binding.ivTips.setImageResource(AccountResources.drawable.ic_order_video_tap) // 右上角录像
+                            binding.ivTips.setImageResource(R.drawable.ic_order_video_tap) // 右上角录像
                             ImageLoader.instance.loadRoundedDefault(binding.ivStatus, it.thumbnailOssUrl, 10) // 左侧图片
                         }
                         "4" -> {
                             //截屏存证
                             binding.ivTips.visibility = View.VISIBLE
-                            binding.ivTips.setImageResource(AccountResources.drawable.ic_order_screen) // 右上角截屏
+                            binding.ivTips.setImageResource(R.drawable.ic_order_screen) // 右上角截屏
                             ImageLoader.instance.loadRoundedDefault(binding.ivStatus, it.thumbnailOssUrl, 10)  // 左侧图片
                         }
                         "3" -> {
                             //录音存证
-                            binding.ivStatus.setImageResource(AccountResources.drawable.ic_order_record)
+                            binding.ivStatus.setImageResource(R.drawable.ic_order_record)
                         }
                         else -> ImageLoader.instance.loadRoundedDefault(binding.ivStatus, "", 10) // 左侧图片
 

@@ -8,7 +8,7 @@ import android.view.View
 import com.solsavio.account.databinding.ItemSelectorBinding
 import com.solsavio.account.model.SelectorModel
 import com.solsavio.common.imageloader.ImageLoader
-import com.solsavio.account.R as AccountResources
+import com.solsavio.account.R
 
 @SuppressLint("NotifyDataSetChanged")
 class SelectorAdapter(list: MutableList<SelectorModel>) :
@@ -25,7 +25,7 @@ class SelectorAdapter(list: MutableList<SelectorModel>) :
                     if (TextUtils.isEmpty(model.sourcePath)) {
                         it.ivDel.visibility = View.GONE
                         ImageLoader.instance.loadWithErrorId(
-                            it.ivPic, "", AccountResources.drawable.ic_default_photo
+                            it.ivPic, "", R.drawable.ic_default_photo
                         )
                     } else {
                         it.ivDel.visibility = View.VISIBLE
@@ -33,7 +33,7 @@ class SelectorAdapter(list: MutableList<SelectorModel>) :
                             onDeleteClick(holder, view)
                         }
                         ImageLoader.instance.loadWithErrorId(
-                            it.ivPic, model.sourcePath, AccountResources.drawable.ic_default_photo
+                            it.ivPic, model.sourcePath, R.drawable.ic_default_photo
                         )
                     }
                 } else {

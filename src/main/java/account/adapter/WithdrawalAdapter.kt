@@ -7,7 +7,7 @@ import com.solsavio.account.databinding.ItemWithdrawalBinding
 import com.solsavio.account.model.WithdrawalModel
 import com.solsavio.common.utils.ViewUtils
 import com.solsavio.common.utils.formatUpToTwo
-import com.solsavio.account.R as AccountResources
+import com.solsavio.account.R
 
 @SuppressLint("SetTextI18n")
 class WithdrawalAdapter(list: MutableList<WithdrawalModel>) :
@@ -22,16 +22,16 @@ class WithdrawalAdapter(list: MutableList<WithdrawalModel>) :
 
                 when (model.status) {
                     0 -> {
-                        ViewUtils.setTextWithColor(it.tvState, "审核中", AccountResources.color.blue_3d81f2)
+                        ViewUtils.setTextWithColor(it.tvState, "审核中", R.color.blue_3d81f2)
                     }
                     1 -> {
-                        ViewUtils.setTextWithColor(it.tvState, "兑现中", AccountResources.color.blue_3d81f2)
+                        ViewUtils.setTextWithColor(it.tvState, "兑现中", R.color.blue_3d81f2)
                     }
                     2 -> {
-                        ViewUtils.setTextWithColor(it.tvState, "已打款", AccountResources.color.grey_858b9c)
+                        ViewUtils.setTextWithColor(it.tvState, "已打款", R.color.grey_858b9c)
                     }
                     3,4 -> {
-                        ViewUtils.setTextWithColor(it.tvState, "提现失败", AccountResources.color.red_fa6464)
+                        ViewUtils.setTextWithColor(it.tvState, "提现失败", R.color.red_fa6464)
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.os.Looper
 import app.http.callback.ApiSubscriber
-import com.solsavio.account.R as AccountResources
+import com.solsavio.account.R
 import com.solsavio.account.subscribe.AccountSubscribe
 import com.solsavio.base.utils.MainThreadHandler
 import com.solsavio.base.utils.copyToClipboard
@@ -46,7 +46,7 @@ class InvitePosterPresenter : InvitePosterContract.Presenter() {
                                 400,
                                 Color.BLACK,
                                 Color.WHITE,
-                                BitmapFactory.decodeResource(context?.resources, AccountResources.drawable.ic_qr_tips)
+                                BitmapFactory.decodeResource(context?.resources, R.drawable.ic_qr_tips)
                             )
 
                             MainThreadHandler(Looper.getMainLooper()).post {

@@ -10,7 +10,7 @@ import com.solsavio.common.base.BaseTitleActivity
 import com.solsavio.common.imageloader.ImageLoader
 import contract.AttorneyContract
 import account.presenter.LegalLicensePresenter
-import com.solsavio.account.R as AccountResources
+import com.solsavio.account.R
 
 /**
  * <pre>
@@ -58,9 +58,9 @@ open class AttorneyActivity : BaseTitleActivity<ActivityAttorneyBinding>(), View
 
     override fun onClick(v: View?) {
         val id = v?.id
-        if (id == AccountResources.id.iv_attorney) {
+        if (id == R.id.iv_attorney) {
             presenter.chooseImage()
-        } else if (id == AccountResources.id.ll_download) {
+        } else if (id == R.id.ll_download) {
             presenter.downloadLicense()
         }
     }

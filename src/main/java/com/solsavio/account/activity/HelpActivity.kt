@@ -7,7 +7,7 @@ import com.solsavio.base.utils.AppConfig
 import com.solsavio.common.base.BaseTitleActivity
 import com.solsavio.common.base.page.PageParams
 import com.solsavio.common.utils.helper.ConfigHelper
-import com.solsavio.account.R as AccountResources
+import com.solsavio.account.R
 
 /**
  * <pre>
@@ -42,27 +42,27 @@ class HelpActivity : BaseTitleActivity<ActivityHelpBinding>(), View.OnClickListe
     override fun onClick(v: View?) {
 
         when (v?.id) {
-            AccountResources.id.ll_take_picture -> {
+            R.id.ll_take_picture -> {
                 openPage("/account/HelpVideoActivity", PageParams()
                     .append("pageType", "0"))
 
             }
-            AccountResources.id.ll_video_tape -> {
+            R.id.ll_video_tape -> {
                 openPage("/account/HelpVideoActivity", PageParams()
                     .append("pageType", "1"))
 
             }
-            AccountResources.id.ll_record -> {
+            R.id.ll_record -> {
                 openPage("/account/HelpVideoActivity", PageParams()
                     .append("pageType", "2"))
 
             }
-            AccountResources.id.ll_screen -> {
+            R.id.ll_screen -> {
                 openPage("/account/HelpVideoActivity", PageParams()
                     .append("pageType", "3"))
 
             }
-            AccountResources.id.ll_feedback -> {
+            R.id.ll_feedback -> {
                 navigate("/account/FeedBackActivity")
             }
         }

@@ -3,7 +3,7 @@ package com.solsavio.account.activity
 import com.solsavio.base.utils.AppConfig
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.solsavio.account.R as AccountResources
+import com.solsavio.account.R
 import account.adapter.InvitationAdapter
 import contract.InvitationListContract
 import com.solsavio.account.databinding.ActivityInvitationBinding
@@ -41,7 +41,7 @@ class InvitationActivity : BaseTitleActivity<ActivityInvitationBinding>(), PageL
         super.initView()
 
         titleBuilder.text("邀请记录")
-            .rightImg(AccountResources.drawable.ic_warning).rightImgClick {
+            .rightImg(R.drawable.ic_warning).rightImgClick {
                 navigation("/home/WebActivity", PageParams().append("pageTitle", "活动规则").append("webUrl", "${AppConfig.baseUrl}app/kol/rule"))
 
             }.build()

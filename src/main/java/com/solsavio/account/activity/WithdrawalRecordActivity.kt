@@ -17,7 +17,7 @@ import listener.OnItemClickListener
 import account.adapter.WithdrawalAdapter
 import account.presenter.WithdrawalRecordPresenter
 import common.refresh.listener.PageLoadListener
-import com.solsavio.account.R as AccountResources
+import com.solsavio.account.R
 import contract.WithdrawalRecordContract
 
 @Route(path = "/account/WithdrawalRecordActivity")
@@ -60,7 +60,7 @@ class WithdrawalRecordActivity : BaseTitleActivity<ActivityWithdrawalRecordBindi
     override fun initView() {
         super.initView()
         titleBuilder.setTitle("佣金提现记录")
-            .setRightResource(AccountResources.drawable.ic_warning)
+            .setRightResource(R.drawable.ic_warning)
             .setRightOnClickListener {
                 navigate(
                     "/home/WebActivity",

@@ -9,7 +9,7 @@ import com.solsavio.common.base.page.PageParams
 import com.solsavio.common.utils.formatUpToTwo
 import com.solsavio.common.utils.textOf
 import account.presenter.WithdrawalSubmitPresenter
-import com.solsavio.account.R as AccountResources
+import com.solsavio.account.R
 
 @Route(path = "/account/WithdrawalSubmitActivity")
 class WithdrawalSubmitActivity : BaseTitleActivity<ActivityWithdrawalSubmitBinding>() {
@@ -26,7 +26,7 @@ class WithdrawalSubmitActivity : BaseTitleActivity<ActivityWithdrawalSubmitBindi
     override fun initView() {
         super.initView()
         titleBuilder.setTitle("佣金提现")
-            .setRightResource(AccountResources.drawable.ic_warning)
+            .setRightResource(R.drawable.ic_warning)
             .setRightOnClickListener {
                 navigate(
                     "/home/WebActivity",

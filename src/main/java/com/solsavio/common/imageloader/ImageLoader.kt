@@ -19,7 +19,7 @@ import com.solsavio.common.imageloader.glide.callback.progress.ProgressListener
 import imaging.BitmapViewTarget
 import imaging.CornerTransformation
 import java.io.File
-import com.solsavio.common.R as AppResources
+import com.solsavio.common.R
 
 class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
     companion object {
@@ -61,11 +61,11 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
     }
 
     override fun loadWithErrorId(v: ImageView, img: Any?, errId: Int) {
-        loadObject(v, img, AppResources.drawable.shape_image_loading, errId, null)
+        loadObject(v, img, R.drawable.shape_image_loading, errId, null)
     }
 
     override fun loadWithListener(v: ImageView, img: Any?, listener: GlideRequestListener<Drawable>?) {
-        loadObject(v, img, AppResources.drawable.shape_image_loading, 0, listener)
+        loadObject(v, img, R.drawable.shape_image_loading, 0, listener)
     }
 
     override fun loadObject(
@@ -93,21 +93,21 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
             .asBitmap()
             .load(img)
             .apply(options)
-            .placeholder(AppResources.drawable.shape_image_loading2)
+            .placeholder(R.drawable.shape_image_loading2)
             .dontAnimate()
             .listener(listener)
             .into(BitmapViewTarget(v))
     }
 
     override fun loadRound(v: ImageView, img: String?) {
-        loadCircle(v, img, AppResources.drawable.shape_image_loading_round)
+        loadCircle(v, img, R.drawable.shape_image_loading_round)
     }
 
     override fun loadCircle(v: ImageView, img: String?, errId: Int) {
         Glide.with(v.context)
             .load(img)
             .apply(RequestOptions.circleCropTransform())
-            .placeholder(AppResources.drawable.shape_image_loading_round)
+            .placeholder(R.drawable.shape_image_loading_round)
             .error(errId)
             .dontAnimate()
             .into(v)
@@ -132,7 +132,7 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
         Glide.with(v.context)
             .load(img)
             .transform(transform)
-            .placeholder(AppResources.drawable.shape_image_loading)
+            .placeholder(R.drawable.shape_image_loading)
             .error(errId)
             .dontAnimate()
             .into(v)
@@ -165,7 +165,7 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
         Glide.with(v.context)
             .asGif()
             .load(bytes)
-            .placeholder(AppResources.drawable.shape_image_loading)
+            .placeholder(R.drawable.shape_image_loading)
             .error(0)
             .listener(null)
             .into(v)
@@ -187,7 +187,7 @@ class ImageLoader private constructor() : GlideModule(), ImageLoaderApi {
         Glide.with(v.context)
             .load(img)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(radiusDp)))
-            .placeholder(AppResources.drawable.shape_image_loading)
+            .placeholder(R.drawable.shape_image_loading)
             .error(errId)
             .dontAnimate()
             .into(v)

@@ -37,8 +37,7 @@ import label.LabelDialog
 import listener.LabelCallback
 import app.imageloader.ImagePicker
 import point.PointUtils
-import com.solsavio.evidence.R.drawable as IconDrawableRes
-import com.solsavio.evidence.R.id as Id
+import com.solsavio.evidence.R
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -308,7 +307,7 @@ class EvidenceSubmitActivity : BaseActivity<ActivityEvidenceSubmitBinding>(),
         ConfigHelper.saveFileInfo(model)
         titleBar.hide()
         binding.rlTop.applyStatusBarPadding()
-        mTvPoint = findViewById(Id.tv_point)
+        mTvPoint = findViewById(R.id.tv_point)
         val pointNum = PointUtils.getTimerPoint(model.timerCount)
         val fileType = model.fileType ?: ""
         val result =
@@ -333,13 +332,13 @@ class EvidenceSubmitActivity : BaseActivity<ActivityEvidenceSubmitBinding>(),
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            Id.iv_hide_tips -> {
+            R.id.iv_hide_tips -> {
                 toggleVisibility(binding.llTips)
             }
 
-            Id.ll_cancel -> showExitConfirm()
+            R.id.ll_cancel -> showExitConfirm()
 
-            Id.iv_edit -> {
+            R.id.iv_edit -> {
                 LabelDialog.create(this).setCallback(object : LabelCallback {
                     override fun onLabelChanged(label: String) {
                         model.label = label
@@ -348,23 +347,23 @@ class EvidenceSubmitActivity : BaseActivity<ActivityEvidenceSubmitBinding>(),
                 }).show()
             }
 
-            Id.ll_play -> //查看证据
+            R.id.ll_play -> //查看证据
                 navigate(
                     "/evidence/EvidenceShowActivity",
                     PageParams().append("pageType", model.fileType)
                         .append("filePath", model.sourcePath)
                 )
-            Id.fl_play -> //查看证据
+            R.id.fl_play -> //查看证据
                 navigate(
                     "/evidence/EvidenceShowActivity",
                     PageParams().append("pageType", model.fileType)
                         .append("filePath", model.sourcePath)
                 )
-            Id.rl_add_pic -> {
+            R.id.rl_add_pic -> {
                 presenter.checkPermissions(this, model.startTime, model.endTime)
             }
 
-            Id.fl_preview -> {
+            R.id.fl_preview -> {
                 // 到预览页
                 navigate(
                     "/evidence/AddPicPreviewActivity",
@@ -375,7 +374,7 @@ class EvidenceSubmitActivity : BaseActivity<ActivityEvidenceSubmitBinding>(),
                 )
             }
             // 提交
-            Id.btn_submit -> {
+            R.id.btn_submit -> {
                 // 获取用户设置的「不再提醒」的状态
                 val useNoRemind = ConfigHelper.getBoolean("keyNoRemindUseWifi")
                 // 不再提醒，走共同操作逻辑
@@ -411,9 +410,9 @@ class EvidenceSubmitActivity : BaseActivity<ActivityEvidenceSubmitBinding>(),
                                 ->
                                 isCheck = isChecked
                                 if (isCheck) {
-                                    button?.setBackgroundResource(IconDrawableRes.ic_wifi_notice_check)
+                                    button?.setBackgroundResource(R.drawable.ic_wifi_notice_check)
                                 } else {
-                                    button?.setBackgroundResource(IconDrawableRes.ic_wifi_notice_uncheck)
+                                    button?.setBackgroundResource(R.drawable.ic_wifi_notice_uncheck)
                                 }
                             }
                         )

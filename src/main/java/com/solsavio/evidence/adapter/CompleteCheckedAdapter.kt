@@ -8,9 +8,7 @@ import com.solsavio.common.utils.ViewUtils
 import com.solsavio.evidence.databinding.ItemEvidenceCompleteCheckedBinding
 import com.solsavio.evidence.model.EvidenceModel
 import me.jessyan.autosize.utils.AutoSizeUtils
-import com.solsavio.evidence.R.color as ColorRes
-import com.solsavio.evidence.R.drawable as IconDrawableRes
-import com.solsavio.evidence.R.drawable as ShapeDrawableRes
+import com.solsavio.evidence.R
 import com.solsavio.base.adapter.BaseBindingAdapter
 import com.solsavio.base.adapter.BindingHolder
 
@@ -27,16 +25,16 @@ class CompleteCheckedAdapter(list: MutableList<EvidenceModel>, val listener: Vie
             tvDate.text = model.submitTime
             tvLabel.text = "取证标签：${model.fileLabel ?: ""}"
             if (model.payStatus == "0") {//0 待支付
-                llType.setBackgroundResource(ShapeDrawableRes.shape_orange_btn2)
-                ivType.setImageResource(IconDrawableRes.ic_money)
-                ViewUtils.setStatusText(tvType, "待支付", ColorRes.orange_ff823a)
+                llType.setBackgroundResource(R.drawable.shape_orange_btn2)
+                ivType.setImageResource(R.drawable.ic_money)
+                ViewUtils.setStatusText(tvType, "待支付", R.color.orange_ff823a)
             } else {
-                llType.setBackgroundResource(ShapeDrawableRes.shape_grey_btn3)
-                ivType.setImageResource(IconDrawableRes.ic_complete)
-                ViewUtils.setStatusText(tvType, "取证成功", ColorRes.grey_858b9c)
+                llType.setBackgroundResource(R.drawable.shape_grey_btn3)
+                ivType.setImageResource(R.drawable.ic_complete)
+                ViewUtils.setStatusText(tvType, "取证成功", R.color.grey_858b9c)
             }
             if (model.evidenceType == "3") {// 录屏图标
-                ivStatus.setImageResource(IconDrawableRes.ic_record2)
+                ivStatus.setImageResource(R.drawable.ic_record2)
             } else {
                 ImageLoader.instance.loadRoundedDefault(ivStatus, model.thumbnailOssUrl, 10)
             }

@@ -6,7 +6,7 @@ import com.solsavio.common.imageloader.ImageLoader
 import com.solsavio.common.utils.rColor
 import com.solsavio.evidence.databinding.ItemEvidenceCompleteBinding
 import com.solsavio.evidence.model.EvidenceModel
-import com.solsavio.evidence.R as AppResources
+import com.solsavio.evidence.R
 import com.solsavio.base.adapter.BaseBindingAdapter
 import com.solsavio.base.adapter.BindingHolder as BindingViewHolder
 
@@ -25,26 +25,26 @@ class CompleteEvidenceAdapter(list: MutableList<EvidenceModel>) :
         binding.tvDate.text = model.submitTime
         binding.tvLabel.text = "取证标签：${model.fileLabel ?: ""}"
         if (model.payStatus == "0") {
-            binding.llType.setBackgroundResource(AppResources.drawable.shape_orange_btn2)
-            binding.ivType.setImageResource(AppResources.mipmap.ic_money)
-            binding.tvType.rColor("待支付", AppResources.color.orange_ff823a)
+            binding.llType.setBackgroundResource(R.drawable.shape_orange_btn2)
+            binding.ivType.setImageResource(R.mipmap.ic_money)
+            binding.tvType.rColor("待支付", R.color.orange_ff823a)
         } else {
-            binding.llType.setBackgroundResource(AppResources.drawable.shape_grey_btn3)
-            binding.ivType.setImageResource(AppResources.mipmap.ic_complete)
-            binding.tvType.rColor("取证成功", AppResources.color.grey_858b9c)
+            binding.llType.setBackgroundResource(R.drawable.shape_grey_btn3)
+            binding.ivType.setImageResource(R.mipmap.ic_complete)
+            binding.tvType.rColor("取证成功", R.color.grey_858b9c)
         }
         if ((model.waitPayNum ?: "0") != "0") {
-            binding.llType.setBackgroundResource(AppResources.drawable.shape_orange_btn2)
-            binding.ivType.setImageResource(AppResources.mipmap.ic_money)
+            binding.llType.setBackgroundResource(R.drawable.shape_orange_btn2)
+            binding.ivType.setImageResource(R.mipmap.ic_money)
             binding.tvType.rColor(
                 "待支付(${model.waitPayNum})",
-                AppResources.color.orange_ff823a
+                R.color.orange_ff823a
             )
         }
 
         //录音取证
         if (model.evidenceType == "3") {
-            binding.ivStatus.setImageResource(AppResources.mipmap.ic_record2)
+            binding.ivStatus.setImageResource(R.mipmap.ic_record2)
         } else {
             ImageLoader.getInstance()
                 .loadRoundedDefault(binding.ivStatus, model.thumbnailOssUrl, 10)

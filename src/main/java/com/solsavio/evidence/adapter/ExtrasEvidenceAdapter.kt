@@ -12,7 +12,7 @@ import com.solsavio.evidence.model.EvidenceModel
 import callback.DialogCallback
 import constant.Constants
 import dialog.ConfirmDialog
-import com.solsavio.evidence.R as AppResources
+import com.solsavio.evidence.R
 import com.solsavio.base.adapter.BaseBindingAdapter
 import com.solsavio.base.adapter.BindingHolder as BindingViewHolder
 import java.io.File
@@ -39,17 +39,17 @@ class ExtrasEvidenceAdapter(list: MutableList<EvidenceModel>) :
         val resumableDB = OssHelper.queryBySourcePath(evidencePath)
         if (OssHelper.isSubmitted(resumableDB)) {
             //上传中
-            binding.llType.setBackgroundResource(AppResources.drawable.shape_blue_btn3)
+            binding.llType.setBackgroundResource(R.drawable.shape_blue_btn3)
             if (AppConfig.getFileEncrypt()) {
-                binding.ivType.setImageResource(AppResources.mipmap.ic_submit)
+                binding.ivType.setImageResource(R.mipmap.ic_submit)
             } else {
-                binding.ivType.setImageResource(AppResources.mipmap.ic_submit1)
+                binding.ivType.setImageResource(R.mipmap.ic_submit1)
             }
             binding.tvType.rColor(
                 "上传中${resumableDB?.percentage}%",
-                AppResources.color.blue_3d81f2
+                R.color.blue_3d81f2
             )
-            binding.ivStatus.setImageResource(AppResources.mipmap.img_submit)
+            binding.ivStatus.setImageResource(R.mipmap.img_submit)
             //上传中点击不做处理
             holder.itemView.setOnClickListener { }
             LogUtil.d(
@@ -59,16 +59,16 @@ class ExtrasEvidenceAdapter(list: MutableList<EvidenceModel>) :
 传输进度：${resumableDB?.percentage ?: 0}"""
             )
         } else if (!File(evidencePath).exists()) {
-            binding.llType.setBackgroundResource(AppResources.drawable.shape_orange_btn3)
-            binding.ivType.setImageResource(AppResources.mipmap.ic_miss)
-            binding.tvType.rColor("证据缺失", AppResources.color.orange_ffa726)
-            binding.ivStatus.setImageResource(AppResources.mipmap.img_miss)
+            binding.llType.setBackgroundResource(R.drawable.shape_orange_btn3)
+            binding.ivType.setImageResource(R.mipmap.ic_miss)
+            binding.tvType.rColor("证据缺失", R.color.orange_ffa726)
+            binding.ivStatus.setImageResource(R.mipmap.img_miss)
             holder.itemView.setOnClickListener { v -> showMissingEvidenceDialog(model) }
         } else {
-            binding.llType.setBackgroundResource(AppResources.drawable.shape_red_btn)
-            binding.ivType.setImageResource(AppResources.mipmap.ic_err)
-            binding.tvType.rColor("上传失败", AppResources.color.red_fa6464)
-            binding.ivStatus.setImageResource(AppResources.mipmap.img_err)
+            binding.llType.setBackgroundResource(R.drawable.shape_red_btn)
+            binding.ivType.setImageResource(R.mipmap.ic_err)
+            binding.tvType.rColor("上传失败", R.color.red_fa6464)
+            binding.ivStatus.setImageResource(R.mipmap.img_err)
             holder.itemView.setOnClickListener { v ->
                 ConfirmDialog.create(mContext())
                     .setCallback(object : DialogCallback {
@@ -104,7 +104,7 @@ class ExtrasEvidenceAdapter(list: MutableList<EvidenceModel>) :
                 model.fileName.orEmpty()
             )
         )
-        binding.tvType.rColor("上传中${resumableDB?.percentage}%", AppResources.color.blue_3d81f2)
+        binding.tvType.rColor("上传中${resumableDB?.percentage}%", R.color.blue_3d81f2)
         LogUtil.d(
             "EvidenceExtrasAdapter1",
             """ 

@@ -8,9 +8,7 @@ import com.solsavio.common.utils.ViewUtils
 import com.solsavio.evidence.databinding.ItemOnlineSearchBinding
 import com.solsavio.evidence.model.OnlineModel
 import callback.DialogCallback
-import com.solsavio.evidence.R.color as ColorRes
-import com.solsavio.evidence.R.drawable as IconDrawableRes
-import com.solsavio.evidence.R.drawable as ShapeDrawableRes
+import com.solsavio.evidence.R
 import dialog.DialogBuilder
 import com.solsavio.base.adapter.BaseBindingAdapter
 import com.solsavio.base.adapter.BindingHolder
@@ -31,46 +29,46 @@ class OnlineEvidenceAdapter(list: MutableList<OnlineModel>) :
         (holder.binding as ItemOnlineSearchBinding).run {
             if (model.evidenceKind != 0) {
                 tvTips.visibility = View.VISIBLE
-                ivStatus.setImageResource(IconDrawableRes.ic_chain_video)
+                ivStatus.setImageResource(R.drawable.ic_chain_video)
                 ViewUtils.highlightKeyword(
-                    tvName, model.tipsSpan + model.name, keyword, ColorRes.blue_3d81f2
+                    tvName, model.tipsSpan + model.name, keyword, R.color.blue_3d81f2
                 )
             } else {
                 tvTips.visibility = View.GONE
-                ivStatus.setImageResource(IconDrawableRes.ic_chain_pic)
+                ivStatus.setImageResource(R.drawable.ic_chain_pic)
                 ViewUtils.highlightKeyword(
-                    tvName, model.name!!, keyword, ColorRes.blue_3d81f2
+                    tvName, model.name!!, keyword, R.color.blue_3d81f2
                 )
             }
             ViewUtils.highlightKeyword(
-                tvLabel, model.fileLabel ?: "", keyword, ColorRes.blue_3d81f2
+                tvLabel, model.fileLabel ?: "", keyword, R.color.blue_3d81f2
             )
             tvDate.text = model.submitTime
             tvTips.text = model.evidenceTypeCN
 
             when (model.status) {
                 "1", "2", "3" -> {
-                    llType.setBackgroundResource(ShapeDrawableRes.shape_blue_btn3)
-                    ivType.setImageResource(IconDrawableRes.ic_submit)
-                    ViewUtils.setStatusText(tvType, "取证中", ColorRes.blue_3d81f2)
+                    llType.setBackgroundResource(R.drawable.shape_blue_btn3)
+                    ivType.setImageResource(R.drawable.ic_submit)
+                    ViewUtils.setStatusText(tvType, "取证中", R.color.blue_3d81f2)
                     holder.itemView.setOnClickListener {
                         //可以进行事件处理
                     }
                 }
 
                 "4" -> {
-                    llType.setBackgroundResource(ShapeDrawableRes.shape_grey_btn3)
-                    ivType.setImageResource(IconDrawableRes.ic_complete)
-                    ViewUtils.setStatusText(tvType, "取证成功", ColorRes.grey_858b9c)
+                    llType.setBackgroundResource(R.drawable.shape_grey_btn3)
+                    ivType.setImageResource(R.drawable.ic_complete)
+                    ViewUtils.setStatusText(tvType, "取证成功", R.color.grey_858b9c)
                     holder.itemView.setOnClickListener {
                         onlineClickListener?.onItemClick(holder.absoluteAdapterPosition)
                     }
                 }
 
                 "5", "6", "7" -> {
-                    llType.setBackgroundResource(ShapeDrawableRes.shape_red_btn)
-                    ivType.setImageResource(IconDrawableRes.ic_err)
-                    ViewUtils.setStatusText(tvType, "取证失败", ColorRes.red_fa6464)
+                    llType.setBackgroundResource(R.drawable.shape_red_btn)
+                    ivType.setImageResource(R.drawable.ic_err)
+                    ViewUtils.setStatusText(tvType, "取证失败", R.color.red_fa6464)
                     val content =
                         if (model.evidenceType == "7") "标题：" + model.url + "；发布者：" + model.publisher
                         else model.url

@@ -5,9 +5,7 @@ import com.solsavio.common.imageloader.ImageLoader
 import com.solsavio.common.utils.ViewUtils
 import com.solsavio.evidence.databinding.ItemEvidenceSearchBinding
 import com.solsavio.evidence.model.EvidenceModel
-import com.solsavio.evidence.R.color as ColorRes
-import com.solsavio.evidence.R.drawable as IconDrawableRes
-import com.solsavio.evidence.R.drawable as ShapeDrawableRes
+import com.solsavio.evidence.R
 import com.solsavio.base.adapter.BaseBindingAdapter
 import com.solsavio.base.adapter.BindingHolder
 
@@ -24,24 +22,24 @@ class SearchEvidenceAdapter(list: MutableList<EvidenceModel>) :
         if (model == null) return
         (holder.binding as ItemEvidenceSearchBinding).run {
             ViewUtils.highlightKeyword(
-                tvAddress, model.evidenceLocation ?: "", keyword, ColorRes.blue_3d81f2
+                tvAddress, model.evidenceLocation ?: "", keyword, R.color.blue_3d81f2
             )
             tvName.text = model.fileName
             tvDate.text = model.submitTime
             ViewUtils.highlightKeyword(
-                tvLabel, model.fileLabel ?: "", keyword, ColorRes.blue_3d81f2
+                tvLabel, model.fileLabel ?: "", keyword, R.color.blue_3d81f2
             )
             if (model.payStatus == "0") {//0 待支付
-                llType.setBackgroundResource(ShapeDrawableRes.shape_orange_btn2)
-                ivType.setImageResource(IconDrawableRes.ic_money)
-                ViewUtils.setStatusText(tvType, "待支付", ColorRes.orange_ff823a)
+                llType.setBackgroundResource(R.drawable.shape_orange_btn2)
+                ivType.setImageResource(R.drawable.ic_money)
+                ViewUtils.setStatusText(tvType, "待支付", R.color.orange_ff823a)
             } else {
-                llType.setBackgroundResource(ShapeDrawableRes.shape_grey_btn3)
-                ivType.setImageResource(IconDrawableRes.ic_complete)
-                ViewUtils.setStatusText(tvType, "取证成功", ColorRes.grey_858b9c)
+                llType.setBackgroundResource(R.drawable.shape_grey_btn3)
+                ivType.setImageResource(R.drawable.ic_complete)
+                ViewUtils.setStatusText(tvType, "取证成功", R.color.grey_858b9c)
             }
             if (model.evidenceType == "3") {// 录屏图标
-                ivStatus.setImageResource(IconDrawableRes.ic_record2)
+                ivStatus.setImageResource(R.drawable.ic_record2)
             } else {
                 ImageLoader.instance.loadRoundedDefault(ivStatus, model.thumbnailOssUrl, 10)
             }
