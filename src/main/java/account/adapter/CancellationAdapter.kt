@@ -5,7 +5,7 @@ import android.view.View
 import com.solsavio.account.R
 import com.solsavio.account.databinding.ItemCancellationBinding
 import com.solsavio.base.adapter.BaseBindingAdapter
-import com.solsavio.base.adapter.BindingViewHolder
+import com.solsavio.base.adapter.BindingHolder
 import com.solsavio.base.utils.DateUtils
 import com.solsavio.common.BaseApplication
 import com.solsavio.common.utils.formatUpToTwo
@@ -13,7 +13,7 @@ import com.solsavio.pay.model.OrderModel
 
 @SuppressLint("SetTextI18n")
 class CancellationAdapter(list: MutableList<OrderModel>) : BaseBindingAdapter<OrderModel, ItemCancellationBinding>(list) {
-    override fun convert(holder: BindingViewHolder, model: OrderModel?) {
+    override fun convert(holder: BindingHolder<*>, model: OrderModel?) {
         if (model == null) return
         val binding = holder.binding as ItemCancellationBinding
         binding.tvDateTips.visibility = if (model.first) View.VISIBLE else View.GONE

@@ -5,12 +5,12 @@ import android.view.View
 import com.solsavio.account.databinding.ItemCommissionBinding
 import com.solsavio.account.model.CommissionModel
 import com.solsavio.base.adapter.BaseBindingAdapter
-import com.solsavio.base.adapter.BindingViewHolder
+import com.solsavio.base.adapter.BindingHolder
 import com.solsavio.common.utils.formatUpToTwo
 
 @SuppressLint("SetTextI18n")
 class CommissionAdapter(list: MutableList<CommissionModel>) : BaseBindingAdapter<CommissionModel, ItemCommissionBinding>(list) {
-    override fun convert(holder: BindingViewHolder, model: CommissionModel?) {
+    override fun convert(holder: BindingHolder<*>, model: CommissionModel?) {
         if (model == null) return;
         val binding = holder.binding as ItemCommissionBinding
         binding.tvMobile.text = "用户${model.phone}"

@@ -5,12 +5,12 @@ import android.view.View
 import com.solsavio.account.databinding.ItemInvitationBinding
 import com.solsavio.account.model.InvitationModel
 import com.solsavio.base.adapter.BaseBindingAdapter
-import com.solsavio.base.adapter.BindingViewHolder
+import com.solsavio.base.adapter.BindingHolder
 import com.solsavio.base.utils.PhoneUtils
 
 @SuppressLint("SetTextI18n")
 class InvitationAdapter(list: MutableList<InvitationModel>) : BaseBindingAdapter<InvitationModel, ItemInvitationBinding>(list) {
-    override fun convert(holder: BindingViewHolder, model: InvitationModel?) {
+    override fun convert(holder: BindingHolder<*>, model: InvitationModel?) {
         if (model == null) return
         val binding = holder.binding as ItemInvitationBinding
         binding.tvMobile.text = "邀请${PhoneUtils.hidePhone(model.phone ?: "")}"

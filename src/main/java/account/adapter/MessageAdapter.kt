@@ -4,7 +4,7 @@ import android.view.View
 import com.solsavio.account.databinding.ItemMessageBinding
 import com.solsavio.account.model.MessageModel
 import com.solsavio.base.adapter.BaseBindingAdapter
-import com.solsavio.base.adapter.BindingViewHolder
+import com.solsavio.base.adapter.BindingHolder
 
 /**
  * 消息列表: 未读消息显示红点, 长按删除
@@ -13,7 +13,7 @@ class MessageAdapter(list: MutableList<MessageModel>) : BaseBindingAdapter<Messa
     /** 长按删除 */
     var onDelete: ((Int) -> Unit)? = null
 
-    override fun convert(holder: BindingViewHolder, model: MessageModel?) {
+    override fun convert(holder: BindingHolder<*>, model: MessageModel?) {
         if (model == null) return
         val binding = holder.binding as ItemMessageBinding
         binding.tvContent.text = model.content

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * 持有条目 ViewBinding 的 ViewHolder（不带类型参数的写法见 BindingViewHolder）
+ * 持有条目 ViewBinding 的 ViewHolder
  */
 public class BindingHolder<VB extends ViewBinding> extends RecyclerView.ViewHolder {
     private final VB binding;

@@ -8,14 +8,14 @@ import com.solsavio.evidence.databinding.ItemEvidenceCompleteBinding
 import com.solsavio.evidence.model.EvidenceModel
 import com.solsavio.evidence.R
 import com.solsavio.base.adapter.BaseBindingAdapter
-import com.solsavio.base.adapter.BindingHolder as BindingViewHolder
+import com.solsavio.base.adapter.BindingHolder
 
 @SuppressLint("SetTextI18n")
 class CompleteEvidenceAdapter(list: MutableList<EvidenceModel>) :
     BaseBindingAdapter<EvidenceModel, ItemEvidenceCompleteBinding>(list) {
 
     override fun bind(
-        holder: BindingViewHolder<ItemEvidenceCompleteBinding>,
+        holder: BindingHolder<ItemEvidenceCompleteBinding>,
         model: EvidenceModel?
     ) {
         model ?: return

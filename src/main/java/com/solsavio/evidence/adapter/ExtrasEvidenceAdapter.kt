@@ -14,7 +14,7 @@ import constant.Constants
 import dialog.ConfirmDialog
 import com.solsavio.evidence.R
 import com.solsavio.base.adapter.BaseBindingAdapter
-import com.solsavio.base.adapter.BindingHolder as BindingViewHolder
+import com.solsavio.base.adapter.BindingHolder
 import java.io.File
 
 @SuppressLint("SetTextI18n")
@@ -22,7 +22,7 @@ class ExtrasEvidenceAdapter(list: MutableList<EvidenceModel>) :
     BaseBindingAdapter<EvidenceModel, ItemEvidenceExtrasBinding>(list) {
 
     override fun bind(
-        holder: BindingViewHolder<ItemEvidenceExtrasBinding>,
+        holder: BindingHolder<ItemEvidenceExtrasBinding>,
         model: EvidenceModel?
     ) {
         model ?: return
@@ -94,7 +94,7 @@ class ExtrasEvidenceAdapter(list: MutableList<EvidenceModel>) :
         }
     }
 
-    override fun refreshProgress(holder: BindingViewHolder<ItemEvidenceExtrasBinding>, model: EvidenceModel?) {
+    override fun refreshProgress(holder: BindingHolder<ItemEvidenceExtrasBinding>, model: EvidenceModel?) {
         super.refreshProgress(holder, model)
         model ?: return
         val binding = holder.binding

@@ -7,7 +7,7 @@ import com.solsavio.common.bus.BusSchedulers
 import com.solsavio.common.http.repository.HttpParams
 import com.solsavio.common.utils.file.FileUtil
 import com.solsavio.common.utils.file.download.DownloadFactory
-import com.solsavio.common.utils.file.download.DownloadSubscriber
+import com.solsavio.common.utils.file.download.DownloadCallback
 import com.solsavio.common.utils.helper.AccountHelper
 import com.solsavio.evidence.model.AccessDetailModel
 import com.solsavio.evidence.subscribe.EvidenceSubscribe
@@ -119,7 +119,7 @@ class AccessDetailPresenter : AccessDetailContract.Presenter() {
                                 fileUrl,
                                 storeDir.absolutePath,
                                 fileName,
-                                object : DownloadSubscriber(){
+                                object : DownloadCallback(){
                                     override fun onStart() {
                                         super.onStart()
                                         if (1 == type) progressDialog.show()

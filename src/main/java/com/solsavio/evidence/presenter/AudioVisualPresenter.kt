@@ -5,7 +5,7 @@ import com.solsavio.common.bus.BusSchedulers
 import com.solsavio.common.http.repository.HttpParams
 import com.solsavio.common.utils.file.FileUtil
 import com.solsavio.common.utils.file.download.DownloadFactory
-import com.solsavio.common.utils.file.download.DownloadListener
+import com.solsavio.common.utils.file.download.DownloadCallback
 import com.solsavio.common.utils.helper.AccountHelper
 import com.solsavio.evidence.model.AccessDetailModel
 import com.solsavio.evidence.model.AccessZipModel
@@ -110,7 +110,7 @@ class AudioVisualPresenter : AudioVisualContract.BasePresenter() {
                             fileUrl,
                             storeDir.absolutePath,
                             fileName,
-                            object : DownloadListener() {
+                            object : DownloadCallback() {
                                 override fun onProgress(progress: Int) {
                                     super.onProgress(progress)
                                     progressDialog.setProgress(progress)

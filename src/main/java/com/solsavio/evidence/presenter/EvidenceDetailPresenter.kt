@@ -7,7 +7,7 @@ import com.solsavio.common.http.repository.HttpParams
 import com.solsavio.common.subscribe.CommonSubscribe
 import com.solsavio.common.utils.file.FileUtil
 import com.solsavio.common.utils.file.download.DownloadFactory
-import com.solsavio.common.utils.file.download.DownloadSubscriber
+import com.solsavio.common.utils.file.download.DownloadCallback
 import com.solsavio.common.utils.helper.AccountHelper
 import com.solsavio.evidence.model.EvidenceDetailModel
 import com.solsavio.base.utils.AppConfig
@@ -27,7 +27,7 @@ class EvidenceDetailPresenter : EvidenceDetailContract.Presenter() {
         private val presenter: EvidenceDetailPresenter
     ) : PermissionCallback {
 
-        internal class PdfDownloadCallback(private val presenter: EvidenceDetailPresenter) : DownloadSubscriber() {
+        internal class PdfDownloadCallback(private val presenter: EvidenceDetailPresenter) : DownloadCallback() {
             override fun onSuccess(filePath: String?) {
                 super.onSuccess(filePath)
                 FileUtil.shareFile(presenter.getContext()!!, filePath ?: "", "application/pdf")

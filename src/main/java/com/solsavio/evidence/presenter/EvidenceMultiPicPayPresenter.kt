@@ -7,7 +7,6 @@ import com.solsavio.common.bus.BusSchedulers
 import com.solsavio.common.http.repository.HttpParams
 import com.solsavio.common.utils.file.FileUtil
 import com.solsavio.common.utils.file.download.DownloadFactory
-import com.solsavio.common.utils.file.download.DownloadSubscriber
 import com.solsavio.common.utils.helper.AccountHelper
 import com.solsavio.evidence.model.AccessDetailModel
 import com.solsavio.evidence.subscribe.EvidenceSubscribe
@@ -124,7 +123,7 @@ class EvidenceMultiPicPayPresenter : EvidenceMultiPicPayContract.Presenter() {
             }
         }
 
-        private class DownloadCallback(private val type: Int, private val presenter: EvidenceMultiPicPayPresenter, private val filePath: String) : DownloadSubscriber() {
+        private class DownloadCallback(private val type: Int, private val presenter: EvidenceMultiPicPayPresenter, private val filePath: String) : com.solsavio.common.utils.file.download.DownloadCallback() {
             override fun onComplete() {
                 super.onComplete()
                 if (1 == type) {

@@ -23,7 +23,3 @@ open class DownloadCallback {
 
     open fun onFinish() {}
 }
-
-typealias DownloadListener = DownloadCallback
-
-typealias DownloadSubscriber = DownloadCallback

@@ -1,3 +1,0 @@
-package com.solsavio.base.adapter
-
-typealias BindingViewHolder = BindingHolder<*>
