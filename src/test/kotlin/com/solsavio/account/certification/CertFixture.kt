@@ -87,8 +87,9 @@ class CertFixture(company: Boolean = false) {
         val cells = ArrayList<View>()
         album.window.decorView.findViewsWithText(cells, file.path, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         cells.single().performClick()
-        // stored, and the screen told (its loading dialog hidden again)
-        await { state.files.values.any { it.contentEquals(bytes) } && ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing } }
+        // stored, and the screen told (its loading dialog hidden again), for a while: the storage may hold it before the screen hears
+        var still = 0
+        await { if (state.files.values.any { it.contentEquals(bytes) } && ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing }) still++ else still = 0; still > 15 }
     }
 
     fun stored(key: String?): ByteArray? = state.files.entries.firstOrNull { it.key.substringAfter('/') == key }?.value
