@@ -3,6 +3,7 @@ package com.solsavio.account.activity
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -142,6 +143,7 @@ class SignInTest {
         views.sendCode.performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "验证码发送成功" }
         assertEquals("验证码发送成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(views.codeMobile.getGlobalVisibleRect(Rect()))
         views.code.setText(state.codes["sms0:13900000002"])
         activity.binding.btnLogin.performClick()
         waitFor { activity.isFinishing }
