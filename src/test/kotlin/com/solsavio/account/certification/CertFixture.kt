@@ -87,9 +87,12 @@ class CertFixture(company: Boolean = false) {
         val cells = ArrayList<View>()
         album.window.decorView.findViewsWithText(cells, file.path, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
         cells.single().performClick()
-        // stored, and the screen told (its loading dialog hidden again), for a while: the storage may hold it before the screen hears
-        var still = 0
-        await { if (state.files.values.any { it.contentEquals(bytes) } && ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing }) still++ else still = 0; still > 15 }
+        // stored, and the screen told (its loading dialog hidden again); the upload posts its start before it stores,
+        // so the looper runs what is posted before the dialog is looked at
+        await {
+            shadowOf(Looper.getMainLooper()).idle()
+            state.files.values.any { it.contentEquals(bytes) } && ShadowDialog.getShownDialogs().none { it is LoadingDialog && it.isShowing }
+        }
     }
 
     fun stored(key: String?): ByteArray? = state.files.entries.firstOrNull { it.key.substringAfter('/') == key }?.value
